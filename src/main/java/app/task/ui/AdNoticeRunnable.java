@@ -1,0 +1,35 @@
+package app.task.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.galroza.tuitui.R;
+
+class AdNoticeRunnable implements Runnable {
+    final AdNoticeCallback owner;
+    final String result;
+
+    AdNoticeRunnable(AdNoticeCallback callback, String str) {
+        this.owner = callback;
+        this.result = str;
+    }
+
+    @Override
+    public void run() {
+        // Each entry of "data" becomes one flipper item with its title; views are appended, so
+        // running this twice shows every notice twice.
+        JSONArray array = JSON.parseObject(this.result).getJSONArray("data");
+        for (int i = 0; i < array.size(); i++) {
+            View view = this.owner.outer.F().inflate(R.layout.item_ad, null);
+            ((TextView) view.findViewById(R.id.tv_notice)).setText(array.getJSONObject(i).getString("title"));
+            this.owner.outer.vf.addView(view);
+            // The index i ties each view to its own array entry.
+            view.setOnClickListener(new AdItemClickListener(this, array, i));
+        }
+        // Each notice stays 2000 ms (2 s) before flipping.
+        this.owner.outer.vf.setFlipInterval(2000);
+        this.owner.outer.vf.startFlipping();
+    }
+}

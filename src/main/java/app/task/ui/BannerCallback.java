@@ -1,0 +1,27 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+class BannerCallback extends HttpClient.HttpCallback {
+
+    final OneBuyFragment fragment;
+
+    BannerCallback(OneBuyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String json) throws Exception {
+
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        fragment.getHostActivity().runOnUiThread(new BannerUpdateRunnable(this, json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.galroza.tuitui.net.module.Bean;
+
+import java.util.List;
+
+class BannerListRunnable implements Runnable {
+    final TaskResultCallback outer;
+    final String content;
+
+    BannerListRunnable(TaskResultCallback outer, String content) {
+        this.outer = outer;
+        this.content = content;
+    }
+
+    @Override
+    public void run() {
+        // "data" is read as a string and then parsed a second time into a typed list of Beans.
+        List<Bean> data = JSON.parseObject(JSON.parseObject(content).getString("data"), new BeanListType2(this));
+        outer.outer.bannerViewPager.b(data);
+    }
+}

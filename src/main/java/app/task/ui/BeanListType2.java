@@ -1,0 +1,17 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.TypeReference;
+import com.galroza.tuitui.net.module.Bean;
+
+import java.util.List;
+
+/**
+ * The subclass keeps the generic List<Bean> type at runtime so fastjson knows the element type.
+ */
+class BeanListType2 extends TypeReference<List<Bean>> {
+    final BannerListRunnable outer;
+
+    BeanListType2(BannerListRunnable outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,30 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * Posts purchase records to BuyMessageRunnable on the UI thread. Failures and errors are ignored.
+ */
+class BuyMessageCallback extends HttpClient.HttpCallback {
+
+    final OneBuyFragment fragment;
+
+    BuyMessageCallback(OneBuyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String json) throws Exception {
+
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        fragment.getHostActivity().runOnUiThread(new BuyMessageRunnable(this,json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

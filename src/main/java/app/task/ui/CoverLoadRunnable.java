@@ -1,0 +1,22 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+
+/**
+ * Loads the top-level "cover" URL of the response into HomeFragment's iv_task on the UI thread.
+ */
+class CoverLoadRunnable implements Runnable {
+    final TaskCoverCallback owner;
+    final String result;
+
+    CoverLoadRunnable(TaskCoverCallback callback, String str) {
+        this.owner = callback;
+        this.result = str;
+    }
+
+    @Override
+    public void run() {
+        Glide.with(this.owner.outer.getBaseActivity()).load(JSON.parseObject(this.result).getString("cover")).into(this.owner.outer.iv_task);
+    }
+}

@@ -1,0 +1,30 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * Failure and success bodies each go to their own runnable on the UI thread. Errors are ignored.
+ */
+class FragmentCallback extends HttpClient.HttpCallback {
+
+    final HomeFragment fragment;
+
+    FragmentCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String json) throws Exception {
+        fragment.getHostActivity().runOnUiThread(new TaskResponseRunnable(this,json));
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        fragment.getHostActivity().runOnUiThread(new OpenTaskRunnable(this,json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

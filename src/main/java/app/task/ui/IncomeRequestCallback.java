@@ -1,0 +1,30 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * Failures and errors are ignored, so the income views keep whatever they last showed.
+ */
+class IncomeRequestCallback extends HttpClient.Callback {
+    final MoneyFragment fragment;
+
+    IncomeRequestCallback(MoneyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String json) throws Exception {
+
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        // Parsing and view updates are moved onto the UI thread in IncomeInfoUpdater.
+        fragment.Pa().runOnUiThread(new IncomeInfoUpdater(this, json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

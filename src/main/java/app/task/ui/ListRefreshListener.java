@@ -1,0 +1,32 @@
+package app.task.ui;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+class ListRefreshListener implements OnRefreshLoadMoreListener {
+    final ProductListFragment owner;
+
+    ListRefreshListener(ProductListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // Page 1 is the value CompletedTaskUpdater checks to treat the response as a fresh first
+        // page.
+        owner.page = 1;
+        owner.loadProducts();
+        refreshLayout.h();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // After page 3 of 3, page is 4, so no further request is sent.
+        if (owner.page <= owner.pageCount) {
+            owner.loadProducts();
+        }
+        refreshLayout.b();
+    }
+}

@@ -1,0 +1,23 @@
+package app.task.ui;
+
+import com.galroza.tuitui.ui.activity.MoneyDetailActivity;
+
+import app.task.dialog.RechargeListDialog;
+
+/**
+ * Any selection in the recharge list opens MoneyDetailActivity.
+ */
+class MoneyDetailClickListener implements RechargeListDialog.OnListener {
+    final MoneyFragment outer;
+
+    MoneyDetailClickListener(final MoneyFragment outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSelected(final com.hjq.base.k rvRechargeListDialog, final int position, final Object o) {
+        // position and the selected item are ignored, so every row leads to the same screen.
+        this.outer.startActivity(MoneyDetailActivity.class);
+    }
+}

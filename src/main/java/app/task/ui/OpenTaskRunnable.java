@@ -1,0 +1,28 @@
+package app.task.ui;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.galroza.tuitui.ui.activity.TaskActivity;
+
+/**
+ * Dismisses task, then starts TaskActivity with the response's "data" field as a string extra.
+ */
+class OpenTaskRunnable implements Runnable {
+    final String json;
+    final FragmentCallback outer;
+
+    OpenTaskRunnable(FragmentCallback fragmentCallback, String string) {
+        outer = fragmentCallback;
+        json = string;
+    }
+
+    @Override
+    public void run() {
+        outer.fragment.task.dismiss();
+        Intent intent = new Intent(outer.fragment.getAttachActivity(), TaskActivity.class);
+        // The extra is raw JSON text, or null if "data" is absent.
+        intent.putExtra("data", JSON.parseObject(json).getString("data"));
+        outer.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * Both the content refresh and the task info update go through runOnUiThread so views are only
+ * touched on the main thread.
+ */
+class ProcessTaskCallback extends HttpClient.HttpCallback {
+    final ProcessTaskFragment outer;
+
+    ProcessTaskCallback(ProcessTaskFragment fragment) {
+        this.outer = fragment;
+    }
+
+    @Override
+    public void onResponse(String result) throws Exception {
+        outer.getBaseActivity().runOnUiThread(new RefreshTaskRunnable(this));
+    }
+
+    @Override
+    public void onSuccess(String result) throws Exception {
+        outer.getBaseActivity().runOnUiThread(new TaskInfoRunnable(this, result));
+    }
+
+    @Override
+    public void onError(Exception error) {}
+}

@@ -1,0 +1,128 @@
+package app.task.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.api.ApiConstants;
+import app.hint.HintView;
+import app.util.HttpClient;
+import butterknife.BindView;
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.common.BaseFragment;
+import com.galroza.tuitui.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shows the automated task's progress and exposes hintLayout for HintView.
+ */
+public class ProcessTaskFragment extends BaseFragment implements HintView {
+
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.rl)
+    RelativeLayout rl;
+    @BindView(R.id.tv_time)
+    TextView tv_time;
+    @BindView(R.id.iv_level)
+    ImageView iv_level;
+    @BindView(R.id.tv_jingdu)
+    TextView tv_jingdu;
+    @BindView(R.id.tv_total)
+    TextView tv_total;
+    @BindView(R.id.tv_wancheng)
+    TextView tv_wancheng;
+    @BindView(R.id.hintLayout)
+    HintLayout hintLayout;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    /**
+     * The rl click does nothing until this is true; this class never sets it.
+     */
+    boolean canOpenDialog;
+    int taskStatus;
+    /**
+     * Created once per fragment instance and bound to it.
+     */
+    Runnable taskRunnable = new TaskProgressRunnable(this);
+
+    public static ProcessTaskFragment newInstance() {
+        Bundle bundle = new Bundle();
+
+        ProcessTaskFragment newFragment = new ProcessTaskFragment();
+        newFragment.setArguments(bundle);
+
+        return newFragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_process_task;
+    }
+
+    @Override
+    protected void initListener() {
+        setOnClickListener(R.id.rl);
+    }
+
+    @Override
+    protected boolean needsToolbar() {
+        return false;
+    }
+
+    @Override
+    protected void initData() {
+        // The first load starts before the refresh listener is attached.
+        loadProcessList();
+        smartRefreshLayout.r(false);
+        smartRefreshLayout.a(new TaskRefreshListener(this));
+    }
+
+
+    final void loadProcessList() {
+        // ProcessTaskCallback posts the results back to the main thread.
+        HttpClient.get(ApiConstants.PROCESS_TASK, new ProcessTaskCallback(this));
+    }
+
+
+    /***   HintView    ****/
+    @Override
+    public HintLayout getHintLayout() {
+        return hintLayout;
+    }
+
+
+    /***   OnClick    ****/
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl:
+                if (canOpenDialog) {
+                    // A new dialog is built on every click; nothing is cached between clicks.
+                    final com.hjq.base.g dialog = new com.hjq.base.g(getBaseActivity());
+                    dialog.setContentView(R.layout.dialog_auto_task);
+                    dialog.f(ViewGroup.LayoutParams.MATCH_PARENT);
+                    BannerViewPager<String> mBannerViewPager = dialog.findViewById(R.id.banner_view);
+                    // The banner cycles six fixed local status messages; no server data is shown.
+                    mBannerViewPager.b(10, 20)
+                            .d(com.zhpan.bannerview.e.a_2.a(5.0F)).a(b())
+                            .a(new TextBannerAdapter(this))
+                            .d(false)
+                            .a(new ArrayList<String>(Arrays.asList("正在连接云服务器...", "正在登陆云推广账号...", "正在进入指定任务直播间...", "正在执行转发，转发中...", "正在确认转发结果...", "任务已完成，准备执行下一个任务...")));
+
+                    dialog.show();
+                }
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.task.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroza.tuitui.ui.activity.BrowserActivity;
+
+/**
+ * Opens a homeAdapter item in BrowserActivity.
+ */
+class ProductClickListener2 implements com.hjq.base.e.c_2 {
+    final HomeFragment fragment;
+
+    ProductClickListener2(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, View view, int position) {
+        // position must be a valid index in homeAdapter. The item is read twice, once for each
+        // extra.
+        Intent intent = new Intent(fragment.getHostActivity(), BrowserActivity.class);
+        intent.putExtra("third_part", fragment.homeAdapter.getItem(position).getThird_part());
+        intent.putExtra("url", fragment.homeAdapter.getItem(position).getLink());
+        fragment.startActivity(intent);
+    }
+}

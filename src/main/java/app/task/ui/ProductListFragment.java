@@ -1,0 +1,90 @@
+package app.task.ui;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.HintAction;
+import app.adapter.CompletedTaskAdapter;
+import app.api.ApiConstants;
+import app.util.HttpClient;
+
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.common.BaseFragment;
+import com.galroza.tuitui.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import butterknife.BindView;
+
+/**
+ * Paged product list shown through CompletedTaskAdapter. HintAction gets its hint layout from
+ * here.
+ */
+public class ProductListFragment extends BaseFragment implements HintAction {
+    @BindView(R.id.hintLayout)
+    HintLayout hintLayout;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    CompletedTaskAdapter adapter;
+
+    /**
+     * The bundle is empty, but it makes getArguments() non-null.
+     */
+    public static ProductListFragment newInstance() {
+        Bundle bundle = new Bundle();
+        ProductListFragment fragment = new ProductListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_top1;
+    }
+
+    /**
+     * page starts at 1 and is sent as the "page" parameter.
+     */
+    int pageCount;
+    int page = 1;
+
+    final void loadProducts() {
+        HashMap<String, Object> params = new HashMap<>();
+        // Only the page number is sent. CompletedTaskCallback receives the response.
+        params.put("page", page);
+        HttpClient.requestWithParams(ApiConstants.PRODUCT_LIST, params, null, new CompletedTaskCallback(this));
+    }
+
+    @Override
+    protected void onInitView() {
+        LinearLayoutManager manager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
+        rv.setLayoutManager(manager);
+        adapter = new CompletedTaskAdapter(getAttachActivity());
+        rv.setAdapter(adapter);
+        //加载第一页
+        loadProducts();
+        smartRefreshLayout.a(new ListRefreshListener(this));
+    }
+
+
+    @Override
+    protected void onInitListeners() {
+
+    }
+
+    @Override
+    protected boolean hasTitleBar() {
+        return false;
+    }
+
+    @Override
+    public HintLayout getHintLayout() {
+        return hintLayout;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * A failure only clears the loading state. A success hands the body to ProfileLoader on the UI
+ * thread.
+ */
+class ProfileCallback extends HttpClient.HttpCallback {
+    final MineFragment fragment;
+    ProfileCallback(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onFailure(String msg) throws Exception {
+        fragment. hideLoading();
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        fragment. getHostActivity(). runOnUiThread(new ProfileLoader(this, json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

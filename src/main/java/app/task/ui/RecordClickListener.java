@@ -1,0 +1,29 @@
+package app.task.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroza.tuitui.net.module.ZhuanzhangRecord;
+import com.galroza.tuitui.ui.activity.ZhuanzhangDetailActivity;
+
+class RecordClickListener implements com.hjq.base.e.c_2 {
+    final RecordListFragment owner;
+
+    RecordClickListener(RecordListFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, View itemView, int position) {
+        // Only rows flagged has_detail open ZhuanzhangDetailActivity; other taps are ignored.
+        if (((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.i().get(position)).isHas_detail()) {
+            Intent intent = new Intent(this.owner.getBaseActivity(), ZhuanzhangDetailActivity.class);
+            // The position indexes the adapter's current list, so it must match the row that was
+            // tapped.
+            intent.putExtra("id", ((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.i().get(position)).getId());
+            this.owner.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package app.task.ui;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.action.HintLayoutAction;
+import app.adapter.BaozhengjinAdapter;
+import app.adapter.BaozhengjinReturnAdapter;
+import app.adapter.CapitalDetailAdapter;
+import app.adapter.QuestionAdapter;
+import app.adapter.TeamAdapter;
+import app.adapter.ZhuanzhangAdapter;
+import app.api.ApiConstants;
+import app.util.HttpClient;
+
+import butterknife.BindView;
+
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.common.BaseFragment;
+import com.galroza.tuitui.net.module.MessageWrap;
+import com.galroza.tuitui.ui.activity.CapitalDetailActivity;
+import com.galroza.tuitui.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * One list screen serving six sources, chosen by the "from" argument. Each mode builds its own
+ * adapter, first request and paging listeners, so only the adapter field for the active mode is
+ * non-null.
+ */
+public class RecordListFragment extends BaseFragment implements HintLayoutAction {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.hintLayout)
+    HintLayout hintLayout;
+
+    /**
+     * page is the next page to request. Refresh listeners reset it to 1, and load-more listeners
+     * compare it with totalPages.
+     */
+    int page = 1;
+    private int from;
+    /**
+     * These values match "from" 1 to 4, although the setup compares literal numbers.
+     */
+    public static int MODE_LIST = 1;
+    public static int MODE_CHILD = 2;
+    public static int MODE_REGISTERED = 3;
+    public static int MODE_SIGNED = 4;
+    String type;
+    String level;
+    CapitalDetailAdapter listAdapter;
+    QuestionAdapter questionAdapter;
+    TeamAdapter teamAdapter;
+    ZhuanzhangAdapter recordAdapter;
+    BaozhengjinAdapter completedTaskAdapter;
+    BaozhengjinReturnAdapter returnAdapter;
+    /**
+     * Starts at 0 until it is raised, so load-more sends nothing before a page count is known.
+     */
+    int totalPages;
+
+    @Override
+    protected int Qa() {
+        return R.layout.fragment_recyclerview;
+    }
+
+    final void requestList() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("page", page);
+        HttpClient.requestWithParams(ApiConstants.CAPITAL_DETAIL, params, null, new TransferResponseCallback(this));
+    }
+
+    final void requestPage() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        HttpClient.requestWithParams(ApiConstants.DEPOSIT_LIST, params, null, new DepositListCallback(this));
+    }
+
+    final void requestCategory() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("category", type);
+        params.put("page", page);
+        HttpClient.requestWithParams(ApiConstants.QUESTION_LIST, params, null, new QuestionCallback(this));
+    }
+
+    private void requestReturns() {
+        HttpClient.request(ApiConstants.DEPOSIT_RETURN_LIST, new DepositPageCallback(this));
+    }
+
+    /**
+     * level must already hold "registered" or "signed" from mode 3 or 4; otherwise it is sent as
+     * null.
+     */
+    final void requestLevelList() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", level);
+        params.put("level", type);
+        params.put("page", page);
+        HttpClient.requestWithParams(ApiConstants.TEAM_LIST, params, null, new ResponseCallback(this));
+    }
+
+    /**
+     * Valid only in mode 5: the object from Pa() must be a CapitalDetailActivity, or the cast
+     * throws. A null title leaves the date parameter out.
+     */
+    final void requestCapitalDetail() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        if (((CapitalDetailActivity) Pa()).title != null) {
+            params.put("date", ((CapitalDetailActivity) Pa()).title);
+        }
+
+
+        // type becomes a path segment, so mode 5 needs a non-null type.
+        HttpClient.requestWithParams(ApiConstants.TRANSFER_RECORDS + "/" + type, params, null, new RecordCallback(this));
+    }
+
+    @Override
+    protected void Ra() {
+        Bundle bundle = w();
+        if (bundle != null) {
+            from = bundle.getInt("from");
+            type = bundle.getString("type");
+            if (from == 1) {
+
+                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                rv.setLayoutManager(layoutManager);
+                listAdapter = new CapitalDetailAdapter(Pa());
+                rv.setAdapter(listAdapter);
+                requestList();
+                smartRefreshLayout
+                        .a(new LoadMoreListener(this))
+                        .a(new RefreshListener2(this));
+            } else if (from == 2) {
+
+                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                rv.setLayoutManager(layoutManager);
+                questionAdapter = new QuestionAdapter(Pa());
+                questionAdapter.a(new QuestionClickListener(this));
+                rv.setAdapter(questionAdapter);
+                // Mode 2 registers only a load-more listener, so it has no refresh handler of its
+                // own.
+                requestCategory();
+                smartRefreshLayout
+                        .g(false)
+                        .a(new CategoryLoadMoreListener(this));
+            } else if (from == 3) {
+
+                // level is set before requestLevelList, which sends it.
+                level = "registered";
+                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                rv.setLayoutManager(layoutManager);
+                teamAdapter = new TeamAdapter(Pa());
+                teamAdapter.a(R.id.iv_copy,new WechatCopyClickListener(this));
+                rv.setAdapter(teamAdapter);
+                requestLevelList();
+                smartRefreshLayout
+                        .a(new LevelLoadMoreListener(this))
+                        .a(new LevelRefreshListener(this));
+            } else if (from == 4) {
+                level = "signed";
+                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                rv.setLayoutManager(layoutManager);
+                teamAdapter = new TeamAdapter(Pa());
+                teamAdapter.a(R.id.iv_copy,new SignedCopyClickListener(this));
+                rv.setAdapter(teamAdapter);
+                requestLevelList();
+                smartRefreshLayout
+                        .a(new ListLoadMoreListener(this))
+                        .a(new SignedRefreshListener(this));
+            } else if (from == 5) {
+                // Only mode 5 passes itself to EventBus, and only mode 5 reacts to "choose_date".
+                EventBus.getDefault().e(this);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                rv.setLayoutManager(layoutManager);
+                recordAdapter = new ZhuanzhangAdapter(Pa());
+                recordAdapter.a(new RecordClickListener(this));
+                rv.setAdapter(recordAdapter);
+                requestCapitalDetail();
+                smartRefreshLayout
+                        .a(new CapitalDetailLoadMoreListener(this))
+                        .a(new TaskRefreshListener2(this));
+            } else if (from == 6) {
+                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                rv.setLayoutManager(layoutManager);
+                // Mode 6 requires a non-null type. "des" pages with listeners, "ret" loads once
+                // with no paging or refresh, and any other value leaves the list without an
+                // adapter.
+                if (type.equals("des")) {
+                    completedTaskAdapter = new BaozhengjinAdapter(Pa());
+                    rv.setAdapter(completedTaskAdapter);
+                    requestPage();
+                    smartRefreshLayout
+                            .a(new DepositLoadMoreListener(this))
+                            .a(new ResetRefreshListener(this));
+                } else if (type.equals("ret")) {
+                    returnAdapter = new BaozhengjinReturnAdapter(Pa());
+                    rv.setAdapter(returnAdapter);
+                    requestReturns();
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void na() {
+        super.na();
+        EventBus.getDefault().g(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(MessageWrap messageWrap) {
+        if (messageWrap.message.equals("choose_date")) {
+            // A new date restarts at page 1, so the filtered list begins from its first page.
+            page = 1;
+            requestCapitalDetail();
+        }
+    }
+
+    @Override
+    protected void Ta() {
+
+    }
+
+    @Override
+    public HintLayout getHintLayout() {
+        return hintLayout;
+    }
+
+    /**
+     * from selects the mode, 1 to 6. type is a category, list type or path segment depending on
+     * the mode; mode 6 expects "des" or "ret".
+     */
+    public static RecordListFragment newInstance(int from, String type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("from", from);
+        bundle.putString("type", type);
+        RecordListFragment fragment = new RecordListFragment();
+        fragment.m(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected boolean _a() {
+        return false;
+    }
+
+    @Override
+    public void hideHint() {
+        HintLayoutAction.super.hideHint();
+    }
+
+    @Override
+    public void showLoading() {
+        HintLayoutAction.super.showLoading();
+    }
+
+    @Override
+    public void showContent() {
+        HintLayoutAction.super.showContent();
+    }
+
+    @Override
+    public void showHint(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
+        HintLayoutAction.super.showHint(drawableId, stringId, listener);
+    }
+
+    @Override
+    public void showError(View.OnClickListener listener) {
+        HintLayoutAction.super.showError(listener);
+    }
+
+    @Override
+    public void showCustomHint(Drawable icon, CharSequence hint, View.OnClickListener listener) {
+        HintLayoutAction.super.showCustomHint(icon, hint, listener);
+    }
+
+    @Override
+    public void showAnimation(@RawRes int id) {
+        HintLayoutAction.super.showAnimation(id);
+    }
+}

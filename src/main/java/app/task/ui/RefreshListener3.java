@@ -1,0 +1,26 @@
+package app.task.ui;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull-to-refresh for MoneyFragment reloads both income and user info.
+ */
+class RefreshListener3 implements OnRefreshListener {
+    final MoneyFragment outer;
+
+    RefreshListener3(final MoneyFragment outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+        this.outer.loadIncome();
+        this.outer.loadUserInfo();
+        // Runs right after both requests start, without waiting for their responses.
+        this.outer.smartRefreshLayout.h();
+    }
+}

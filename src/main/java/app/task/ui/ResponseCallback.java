@@ -1,0 +1,31 @@
+package app.task.ui;
+
+import app.util.HttpClient.HttpCallback;
+
+/**
+ * Success bodies go to TeamParseTask as list data, and onResponse bodies are shown as a message.
+ * Both run on the UI thread; errors are ignored.
+ */
+class ResponseCallback extends HttpCallback {
+    final RecordListFragment fragment;
+
+    ResponseCallback(RecordListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(String string) throws Exception {
+        fragment.getAttachActivity().runOnUiThread(new ResponseTask(this, string));
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        fragment.getAttachActivity().runOnUiThread(new TeamParseTask(this, json));
+
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.task.ui;
+
+import java.util.Objects;
+
+/**
+ * Runs on the UI thread after a task status response. Decides whether the task is finished or the
+ * list must be fetched again.
+ */
+class TaskCompletionCheck2 implements Runnable {
+    final TaskStatusCallback callback;
+
+    TaskCompletionCheck2(TaskStatusCallback owner) {
+        this.callback = owner;
+    }
+
+    @Override
+    public void run() {
+        // Objects.equals compares the boxed Integers by value, and two missing fields also count
+        // as equal.
+        if (Objects.equals(callback.outer.taskInfo.getInteger("current_task"), callback.outer.taskInfo.getInteger("total_task"))) {
+            callback.outer.loadingDialog.dismiss();
+            callback.outer.showToast("任务已完成");
+            callback.outer.onTaskFinished();
+        } else {
+            callback.outer.requestTaskList();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import app.util.HttpClient;
+
+/**
+ * Response handler for task data. Failures are ignored.
+ */
+class TaskDataCallback extends HttpClient.HttpCallback {
+    final TaskDetailFragment outer;
+
+    TaskDataCallback(TaskDetailFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(String content) throws Exception {
+        outer.loadingDialog.hide();
+        JSONObject obj = JSON.parseObject(content);
+        outer.showToast(obj.getString("message"));
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(String content) throws Exception {
+        // Passes the raw body to TaskDataRunnable on the UI thread.
+        outer.getHostActivity().runOnUiThread(new TaskDataRunnable(this, content));
+    }
+}

@@ -1,0 +1,29 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import org.greenrobot.eventbus.EventBus;
+
+class TaskLoadedRunnable implements Runnable {
+    final TaskResponseCallback outer;
+    final String json;
+
+    TaskLoadedRunnable(TaskResponseCallback taskResponseCallback, String string) {
+        outer = taskResponseCallback;
+        json = string;
+    }
+
+    @Override
+    public void run() {
+        outer.fragment.loadingDialog.close();
+        // taskData is replaced before showTask and before the event, so later readers see the new
+        // task.
+        outer.fragment.taskData = JSON.parseObject(json).getJSONObject("data");
+        outer.fragment.showTask(outer.fragment.taskData);
+        // Other subscribers receive the same "data" as a JSON string under "refresh_task".
+        MessageWrap messageWrap = MessageWrap.getInstance("refresh_task");
+        messageWrap.setData(JSON.parseObject(json).getString("data"));
+        EventBus.getDefault().c(messageWrap);
+    }
+}

@@ -1,0 +1,37 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import app.util.HttpClient;
+
+/**
+ * onResult schedules TaskCompletionCheck. onSuccess closes the loading dialog and shows the server
+ * message.
+ */
+class TaskRequestCallback extends HttpClient.HttpCallback {
+    final TaskFragment fragment;
+
+    TaskRequestCallback(TaskFragment taskFragment) {
+        fragment = taskFragment;
+    }
+
+
+    @Override
+    public void onSuccess(String string) throws Exception {
+        fragment.loadingDialog.close();
+        JSONObject jsonObject = JSON.parseObject(string);
+        fragment.toast(jsonObject.getString("message"));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void onResult(String string) throws Exception {
+        // Posted with runOnUiThread because the check closes a dialog and may finish the screen.
+        fragment.getAttachActivity().runOnUiThread(new TaskCompletionCheck(this));
+    }
+}

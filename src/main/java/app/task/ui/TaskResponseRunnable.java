@@ -1,0 +1,47 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class TaskResponseRunnable implements Runnable {
+    final String json;
+    final FragmentCallback outer;
+
+    TaskResponseRunnable(FragmentCallback fragmentCallback, String string) {
+        outer = fragmentCallback;
+        json = string;
+    }
+
+    @Override
+    public void run() {
+        // task is dismissed before any message is shown.
+        outer.fragment.task.dismiss();
+        // The message text picks the reaction. "完善认证" gets a non-cancellable dialog leading to the
+        // real-name screen. "今日任务" gets a dialog leading to the task list. A response without a
+        // message throws here.
+        JSONObject jsonObject =
+                JSON.parseObject(json);
+        //完善认证信息
+        if (jsonObject.getString("message").contains("完善认证")) {
+            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.fragment.getAttachActivity())
+                    .setTitle("提示")
+                    .setMessage(jsonObject.getString("message"))
+                    .setConfirm("确定")
+                    .setCancel((CharSequence) null))
+                    .setCancelable(false))
+                    .setListener(new RealNameDialogListener(this)).show();
+        } else if (jsonObject.getString("message").contains("今日任务")) {
+            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.fragment.getAttachActivity())
+                    .setTitle("提示")
+                    .setMessage(jsonObject.getString("message"))
+                    .setConfirm("确定")
+                    .setCancel((CharSequence) null))
+                    .setListener(new TaskListDialogListener(this))
+                    .show();
+        } else {
+            // Any other message is only shown as a toast.
+            outer.fragment.toast(jsonObject.getString("message"));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * On success, posts the raw body to BannerListRunnable on the UI thread; errors and raw responses
+ * are ignored.
+ */
+class TaskResultCallback extends HttpClient.HttpCallback {
+    final HomeFragment outer;
+
+    TaskResultCallback(HomeFragment fragment) {
+        this.outer = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) throws Exception {
+        outer.getBaseActivity().runOnUiThread(new BannerListRunnable(this, result));
+    }
+
+    @Override
+    public void onError(Exception error) {}
+
+    @Override
+    public void onResponse(String result) throws Exception {}
+}

@@ -1,0 +1,36 @@
+package app.task.ui;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import app.util.HttpClient;
+
+/**
+ * Response handler for TaskDetailFragment status calls. Failures are ignored.
+ */
+class TaskStatusCallback extends HttpClient.HttpCallback {
+    final TaskDetailFragment outer;
+
+    TaskStatusCallback(TaskDetailFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess(String content) throws Exception {
+        outer.loadingDialog.hide();
+        JSONObject obj = JSON.parseObject(content);
+        outer.showToast(obj.getString("message"));
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+    }
+
+    @Override
+    public void onResponse(String content) throws Exception {
+        // Posts the completion check to the UI thread, because it touches the dialog and the
+        // fragment.
+        outer.getHostActivity().runOnUiThread(new TaskCompletionCheck2(this));
+    }
+}

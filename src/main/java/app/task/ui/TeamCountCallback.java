@@ -1,0 +1,25 @@
+package app.task.ui;
+
+import app.util.HttpClient;
+
+/**
+ * On success, posts the body to TeamCountRunnable on the UI thread; errors are ignored.
+ */
+class TeamCountCallback extends HttpClient.HttpCallback {
+    final TeamFragment2 outer;
+
+    TeamCountCallback(TeamFragment2 fragment) {
+        this.outer = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) throws Exception {
+        outer.getBaseActivity().runOnUiThread(new TeamCountRunnable(this, result));
+    }
+
+    @Override
+    public void onError(Exception error) {}
+
+    @Override
+    public void onResponse(String result) throws Exception {}
+}

@@ -1,0 +1,33 @@
+package app.task.ui;
+
+import android.view.View;
+
+import com.galroza.tuitui.R;
+
+import java.util.List;
+
+/**
+ * Tab labels for TeamFragment2.
+ */
+class TeamDetailTabAdapter extends com.zhengsr.tablib.view.b.c_2<String> {
+    final TeamFragment2 outer;
+
+    TeamDetailTabAdapter(TeamFragment2 fragment, int i, List list) {
+        super(i, list);
+        this.outer = fragment;
+    }
+
+    @Override
+    public void a(View view, String s, int position) {
+        a(view, R.id.tv, s);
+    }
+
+    /**
+     * The tab index is used as the page index, so label order must match page order.
+     */
+    @Override
+    public void b(View view, String s, int position) {
+        super.b(view, s, position);
+        this.outer.vp.setCurrentItem(position);
+    }
+}

@@ -1,0 +1,54 @@
+package app.task.ui;
+
+import android.content.Intent;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.activity.TransferInActivity;
+import com.galroza.tuitui.ui.activity.TransferOutActivity;
+
+/**
+ * Acts on the server's enable flag: pos 1 leads to TransferInActivity, pos 2 to
+ * TransferOutActivity, and other values do nothing.
+ */
+class TransferCheckCallback extends HttpClient.Callback {
+    final MoneyFragment fragment;
+    final int pos;
+
+    TransferCheckCallback(MoneyFragment fragment, int pos) {
+        this.fragment = fragment;
+        this.pos = pos;
+    }
+
+    @Override
+    public void onFailure(String json) throws Exception {
+
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        JSONObject jsonObject = JSON.parseObject(json);
+        // A missing enable key yields null, and unboxing it throws.
+        boolean enable = jsonObject.getBoolean("enable");
+        if (enable) {
+            if (pos == 1) {
+                fragment.a(TransferInActivity.class);
+            } else if (pos == 2) {
+                Intent intent = new Intent(fragment.Pa(), TransferOutActivity.class);
+                // incomeInfo must already be loaded by IncomeInfoUpdater; the balance is passed as
+                // the String extra "money".
+                intent.putExtra("money", fragment.incomeInfo.getString("total_amount"));
+                fragment.a(intent);
+            }
+        } else {
+            fragment.c((CharSequence) jsonObject.getString("message"));
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

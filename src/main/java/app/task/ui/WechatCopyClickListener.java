@@ -1,0 +1,29 @@
+package app.task.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galroza.tuitui.R;
+
+import lib.toast.ToastHelper;
+
+class WechatCopyClickListener implements com.hjq.base.e.a_2 {
+    final RecordListFragment fragment;
+
+    WechatCopyClickListener(RecordListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, View view, int position) {
+        // A null account copies nothing and shows no toast; an empty string is still copied.
+        if (fragment.teamAdapter.h(position).getWx_account() != null) {
+            // The clip label is "url" even though the text is the account value.
+            fragment.b(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", fragment.teamAdapter.h(position).getWx_account()));
+            ToastHelper.show(R.string.share_platform_copy_hint);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.util;
+
+/**
+ * Posted when the token refresh request fails, after the stored token is cleared.
+ */
+class ExpiredTokenRunnable implements Runnable {
+
+    final TokenRefreshCallback owner;
+
+    ExpiredTokenRunnable(TokenRefreshCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        b.d.a.m.a("登录过期，请重新登录");
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.galroza.tuitui.other;
+
+/**
+ * Package-private and empty; it declares no fields or methods.
+ */
+class Placeholder {}

@@ -1,0 +1,39 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.base.e;
+import com.galroza.tuitui.net.module.Address;
+
+/**
+ * Every extra key is the contract with EditAddressActivity, so renaming one here breaks the
+ * prefilled form.
+ */
+class AddressItemClickListener implements e.a_2 {
+    final AddressActivity activity;
+
+    AddressItemClickListener(AddressActivity addressActivity) {
+        this.activity = addressActivity;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, View view, int position) {
+        // Whatever adapter.h returns is cast to Address.DataBean, so the adapter must hold only
+        // that type.
+        Address.DataBean dataBean = (Address.DataBean) activity.adapter.h(position);
+        Intent intent = new Intent(activity, EditAddressActivity.class);
+        intent.putExtra("id", dataBean.getId());
+        intent.putExtra("name", dataBean.getReceiver_name());
+        intent.putExtra("phone", dataBean.getReceiver_mobile());
+        intent.putExtra("province", dataBean.getProvince());
+        intent.putExtra("city", dataBean.getCity());
+        intent.putExtra("area", dataBean.getDistrict());
+        intent.putExtra("detail", dataBean.getDetail());
+        intent.putExtra("type", dataBean.getType());
+        intent.putExtra("isdefault", dataBean.isIs_default());
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,67 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.content.Intent;
+import android.os.Message;
+import android.util.Log;
+
+import b.f.a.b.a_2;
+import app.util.m;
+
+import com.alipay.sdk.app.PayTask;
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles PayActivity's payment response; a checked rb_ttb completes the flow in the app,
+ * otherwise the body goes to Alipay.
+ */
+class AlipayPayCallback extends m.b_2 {
+
+    final PayActivity activity;
+    AlipayPayCallback(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String info) throws Exception {
+        activity.runOnUiThread(new RealNameErrorHandler(this,info));
+    }
+
+    @Override
+    public void b(String body) throws Exception {
+        // With rb_ttb checked, Alipay is never called and the body is not read.
+        if (activity.rb_ttb.isChecked()) {
+            activity.dialogHelper.dismiss();
+
+            EventBus.getDefault().c(MessageWrap.getInstance("refresh_money"));
+            activity.toast((CharSequence) "签约成功");
+            Intent intent = new Intent(activity, TaskActivity.class);
+            intent.putExtra("flag", "sign_success");
+            activity.startActivity(intent);
+
+            a_2.c().a(HomeActivity.class);
+
+        } else {
+            // payV2 blocks until the Alipay flow ends, so this must not run on the main thread.
+            PayTask task = new PayTask(activity);
+            Map<String, String> result = task.payV2(body, true);
+
+            // The result map reaches the activity through its handler as message 1.
+            Message msg = new Message();
+            msg.what = 1;
+            msg.obj = result;
+            activity.handler.sendMessage(msg);
+
+            Log.i("logger alipay", "run: " + result);
+        }
+    }
+
+    @Override
+    public void a(Exception error) {
+
+    }
+
+}

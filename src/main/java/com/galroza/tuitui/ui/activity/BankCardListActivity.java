@@ -1,0 +1,118 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.shared.action.ToolbarCallback;
+import app.core.shared.support.api.ApiConstants;
+import app.util.HttpClient;
+import app.util.StringUtils;
+import app.adapter.BankCardAdapter;
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.aop.SingleClick;
+import com.galroza.tuitui.common.MyActivity;
+import com.galroza.tuitui.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import butterknife.BindView;
+
+import java.util.HashMap;
+
+/**
+ * Lists the user's bank cards. A "success" type hides the add row.
+ */
+public class BankCardListActivity extends MyActivity implements ToolbarCallback {
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.hintLayout)
+    HintLayout hintLayout;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    BankCardAdapter adapter;
+    @BindView(R.id.ll_add)
+    LinearLayout ll_add;
+    private String realName;
+    String cardType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bank_card_list;
+    }
+
+    @Override
+    protected void initData() {
+        showWaitDialog();
+        cardType = getIntent().getStringExtra("type");
+        if (StringUtils.isNotEmpty(cardType)) {
+            // Only the exact value "success" hides the add row. Any other non-empty type still
+            // shows it.
+            if (cardType.equals("success")) {
+                ll_add.setVisibility(View.GONE);
+            }
+        }
+        realName = getIntent().getStringExtra("realname");
+        smartRefreshLayout.r(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rv.setLayoutManager(layoutManager);
+        adapter = new BankCardAdapter(this);
+        adapter.setOnItemClickListener(new ItemClickListener(this));
+        rv.setAdapter(adapter);
+        smartRefreshLayout.a(new BankCardRefreshListener(this));
+    }
+
+    final void loadBankCards() {
+        HashMap<String, Object> map = new HashMap<>();
+        if (StringUtils.isNotEmpty(cardType)) {
+            // The type is sent as both key and value, so "success" becomes the parameter
+            // success=success.
+            map.put(cardType, cardType);
+        }
+        HttpClient.request(ApiConstants.BANK_CARD, map, null,
+                new BankCardListCallback(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loading on every resume refreshes the list after returning from BankCardActivity. It
+        // also covers the first load, which comes after initData.
+        loadBankCards();
+    }
+
+    @Override
+    protected void initView() {
+        getStatusBarConfig().p(true).l();
+        setOnClickListener(R.id.ll_add);
+    }
+
+    @Override
+    public HintLayout getHintLayout() {
+        return hintLayout;
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_add:
+                Intent intent = new Intent(BankCardListActivity.this, BankCardActivity.class);
+                // Passes the real name on so the add form opens prefilled.
+                intent.putExtra("realname", realName);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    /**
+     * Sends DELETE to BANK_CARD plus "/" plus path. For example, path "12" ends in "/12". The
+     * result goes to BankCardUnbindCallback.
+     */
+    private void loadBankCardsByPath(String path) {
+        HttpClient.delete(ApiConstants.BANK_CARD + "/" + path, null, null,
+                new BankCardUnbindCallback(this));
+    }
+}

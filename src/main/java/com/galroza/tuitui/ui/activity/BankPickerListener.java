@@ -1,0 +1,24 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.SelectDialog2;
+
+/**
+ * Only the picked text is shown in tv_bank. The position is ignored and cancel does nothing.
+ */
+class BankPickerListener implements SelectDialog2.Listener<String> {
+    final BankCardActivity activity;
+
+    BankPickerListener(BankCardActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onItemSelected(BaseDialog dialog, int position, String data) {
+        activity.tv_bank.setText(data);
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+class BaozhengjinApplyCallback extends HttpClient.HttpCallback {
+    final BaozhengjinActivity activity;
+
+    BaozhengjinApplyCallback(BaozhengjinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onFailure(String response) throws Exception {
+        // On failure, the wait dialog is dismissed and the server's "message" is shown.
+        this.activity.waitDialog.dismiss();
+        JSONObject object = JSON.parseObject(response);
+        this.activity.toast((CharSequence)object.getString("message"));
+    }
+
+    @Override
+    public void onSuccess(String response) throws Exception {
+        // On success, the work is posted to the UI thread, where the wait dialog is dismissed.
+        this.activity.runOnUiThread(new BaozhengjinApplySuccessRunnable(this));
+    }
+}

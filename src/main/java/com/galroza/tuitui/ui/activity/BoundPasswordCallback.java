@@ -1,0 +1,30 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class BoundPasswordCallback extends HttpClient.HttpCallback {
+
+    final TransferOutActivity activity;
+
+    BoundPasswordCallback(TransferOutActivity transferOutActivity) {
+        activity = transferOutActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    /**
+     * Errors and failures are ignored, and payPasswordSet keeps its previous value.
+     */
+    @Override
+    public void onFail(String str) throws Exception {
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+
+       // The flag is set on the UI thread.
+       activity.runOnUiThread(new BoundPasswordRunnable(this, str));
+    }
+}

@@ -1,0 +1,34 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.view.View;
+
+import com.galroza.tuitui.R;
+import com.zhengsr.tablib.view.b.c_2;
+
+import java.util.List;
+
+/**
+ * Capital detail tabs: each tab shows its string in R.id.tv, and selecting one moves the pager.
+ */
+class CapitalDetailTabAdapter extends c_2<String> {
+
+    final CapitalDetailActivity activity;
+
+    CapitalDetailTabAdapter(CapitalDetailActivity activity, int layoutId, List data) {
+        super(layoutId, data);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view, String s, int i) {
+        a(view, R.id.tv, s);
+    }
+
+    @Override
+    public void b(View view, String s, int i) {
+        super.b(view, s, i);
+        // The tab index is used directly as the pager page, so tab order must match page order.
+        activity.vp.setCurrentItem(i);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Shows the captcha that UpdatePwdCallback2 received, on the UI thread.
+ */
+class CaptchaImageTask implements Runnable {
+
+    final JSONObject json;
+    final UpdatePwdCallback2 owner;
+
+    CaptchaImageTask(final UpdatePwdCallback2 owner, final JSONObject json) {
+        this.owner = owner;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        String mBase64Code = json.getString("captcha_image");
+        // The server sends a data URI. Only the Base64 payload after the JPEG prefix can be
+        // decoded.
+        mBase64Code = mBase64Code.replace("data:image/jpeg;base64,", "");
+        byte[] bytes = Base64.decode(mBase64Code, Base64.DEFAULT);
+        owner.activity.iv.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+    }
+}

@@ -1,0 +1,53 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hjq.base.g;
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import org.greenrobot.eventbus.EventBus;
+
+class CardVerifyCallback extends HttpClient.HttpCallback {
+    final CardRenzhengActivity activity;
+    final g val$dialog;
+
+    CardVerifyCallback(CardRenzhengActivity activity, g val$dialog) {
+        this.activity = activity;
+        this.val$dialog = val$dialog;
+    }
+
+    @Override
+    public void onFailure(String responseBody) throws Exception {
+        // The dialog is dismissed first in every outcome, so it closes even if parsing the body
+        // below throws.
+        val$dialog.dismiss();
+        JSONObject jObject = JSON.parseObject(responseBody);
+        // When an "errors" object exists, only its card_no message is passed to c(). Errors on any
+        // other field pass nothing. Without "errors", the top-level message is used.
+        if (jObject.getJSONObject("errors") != null) {
+            if (jObject.getJSONObject("errors").getString("card_no") != null) {
+                activity.c(jObject.getJSONObject("errors").getString("card_no"));
+            }
+        } else {
+            activity.c(jObject.getString("message"));
+        }
+    }
+
+    @Override
+    public void onSuccess(String responseBody) throws Exception {
+        val$dialog.dismiss();
+        // The event is posted before finish(), so subscribers get "refresh_verification" while
+        // this screen is still closing.
+        EventBus.getDefault().c(MessageWrap.getInstance("refresh_verification"));
+        activity.c("提交成功，等待审核");
+        activity.finish();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        val$dialog.dismiss();
+        activity.c("上传失败，请重新上传");
+    }
+}

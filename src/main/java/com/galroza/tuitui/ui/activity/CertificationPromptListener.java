@@ -1,0 +1,31 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class CertificationPromptListener implements ConfirmDialog.ConfirmListener {
+   final JSONObject json;
+   final ErrorDisplayRunnable outer;
+
+   CertificationPromptListener(ErrorDisplayRunnable outer, JSONObject json) {
+      this.outer = outer;
+      this.json = json;
+   }
+
+   @Override
+   public void onPositive(BaseDialog dialog) {
+      // The JSON must carry a message.
+      String message = this.json.getString("message");
+      // Only messages containing the certification phrase open RenzhengActivity. For any other
+      // message, confirming does nothing.
+      if(message.contains("完善认证")) {
+         this.outer.outer.activity.startActivity(RenzhengActivity.class);
+      }
+
+   }
+
+   @Override
+   public void onNegative(BaseDialog dialog) {
+   }
+}

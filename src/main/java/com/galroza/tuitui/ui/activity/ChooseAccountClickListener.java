@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.base.e;
+import com.galroza.tuitui.net.module.MessageWrap;
+import com.galroza.tuitui.net.module.TransferHistory;
+
+class ChooseAccountClickListener implements e.c_2 {
+    final ChooseAccountActivity activity;
+
+    ChooseAccountClickListener(ChooseAccountActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(RecyclerView recyclerView, View itemView, int position) {
+        MessageWrap messageWrap = MessageWrap.getInstance("choose_account");
+        // The tapped row's union id is posted as a "choose_account" event before finish(), so the
+        // choice reaches whoever subscribes.
+        messageWrap.setId(activity.adapter.h(position).getUnion_id());
+        org.greenrobot.eventbus.EventBus.getDefault().c(messageWrap);
+        activity.finish();
+    }
+}

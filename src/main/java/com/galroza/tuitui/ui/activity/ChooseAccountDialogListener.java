@@ -1,0 +1,27 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class ChooseAccountDialogListener implements ConfirmDialog.ConfirmListener {
+    final PosterMessageTask task;
+
+    ChooseAccountDialogListener(PosterMessageTask t){
+        this.task = t;
+    }
+
+    /**
+     * Confirming opens RenzhengActivity and finishes the poster screen behind it. Cancel does
+     * nothing.
+     */
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        task.callback.activity.startActivity(RenzhengActivity.class);
+        task.callback.activity.finish();
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+/**
+ * Confirm finishes the activity reached through the submit runnable; cancel does nothing.
+ */
+class CloseActivityListener implements ConfirmDialog.ConfirmListener {
+
+    final WithdrawSubmitRunnable wrapper;
+
+    CloseActivityListener(WithdrawSubmitRunnable wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        wrapper.owner.activity.finish();
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+
+    }
+
+}

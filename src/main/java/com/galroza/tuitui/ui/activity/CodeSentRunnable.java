@@ -1,0 +1,33 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.base.lib.helper.KeyboardUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.R;
+
+class CodeSentRunnable implements Runnable {
+
+    final SendCodeCallback owner;
+
+    final String json;
+
+    CodeSentRunnable(SendCodeCallback callback, String s) {
+
+       owner = callback;
+       json = s;
+    }
+
+
+    @Override
+    public void run() {
+
+        // Closes the keyboard, confirms the send and starts the resend countdown.
+        KeyboardUtils.hideKeyboard(owner.activity.mPhoneView);
+        owner.activity.toast(R.string.common_code_send_hint);
+       owner.activity.mCountdownView.start();
+        JSONObject jSONObject = JSON.parseObject(json);
+       // The verification_key from the response is stored on the activity.
+       owner.activity.verificationKey = jSONObject.getString("verification_key");
+    }
+}

@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.Dialogs;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
+
+class ConformOrdersListener implements InputDialog2.Listener {
+    final ConformOrdersActivity activity;
+
+    ConformOrdersListener(ConformOrdersActivity c) {
+        this.activity = c;
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog, String content) {
+        // The loading dialog is kept in activity.inputDialog and made non-cancelable before the
+        // order is submitted.
+        activity.inputDialog = new Dialogs.LoadingDialog(activity).setMessage("请稍等...").setCancelable(false).show();
+        activity.submitOrder(content);
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        activity.toast("取消了");
+    }
+}

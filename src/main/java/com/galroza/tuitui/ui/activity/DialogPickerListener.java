@@ -1,0 +1,25 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.SelectDialog2;
+
+/**
+ * Shows the picked position and text as a toast, or a cancel notice.
+ */
+class DialogPickerListener implements SelectDialog2.SelectListener<String> {
+    final DialogActivity activity;
+
+    DialogPickerListener(DialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositive(BaseDialog dialog, int position, String data) {
+        activity.toast("位置：" + position + "，文本：" + data);
+    }
+
+    @Override
+    public void onNegative(BaseDialog dialog) {
+        activity.toast("取消了");
+    }
+}

@@ -1,0 +1,28 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.galroza.tuitui.ui.dialog.SelectDialog;
+
+import java.util.HashMap;
+
+/**
+ * Reports the dialog outcome as a toast. The selection map is shown in HashMap.toString form, with
+ * its integer keys.
+ */
+class DialogResultListener implements SelectDialog.OnSelectListener<String> {
+
+    final DialogActivity owner;
+
+    DialogResultListener(final DialogActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelected(com.hjq.base.g dialog, HashMap<Integer, String> hashMap) {
+        this.owner.toast((CharSequence) ("确定了" + hashMap.toString()));
+    }
+
+    @Override
+    public void onCancel(com.hjq.base.g dialog) {
+        this.owner.toast((CharSequence) "取消了");
+    }
+}

@@ -1,0 +1,28 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+/**
+ * Ignores every outcome, for requests whose reply needs no handling.
+ */
+class EmptyMessageCallback extends HttpClient.HttpCallback {
+
+    final MessageActivity activity;
+
+    EmptyMessageCallback(MessageActivity messageActivity) {
+
+        activity = messageActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    @Override
+    public void onFail(String str) throws Exception {
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+    }
+}

@@ -1,0 +1,38 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class ErrorDisplayRunnable implements Runnable{
+    final String json;
+    final WithdrawCallback outer;
+
+    ErrorDisplayRunnable(WithdrawCallback outer,String json) {
+        this.outer=outer;
+        this.json=json;
+    }
+
+    @Override
+    public void run() {
+        // The loading dialog is dismissed before the error dialog appears.
+        outer.outer.loadingDialog.dismiss();
+
+        String e;
+        JSONObject ret = JSON.parseObject(json);
+
+        // A field error under errors.amount takes priority over the top-level message. An errors
+        // object without amount shows an empty message. The dialog does not auto-dismiss, so the
+        // listener decides when it closes.
+        if (ret.getJSONObject("errors") != null) {
+            if (ret.getJSONObject("errors").getString("amount") != null) {
+                e = ret.getJSONObject("errors").getString("amount");
+            } else {
+                e = "";
+            }
+        }else
+            e=ret.getString("message");
+
+        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.outer).setTitle("提示").setMessage(e).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,ret)).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.base.e;
+
+/**
+ * Keeps the adapter highlight and the activity's selectedIndex at the same position.
+ */
+class FankuiItemClickListener implements e.a_2 {
+  final FankuiActivity activity;
+  
+  FankuiItemClickListener(FankuiActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void b(RecyclerView recyclerView, View view, int position) {
+    this.activity.adapter.setSelectedPosition(position);
+    this.activity.selectedIndex = position;
+  }
+}

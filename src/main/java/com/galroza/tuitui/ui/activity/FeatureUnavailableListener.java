@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.SelectDialog2;
+
+class FeatureUnavailableListener implements SelectDialog2.SelectListener<String> {
+    final WithdrawActivity withdrawActivity;
+    FeatureUnavailableListener(WithdrawActivity withdrawActivity) {
+        this.withdrawActivity = withdrawActivity;
+    }
+
+    @Override
+    public void onSelect(BaseDialog dialog, int position, String item) {
+        // Only position 1 reacts, with a toast. Every other position does nothing.
+        switch (position) {
+            case 1:
+                withdrawActivity.toast("该功能暂未开通");
+                break;
+        }
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+
+    }
+}

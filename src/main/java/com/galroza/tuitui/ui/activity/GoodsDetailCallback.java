@@ -1,0 +1,29 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+/**
+ * Loads product details. A failure hides loading, errors are ignored, and a success runs
+ * GoodsDetailRunnable on the UI thread.
+ */
+class GoodsDetailCallback extends HttpClient.HttpCallback {
+    final GoodsDetailActivity activity;
+
+    GoodsDetailCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onFailure(String response) throws Exception {
+        this.activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(String response) throws Exception {
+        this.activity.runOnUiThread(new GoodsDetailRunnable(this, response));
+    }
+}

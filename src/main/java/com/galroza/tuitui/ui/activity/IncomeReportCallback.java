@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class IncomeReportCallback extends HttpClient.HttpCallback {
+    final IncomeReportActivity incomeReportActivity;
+    IncomeReportCallback(IncomeReportActivity incomeReportActivity) {
+        this.incomeReportActivity = incomeReportActivity;
+    }
+    @Override
+    public void onSuccess(String result) throws Exception {
+        incomeReportActivity.runOnUiThread(new IncomeReportUpdater(this, result));
+    }
+
+    @Override
+    public void onFailure(String error) throws Exception {
+        // Only failure hides the dialog here. On success, IncomeReportUpdater hides it on the UI
+        // thread.
+        incomeReportActivity.hideDialog();
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

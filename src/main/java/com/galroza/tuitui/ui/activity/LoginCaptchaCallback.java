@@ -1,0 +1,38 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.m;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Captcha handler for login: stores the captcha key first, then shows the image on the UI thread.
+ */
+class LoginCaptchaCallback extends m.b_2 {
+
+    final LoginActivity activity;
+    LoginCaptchaCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String info) throws Exception {
+        JSONObject object = JSON.parseObject(info);
+        activity.toast((CharSequence) object.getString("message"));
+    }
+
+    @Override
+    public void b(String body) throws Exception {
+        JSONObject object = JSON.parseObject(body);
+        // The key is set before the image is posted, so it is already stored when the image
+        // appears.
+        activity.captchaKey = object.getString("captcha_key");
+        activity.runOnUiThread(new CaptchaImageTask2(this, object));
+    }
+
+    @Override
+    public void a(Exception error) {
+
+    }
+
+}

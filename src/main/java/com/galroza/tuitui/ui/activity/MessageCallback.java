@@ -1,0 +1,29 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class MessageCallback extends HttpClient.HttpCallback {
+    final MessageActivity activity;
+
+    MessageCallback(MessageActivity t){
+        super();
+        this.activity = t;
+    }
+
+    @Override
+    public void onFailure(String message) throws Exception {
+    }
+
+    /**
+     * Parsing and adapter updates are posted with runOnUiThread, so views are only touched on the
+     * UI thread.
+     */
+    @Override
+    public void onSuccess(String json) throws Exception {
+        activity.runOnUiThread(new MessageParseTask(this, json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+}

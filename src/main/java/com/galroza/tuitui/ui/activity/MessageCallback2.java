@@ -1,0 +1,35 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+class MessageCallback2 extends HttpClient.HttpCallback {
+
+    final MessageActivity activity;
+
+    MessageCallback2(MessageActivity messageActivity) {
+        activity = messageActivity;
+    }
+
+    /**
+     * Network errors are ignored without any message.
+     */
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    @Override
+    public void onFail(String str) throws Exception {
+        JSONObject parseObject = JSON.parseObject(str);
+        // Shows the server's message as a toast.
+        activity.toast((CharSequence) parseObject.getString("message"));
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+        // The success body is ignored; only the read state is refreshed, on the UI thread.
+        activity.runOnUiThread(new RefreshRunnable(this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.text.Html;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.base.BaseAdapter;
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.net.module.Message;
+import com.galroza.tuitui.ui.dialog.ChoiceDialog;
+
+class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
+    final MessageActivity activity;
+
+    MessageItemClickListener(MessageActivity activity_) {
+        activity=activity_;
+    }
+
+    /**
+     * Marks the item read through markRead and locally, then refreshes the list before opening the
+     * dialog. So the unread state clears however the dialog is closed. The body is rendered as
+     * HTML, and the dialog has no cancel button.
+     */
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
+        //点击时标记已读
+        activity.markRead(((Message) activity.adapter.getItem(position)).getId());
+        ((Message) activity.adapter.getItem(position)).setUnread(false);
+        activity.adapter.notifyDataSetChanged();
+        new ChoiceDialog.Builder(activity)
+                .setTitle(((Message) activity.adapter.getItem(position)).getTitle())
+                .setMessage(Html.fromHtml(((Message) activity.adapter.getItem(position)).getBody()))
+                .setConfirm(activity.getString(R.string.common_confirm))
+                .setCancel((CharSequence) null)
+                .setListener(new MessageConfirmListener(this))
+                .show();
+    }
+}

@@ -1,0 +1,33 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+class MessageRequestCallback extends HttpClient.HttpCallback {
+    final MessageActivity activity;
+
+    MessageRequestCallback(MessageActivity a) {
+        super();
+        this.activity = a;
+    }
+
+    @Override
+    public void onSuccess(String jsonText) throws Exception {
+        JSONObject obj = JSON.parseObject(jsonText);
+        // Shows the server's "message" field as a toast. Errors produce no feedback.
+        activity.toast(obj.getString("message"));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void onRefresh(String jsonText) throws Exception {
+        // Hands an EmptyRunnable to the UI thread.
+        activity.runOnUiThread(new EmptyRunnable(this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.SelectDialog2;
+
+/**
+ * Only toasts the chosen position and text, or a cancel notice; nothing else is changed.
+ */
+class OptionPickListener implements SelectDialog2.OnListener<String>{
+
+    final DialogActivity activity;
+
+    OptionPickListener(DialogActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(BaseDialog dialog, int position, String string) {
+        activity.toast((CharSequence) ("位置：" + position + "，文本：" + string));
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        activity.toast((CharSequence) "取消了");
+    }
+}

@@ -1,0 +1,31 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.base.e;
+import com.galroza.tuitui.net.module.Products;
+
+/**
+ * Opens the goods detail screen for product list rows.
+ */
+class OrderDetailItemClickListener implements e.c_2 {
+    final OrderDetailActivity activity;
+
+    OrderDetailItemClickListener(OrderDetailActivity orderDetailActivity) {
+        this.activity = orderDetailActivity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, View view, int i) {
+        // Only items whose getProduct() is null open details, using their own id; other rows
+        // ignore the click.
+        if (((Products.DataBean) this.activity.productAdapter.getItem(i)).getProduct() == null) {
+            Intent intent = new Intent(this.activity, GoodsDetailActivity.class);
+            intent.putExtra("id", ((Products.DataBean) this.activity.productAdapter.getItem(i)).getId());
+            this.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+/**
+ * Error and failure both call refreshOrders. Success hands the raw body to OrderListTask on the UI
+ * thread.
+ */
+class OrdersRequestCallback extends HttpClient.HttpCallback {
+    final OrdersActivity owner;
+
+    OrdersRequestCallback(OrdersActivity activity) {
+        this.owner=activity;
+    }
+
+    @Override
+    public void onErrorResponse(String response) throws Exception {
+        owner.refreshOrders();
+    }
+
+    @Override
+    public void onSuccess(String jsonObject) throws Exception {
+        owner.runOnUiThread(new OrderListTask(this, jsonObject));
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        owner.refreshOrders();
+    }
+}

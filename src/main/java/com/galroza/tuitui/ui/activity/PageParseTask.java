@@ -1,0 +1,44 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.galroza.tuitui.net.module.Tuibishang;
+
+/**
+ * Applies one page of the list response to the screen.
+ */
+class PageParseTask implements Runnable {
+    final PageRequestCallback callback;
+
+    final String response;
+
+    PageParseTask(PageRequestCallback pageRequestCallback, String str) {
+        this.callback = pageRequestCallback;
+        this.response = str;
+    }
+
+    @Override
+    public void run() {
+        this.callback.this$0.hideDialog();
+        // On page 1 the old rows are cleared before new data is added, so a reload does not append
+        // duplicates.
+        if (this.callback.this$0.page == 1) {
+            this.callback.this$0.adapter.clearData();
+        }
+        Tuibishang tuibishang = JSON.parseObject(this.response, new TuibishangTypeReference(this));
+        // An empty data list shows the empty state, even when it is not the first page.
+        if (tuibishang.getData().size() == 0) {
+            this.callback.this$0.showEmpty();
+        } else {
+            this.callback.this$0.showComplete();
+            this.callback.this$0.adapter.addData(tuibishang.getData());
+        }
+        // page advances and totalPages updates only when pagination meta is present. Otherwise
+        // both stay as they were.
+        if (tuibishang.getMeta() != null && tuibishang.getMeta().getPagination() != null) {
+            PageRequestCallback pageRequestCallback = this.callback;
+            pageRequestCallback.this$0.page += 1;
+            pageRequestCallback = this.callback;
+            pageRequestCallback.this$0.totalPages = tuibishang.getMeta().getPagination().getTotal_pages();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class PayInfoCallback extends HttpClient.HttpCallback {
+    final PayActivity payActivity;
+    PayInfoCallback(PayActivity payActivity) {
+        this.payActivity = payActivity;
+    }
+    @Override
+    public void onSuccess(String result) throws Exception {
+        // Views are updated on the UI thread. Failure and error leave the screen unchanged.
+        payActivity.runOnUiThread(new PayInfoUpdater(this, result));
+    }
+
+    @Override
+    public void onFailure(String error) throws Exception {
+
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

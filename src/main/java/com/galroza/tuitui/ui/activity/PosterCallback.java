@@ -1,0 +1,31 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class PosterCallback extends HttpClient.HttpCallback {
+    final PosterActivity activity;
+
+    PosterCallback(PosterActivity t){
+        super();
+        this.activity = t;
+    }
+
+    @Override
+    public void onSuccess(String json) throws Exception {
+        activity.runOnUiThread(new PosterLoadRunnable(this, json));
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    /**
+     * Failure bodies go to PosterMessageTask on the UI thread, which shows either the server
+     * message or a verification prompt.
+     */
+    @Override
+    public void onFailure(String message) throws Exception {
+        activity.runOnUiThread(new PosterMessageTask(this, message));
+    }
+}

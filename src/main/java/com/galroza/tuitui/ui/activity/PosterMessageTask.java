@@ -1,0 +1,29 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class PosterMessageTask implements Runnable {
+    final PosterCallback callback;
+    final String message;
+
+    PosterMessageTask(PosterCallback t, String str){
+        this.callback = t;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        // The failure body is JSON. A "message" containing 完善认证 gets a dialog that cannot be
+        // dismissed with back and leads to verification. Any other message is only toasted.
+        callback.activity.hideDialog();
+        JSONObject j = JSON.parseObject(this.message);
+        if (j.getString("message").contains("完善认证")){
+            ConfirmDialog.Builder b = new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(j.getString("message"));
+            b.setConfirm("确定").setCancel((CharSequence)null).setCancelable(false).setListener(new ChooseAccountDialogListener(this)).show();
+        }else {
+            callback.activity.toast(j.getString("message"));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.galroza.tuitui.ui.activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+
+class PosterPageChangeListener implements ViewPager.OnPageChangeListener {
+    final PosterActivity activity;
+
+    PosterPageChangeListener(PosterActivity activity_) {
+        activity=activity_;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+        // 0 is SCROLL_STATE_IDLE. The poster loads only after paging settles, not for every page
+        // passed mid-swipe.
+        if (state == 0) {
+
+            Glide.with(activity).load((String) activity.posterUrls.get(activity.viewPager.getCurrentItem())).into(activity.iv_poster);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.TypeReference;
+import com.galroza.tuitui.net.module.Products;
+
+/**
+ * Type token that lets fastjson keep the generic type Products. The task reference is stored but
+ * not read here.
+ */
+class ProductAdapter extends TypeReference<Products> {
+    final ProductsParseTask task;
+
+    ProductAdapter(ProductsParseTask productsParseTask) {
+        this.task = productsParseTask;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+/**
+ * Positive opens RenzhengActivity through the chain MessageDialogRunnable, then
+ * SettingRequestCallback, then owner. Negative does nothing.
+ */
+class RealNameDialogListener implements ConfirmDialog.ConfirmListener {
+    final MessageDialogRunnable parent;
+
+    RealNameDialogListener(MessageDialogRunnable parent) {
+        this.parent=parent;
+    }
+
+    @Override
+    public void onPositive(BaseDialog dialog) {
+        parent.parent.owner.openActivity(RenzhengActivity.class);
+    }
+
+    @Override
+    public void onNegative(BaseDialog dialog) {
+
+    }
+}

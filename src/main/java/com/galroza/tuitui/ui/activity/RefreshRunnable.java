@@ -1,0 +1,22 @@
+package com.galroza.tuitui.ui.activity;
+
+class RefreshRunnable implements Runnable {
+
+    final MessageCallback2 owner;
+
+
+    RefreshRunnable(MessageCallback2 callback) {
+
+       // Only the message request's callback is kept; the runnable reaches the activity through
+       // it.
+       owner = callback;
+    }
+
+
+    @Override
+    public void run() {
+
+        // Runs on the UI thread and marks every message in the list as read.
+        owner.activity.adapter.setAllRead(true);
+    }
+}

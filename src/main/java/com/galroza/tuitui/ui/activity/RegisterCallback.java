@@ -1,0 +1,48 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+class RegisterCallback extends HttpClient.HttpCallback {
+
+    final RegisterActivity activity;
+
+    RegisterCallback(RegisterActivity registerActivity) {
+        activity = registerActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    @Override
+    public void onFail(String str) throws Exception {
+
+        JSONObject parseObject = JSON.parseObject(str);
+        // With no errors object, the top-level message is shown instead.
+        if (parseObject.getJSONObject("errors") == null) {
+
+           activity.toast((CharSequence) parseObject.getString("message"));
+            return;
+        }
+        // A phone error takes precedence over verification_code. If errors has neither key,
+        // nothing is shown.
+        if (parseObject.getJSONObject("errors").getString("phone") != null) {
+
+           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("phone"));
+        } else if (parseObject.getJSONObject("errors").getString("verification_code") != null) {
+
+           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("verification_code"));
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+
+       activity.toast((CharSequence) "注册成功");
+       // Closes the registration screen after a successful registration.
+       activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+
+class RenzhengCallback extends HttpClient.HttpCallback {
+    final RenzhengActivity activity;
+
+    RenzhengCallback(RenzhengActivity renzhengActivity) {
+        this.activity = renzhengActivity;
+    }
+
+    @Override
+    public void onStart(String str) throws Exception {
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+        // The card number is stored before the UI task is posted, so the task reads the new value.
+        // A response without a data object throws here, and no update is posted.
+        this.activity.bankcardNo = JSON.parseObject(str).getJSONObject("data").getString("card_no");
+        this.activity.runOnUiThread(new BankcardNoUpdateTask(this));
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+    }
+}

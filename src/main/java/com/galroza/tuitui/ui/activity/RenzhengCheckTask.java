@@ -1,0 +1,33 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+/**
+ * Handles a refused order reply by checking whether verification is required.
+ */
+class RenzhengCheckTask implements Runnable {
+    final ConformOrdersCallback holder;
+    final String json;
+
+    RenzhengCheckTask(ConformOrdersCallback conformOrdersCallback, String str) {
+        this.holder = conformOrdersCallback;
+        this.json = str;
+    }
+
+    @Override
+    public void run() {
+        // The dialog is hidden before the message is read.
+        this.holder.activity.hideDialog();
+        JSONObject parseObject = JSON.parseObject(this.json);
+        // A message containing 完善认证 opens a dialog with no cancel button that cannot be dismissed;
+        // its confirm opens verification.
+        if (parseObject.getString("message").contains("完善认证")) {
+            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(this.holder.activity).setTitle("提示").setMessage(parseObject.getString("message")).setConfirmText("确定").setCancelText((CharSequence) null)).setCancelable(false)).setListener(new RenzhengGoDialogListener(this)).show();
+        } else {
+            // Every other message is shown as a toast.
+            this.holder.activity.toast(parseObject.getString("message"));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+/**
+ * Confirm handler for the verification prompt shown by RealnamePromptRunnable.
+ */
+class RenzhengPromptListener implements ConfirmDialog.ConfirmListener {
+    final RealnamePromptRunnable runnable;
+
+    RenzhengPromptListener(RealnamePromptRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onPositive(BaseDialog dialog) {
+        // Opens RenzhengActivity and closes the activity that showed the prompt.
+        runnable.parent.outer.startActivity(RenzhengActivity.class);
+        runnable.parent.outer.finish();
+    }
+
+    @Override
+    public void onNegative(BaseDialog dialog) {
+    }
+}

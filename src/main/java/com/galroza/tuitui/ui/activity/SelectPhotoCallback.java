@@ -1,0 +1,37 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import app.util.HttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the request sent from SelectPhotoActivity.
+ */
+class SelectPhotoCallback extends HttpClient.HttpCallback {
+    final SelectPhotoActivity outer;
+
+    SelectPhotoCallback(SelectPhotoActivity activity) {
+        outer = activity;
+    }
+
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void onFailure(String s) throws Exception {
+        // The failure body is handed to MessageResultTask on the UI thread.
+        outer.runOnUiThread(new MessageResultTask(this, s));
+    }
+
+    @Override
+    public void onSuccess(String s) throws Exception {
+        // "refresh_info" tells subscribers to reload before this screen closes.
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
+        outer.finish();
+    }
+}

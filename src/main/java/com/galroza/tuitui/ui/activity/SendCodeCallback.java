@@ -1,0 +1,53 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.util.Log;
+
+import app.base.lib.helper.KeyboardUtils;
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+class SendCodeCallback extends HttpClient.HttpCallback {
+
+    final RegisterActivity activity;
+
+    SendCodeCallback(RegisterActivity registerActivity) {
+        activity = registerActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        // Only logs the error; the user sees no message.
+        Log.i("---logger", "error: "+exc);
+    }
+
+    @Override
+    public void onFail(String str) throws Exception {
+
+       KeyboardUtils.hideKeyboard(activity.mCodeView);
+        JSONObject parseObject = JSON.parseObject(str);
+        // With no errors object, the top-level message is shown instead.
+        if (parseObject.getJSONObject("errors") == null) {
+
+           activity.toast((CharSequence) parseObject.getString("message"));
+            return;
+        }
+        // A phone error takes precedence over captcha_code. If errors has neither key, nothing is
+        // shown.
+        if (parseObject.getJSONObject("errors").getString("phone") != null) {
+
+           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("phone"));
+        } else if (parseObject.getJSONObject("errors").getString("captcha_code") != null) {
+
+           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("captcha_code"));
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+
+       // The countdown and views are updated on the UI thread.
+       activity.runOnUiThread(new CodeSentRunnable(this, str));
+    }
+}

@@ -1,0 +1,30 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+/**
+ * On failure only the dialog is hidden. On success it is hidden inside ProfileUpdateTask on the UI
+ * thread.
+ */
+class SettingCallback extends HttpClient.HttpCallback {
+
+    final SettingActivity activity;
+
+    SettingCallback(final SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(final String data) throws Exception {
+        activity.hideDialog();
+    }
+
+    @Override
+    public void onError(final Exception e) {
+    }
+
+    @Override
+    public void onSuccess(final String data) throws Exception {
+        activity.runOnUiThread(new ProfileUpdateTask(this, data));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.g;
+import com.galroza.tuitui.ui.dialog.DialogDefaults;
+import com.galroza.tuitui.ui.dialog.InputDialog;
+
+public final class SettingDialogListener implements InputDialog.InputListener {
+
+    private final SettingActivity activity;
+
+    public SettingDialogListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(g dialog) {
+        // Cancel falls back to the shared DialogDefaults handling. Confirm hands the dialog and
+        // entered text to onNameInput.
+        DialogDefaults.onCancel(this, dialog);
+    }
+
+    @Override
+    public final void onConfirm(g dialog, String str) {
+        activity.onNameInput(dialog, str);
+    }
+}

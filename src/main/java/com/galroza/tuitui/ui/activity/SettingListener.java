@@ -1,0 +1,20 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.InputDialog;
+
+/**
+ * Passes the confirmed dialog text to the settings page's QQ handler unchanged.
+ */
+public final class SettingListener implements InputDialog.InputListener {
+    private final SettingActivity activity;
+    public SettingListener(SettingActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public final void onDialogConfirm(BaseDialog dialog, String content) {
+        activity.onQqInput(dialog, content);
+    }
+
+}

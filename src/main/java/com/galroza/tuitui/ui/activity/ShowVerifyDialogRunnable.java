@@ -1,0 +1,40 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class ShowVerifyDialogRunnable implements Runnable {
+
+    final WithdrawCallback3 owner;
+
+    final String json;
+
+
+    ShowVerifyDialogRunnable(WithdrawCallback3 callback, String str) {
+
+       owner = callback;
+       json = str;
+    }
+
+
+    @Override
+    public void run() {
+
+        JSONObject parseObject = JSON.parseObject(json);
+
+        // The same flow as TransferErrorRunnable, but no password dialog is dismissed here.
+        if (parseObject.getString("message").contains("完善认证")) {
+
+           ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
+                   .setMessage(parseObject.getString("message")).setConfirm("确定")
+                   .setCancel((CharSequence) null)).setCancelable(false))
+                   .setListener(new VerifyDialogListener(this)).show();
+        } else {
+
+
+           // Any message other than a verification request is shown as a toast.
+           owner.activity.toast((CharSequence) parseObject.getString("message"));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.SelectDialog2;
+
+public final class StatusDialogListener implements SelectDialog2.OnSelectListener {
+
+    private final StatusActivity activity;
+
+    public StatusDialogListener(StatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelect(BaseDialog dialog, int position, Object object) {
+        // Passes the selection through to the activity unchanged.
+        activity.onStatusSelected(dialog, position, object);
+	}
+}

@@ -1,0 +1,25 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.view.View;
+
+import com.hjq.base.g;
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
+
+class TaskPayClickListener implements View.OnClickListener {
+    final TaskActivity activity;
+    final g dialog;
+
+    TaskPayClickListener(TaskActivity activity, g dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The first dialog is closed before the payment input opens, so the two never show
+        // together. The amount comes from taskInfo's auto_complete_price.
+        this.dialog.dismiss();
+        (new InputDialog2.PayInputDialogBuilder(this.activity)).setTitle(this.activity.getString(R.string.pay_title)).setSubTitle("支付金额").setAmount(this.activity.taskInfo.getString("auto_complete_price")).setListener(new TaskPayDialogListener(this)).show();
+    }
+}

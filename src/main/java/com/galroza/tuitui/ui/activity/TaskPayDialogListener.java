@@ -1,0 +1,27 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.g;
+import com.galroza.tuitui.ui.dialog.Dialogs;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
+
+class TaskPayDialogListener implements InputDialog2.PayInputListener {
+    final TaskPayClickListener owner;
+
+    TaskPayDialogListener(TaskPayClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm(g dialog, String password) {
+        // A non-cancelable loading dialog is stored in activity.dialog before the payment request
+        // starts.
+        this.owner.activity.dialog = (new Dialogs.LoadingDialog(this.owner.activity)).setMessage("请稍候...").setCancelable(false).show();
+        this.owner.activity.payWithPassword(password);
+    }
+
+    @Override
+    public void onCancel(g dialog) {
+        // Cancelling only shows a toast. No request is made.
+        this.owner.activity.toast((CharSequence)"取消了");
+    }
+}

@@ -1,0 +1,25 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class TeamInfoCallback extends HttpClient.HttpCallback {
+    final TeamActivity teamActivity;
+    TeamInfoCallback(TeamActivity teamActivity) {
+        this.teamActivity = teamActivity;
+    }
+    @Override
+    public void onSuccess(String s) throws Exception {
+        // rb2 is updated on the UI thread. Failure and error leave it unchanged.
+        teamActivity.runOnUiThread(new TeamCountUpdater(this, s));
+    }
+
+    @Override
+    public void onFailure(String s) throws Exception {
+
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.ThreeFieldPickerDialog;
+
+/**
+ * Joins the three names with no separator, so "A", "B", "C" gives "ABC". Cancel shows a toast.
+ */
+class ThreeFieldPickListener implements ThreeFieldPickerDialog.OnPickListener {
+    final DialogActivity activity;
+
+    ThreeFieldPickListener(DialogActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onResult(BaseDialog dialog1, String firstName, String secondName, String thirdName) {
+        activity.toast(firstName + secondName + thirdName);
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog1) {
+        activity.toast("取消了");
+    }
+}

@@ -1,0 +1,42 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+class TransferErrorRunnable implements Runnable {
+
+   final TransferOutCallback owner;
+
+   final String message;
+
+
+   TransferErrorRunnable(TransferOutCallback callback, String str) {
+
+       owner = callback;
+       message = str;
+    }
+
+
+    @Override
+    public void run() {
+
+       owner.activity.passwordDialog.dismiss();
+        // The failure body must carry a message field.
+        JSONObject parseObject = JSON.parseObject(message);
+        // A message asking for verification opens a dialog; any other message is shown as a toast.
+        if (parseObject.getString("message").contains("完善认证")) {
+
+           ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
+                   .setMessage(parseObject.getString("message")).setConfirm("确定")
+                   .setCancel((CharSequence) null)).setCancelable(false))
+                   .setListener(new RenzhengDialogListener2(this)).show();
+        } else {
+
+
+           // The dialog has no cancel button and cannot be dismissed, so the user has to confirm
+           // it.
+           owner.activity.toast((CharSequence) parseObject.getString("message"));
+        }
+    }
+}

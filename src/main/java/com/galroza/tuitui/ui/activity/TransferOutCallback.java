@@ -1,0 +1,39 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import org.greenrobot.eventbus.EventBus;
+
+class TransferOutCallback extends HttpClient.HttpCallback {
+
+    final TransferOutActivity activity;
+
+    TransferOutCallback(TransferOutActivity transferOutActivity) {
+        activity = transferOutActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    @Override
+    public void onFail(String str) throws Exception {
+
+       // Parsing and dialogs run on the UI thread.
+       activity.runOnUiThread(new TransferErrorRunnable(this, str));
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+
+       // The password dialog is closed before the activity finishes.
+       activity.passwordDialog.dismiss();
+        // Subscribers to "refresh_money" reload the balance after the transfer.
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
+
+        activity.toast((CharSequence) "已转至水晶盒");
+       activity.finish();
+    }
+}

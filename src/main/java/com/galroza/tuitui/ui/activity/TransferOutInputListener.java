@@ -1,0 +1,28 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.ui.dialog.Dialogs;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
+
+class TransferOutInputListener implements InputDialog2.InputListener {
+    final TransferOutActivity activity;
+
+    TransferOutInputListener(TransferOutActivity t){
+        this.activity = t;
+    }
+
+    /**
+     * The dialog input goes to commitTransfer as the second argument, with the amount already held
+     * in inputAmount. The loading dialog cannot be cancelled and is kept in passwordDialog.
+     */
+    @Override
+    public void onInputConfirm(BaseDialog dialog, String content) {
+        activity.passwordDialog = new Dialogs.LoadingDialog(activity).setMessage("请稍等...").setCancelable(false).show();
+        activity.commitTransfer(activity.inputAmount, content);
+    }
+
+    @Override
+    public void onInputCancel(BaseDialog dialog) {
+        activity.toast("取消了");
+    }
+}

@@ -1,0 +1,28 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.net.module.BankCard;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+
+/**
+ * Confirms unbinding the card at the row position captured when it was clicked.
+ */
+class UnbindConfirmListener implements ConfirmDialog.ConfirmListener {
+    final BankCardItemClickListener parent;
+    final int position;
+
+    UnbindConfirmListener(BankCardItemClickListener parent, int position) {
+        this.parent=parent;
+        this.position=position;
+    }
+
+    @Override
+    public void onPositive(BaseDialog dialog) {
+        // Passes that card's id to loadBankCardsByPath. Negative does nothing.
+        parent.activity.loadBankCardsByPath((((BankCard) parent.activity.adapter.getItem(position)).getId()));
+    }
+
+    @Override
+    public void onNegative(BaseDialog dialog) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import app.util.HttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the result of the PATCH sent by UpdatePwdActivity.
+ */
+class UpdatePwdCallback extends HttpClient.HttpCallback {
+    final UpdatePwdActivity outer;
+
+    UpdatePwdCallback(UpdatePwdActivity activity) {
+        outer = activity;
+    }
+
+    @Override
+    public void onSuccess(String s) throws Exception {
+        outer.toast("支付密码修改成功");
+        // "payPassword" notifies subscribers of the change before the screen closes.
+        EventBus.getDefault().post(MessageWrap.getInstance("payPassword"));
+        outer.finish();
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onFailure(String s) throws Exception {
+        // Parsing and the error toast run on the UI thread through PasswordErrorRunnable.
+        outer.runOnUiThread(new PasswordErrorRunnable(this, s));
+    }
+}

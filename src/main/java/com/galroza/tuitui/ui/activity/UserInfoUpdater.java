@@ -1,0 +1,93 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.util.TextUtil;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.galroza.tuitui.R;
+
+/**
+ * Applies the user-info JSON to the owner screen. It touches views, so it must run on the UI
+ * thread.
+ */
+class UserInfoUpdater implements Runnable{
+    final RenzhengDataCallback owner;
+    final String json;
+    UserInfoUpdater(RenzhengDataCallback owner, String json){
+        this.owner=owner;
+        this.json=json;
+    }
+    @Override
+    public void run() {
+       JSONObject json= JSON.parseObject(this.json);
+        // All fields below are read from the "data" object.
+        json = json.getJSONObject("data");
+        Glide.with(owner.this$0).load(json.getString("avatar")).d().into(owner.this$0.iv_photo);
+        owner.this$0.tv_name.setText(json.getString("name"));
+        owner.this$0.realName = json.getString("real_name");
+        owner.this$0.tv_id.setText(json.getString("union_id"));
+        owner.this$0.tv_phone.setText(TextUtil.formatPhone(json.getString("phone")));
+        owner.this$0.tv_sm_status.setText(json.getString("id_card_verify_status"));
+        owner.this$0.tv_yhk_status.setText(json.getString("bank_card_verify_status"));
+
+        owner.this$0.idCardVerified = json.getBoolean("id_card_verified");
+        // Verified items are greyed out, their rows are disabled and their arrows hidden. Nothing
+        // here re-enables a row.
+        if (json.getBoolean("id_card_verified")) {
+            owner.this$0.tv_sm_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.this$0.iv_rz.setVisibility(View.VISIBLE);
+            owner.this$0.rl_smrz.setEnabled(false);
+            owner.this$0.findViewById(R.id.iv1).setVisibility(View.GONE);
+            owner.this$0.tv_idcard.setText(TextUtil.formatIdCard(json.getString("id_card_no")));
+
+        }else
+            owner.this$0.iv_rz.setVisibility(View.GONE);
+
+        if (json.getBoolean("bank_card_verified")){
+            owner.this$0.tv_yhk_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.this$0.rl_yhkrz.setEnabled(false);
+            owner.this$0.findViewById(R.id.iv2).setVisibility(View.GONE);
+            owner.this$0.onBankCardVerified();
+        }
+
+
+        // iv3 is hidden whatever the status.
+        owner.this$0.findViewById(R.id.iv3).setVisibility(View.GONE);
+
+        // A non-null "leader" object counts as a verified referrer.
+        if (json.getJSONObject("leader")!=null){
+            owner.this$0.tv_tjr_status.setText("已认证");
+            owner.this$0.tv_tjr_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.this$0.rl_tjrrz.setEnabled(false);
+            owner.this$0.tv_leader.setText("我的推荐人ID："+json.getJSONObject("leader").getString("union_id"));
+            owner.this$0.findViewById(R.id.iv4).setVisibility(View.GONE);
+        }else
+            owner.this$0.tv_tjr_status.setText("未认证");
+
+        if (json.getBoolean("bound_wechat")){
+            owner.this$0.tv_wx_status.setText("已认证");
+            owner.this$0.tv_wx_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.this$0.rl_wxrz.setEnabled(false);
+            owner.this$0.findViewById(R.id.iv5).setVisibility(View.GONE);
+
+            // The WeChat account is shown only when the account is bound and the "wechat" object
+            // is present.
+            if (json.getJSONObject("wechat")!=null){
+                owner.this$0.tv_wechat.setText(json.getJSONObject("wechat").getString("account"));
+            }
+        }else
+            owner.this$0.tv_wx_status.setText("未认证");
+
+        if (json.getBoolean("bound_wx_pay")){
+            owner.this$0.tv_df_status.setText("已认证");
+            owner.this$0.tv_df_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.this$0.rl_dfrz.setEnabled(false);
+            owner.this$0.findViewById(R.id.iv6).setVisibility(View.GONE);
+        }else
+            owner.this$0.tv_df_status.setText("未认证");
+    }
+}

@@ -1,0 +1,29 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable user-rule text on the login screen that opens WebViewActivity with type user-rule.
+ */
+class UserRuleSpan2 extends ClickableSpan {
+    final LoginActivity loginActivity;
+    UserRuleSpan2(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    public void onClick(View widget) {
+        Intent intent = new Intent(loginActivity, WebViewActivity.class);
+        intent.putExtra("type", "user-rule");
+        loginActivity.startActivity(intent);
+    }
+
+    /**
+     * super is not called, so the text keeps its normal colour and gets no underline.
+     */
+    public void updateDrawState(TextPaint ds) { //去掉下划线
+        ds.setUnderlineText(false);
+    }
+}

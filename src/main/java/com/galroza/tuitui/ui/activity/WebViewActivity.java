@@ -1,0 +1,128 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.graphics.Color;
+
+import app.api.ApiConstants;
+import app.util.HttpClient;
+
+import butterknife.BindView;
+
+import com.hjq.bar.TitleBar;
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.common.MyActivity;
+import com.galroza.tuitui.widget.BrowserView;
+
+import java.util.HashMap;
+
+public class WebViewActivity extends MyActivity {
+
+    @BindView(R.id.webview)
+    BrowserView webView;
+
+    @BindView(R.id.title)
+    TitleBar titleBar;
+
+    private String pageType;
+    private String itemId;
+
+    private void loadActs(){
+        HttpClient.get(ApiConstants.ACTS+"/"+itemId, new ActsLoadCallback(this));
+    }
+
+    private void loadAd(){
+        HttpClient.get(ApiConstants.AD+"/"+itemId, new AdLoadCallback(this));
+    }
+
+    private void loadBanner(){
+        HttpClient.get(ApiConstants.BANNER+"/"+itemId, new BannerLoadCallback(this));
+    }
+
+    /**
+     * The page type is sent as the rule "slug", so each rule page's type string must match a
+     * server slug.
+     */
+    private void loadRule() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("slug", pageType);
+        HttpClient.getWithParams(ApiConstants.RULE, params, null, new WebViewCallback(this));
+    }
+
+    private void loadQuestion(){
+        HttpClient.get(ApiConstants.QUESTION+"/"+itemId, new WebLoadCallback(this));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+        pageType = getIntent().getStringExtra("type");
+        webView.setHorizontalScrollBarEnabled(false);
+        // The "type" extra must be present, because a null type throws here. The ad, banner, acts
+        // and question types load by the "id" extra and return early.
+        if(pageType.equals("ad")){
+            itemId = getIntent().getStringExtra("id");
+            loadAd();
+            return;
+        }
+
+
+        if(pageType.equals("banner")){
+            itemId = getIntent().getStringExtra("id");
+            loadBanner();
+            return;
+        }
+
+        if(pageType.equals("acts")){
+            itemId = getIntent().getStringExtra("id");
+            loadActs();
+            return;
+        }
+
+        if(pageType.equals("question")){
+            itemId = getIntent().getStringExtra("id");
+            loadQuestion();
+            return;
+        }
+
+        // Every other type falls through to loadRule, including unlisted ones. Unlisted types just
+        // skip the titleBar call.
+        if(pageType.equals("about-us")){
+            titleBar.c("关于我们");
+        } else if(pageType.equals("secret-rule")){
+            titleBar.c("隐私协议");
+        } else if(pageType.equals("contract-rule")){
+            titleBar.c("签约协议");
+        }else if(pageType.equals("user-rule")){
+            titleBar.c("用户协议");
+        }else if(pageType.equals("task-rule")){
+            titleBar.c("任务规则");
+        }else if(pageType.equals("secret-item")){
+            titleBar.c("隐私条例");
+        }else if(pageType.equals("business-rule")){
+            titleBar.c("水晶服务商使用条例");
+            // business-rule and withdraw-rule also recolor the bar; the other types keep the
+            // layout's color.
+            titleBar.setBackgroundColor(Color.parseColor("#5266FF"));
+        }else if(pageType.equals("mall-rule")){
+            titleBar.c("幸运商城规则");
+        }else if(pageType.equals("withdraw-rule")){
+            titleBar.c("提现协议");
+            titleBar.setBackgroundColor(Color.parseColor("#5266FF"));
+        }else if(pageType.equals("underwriting-rule")){
+            titleBar.c("资金安全承保条例");
+        }else if(pageType.equals("ranking-rule")){
+            titleBar.c("排行榜规则");
+        }else if(pageType.equals("rebate-rule")){
+            titleBar.c("分销返利规则");
+        }
+        loadRule();
+    }
+}

@@ -1,0 +1,30 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+class WithdrawCallback3 extends HttpClient.HttpCallback {
+
+    final WithdrawDetailActivity activity;
+
+    WithdrawCallback3(WithdrawDetailActivity withdrawDetailActivity) {
+        activity = withdrawDetailActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+    }
+
+    /**
+     * Both failure and success bodies are handled on the UI thread.
+     */
+    @Override
+    public void onFail(String str) throws Exception {
+
+       activity.runOnUiThread(new ShowVerifyDialogRunnable(this, str));
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+       activity.runOnUiThread(new WithdrawListRunnable(this, str));
+    }
+}

@@ -1,0 +1,29 @@
+package com.galroza.tuitui.ui.activity;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+class WithdrawDetailRefreshListener implements OnRefreshLoadMoreListener {
+    final WithdrawDetailActivity activity;
+
+    WithdrawDetailRefreshListener(WithdrawDetailActivity t){
+        this.activity = t;
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+        // A refresh always restarts from page 1.
+        activity.page = 1;
+        activity.loadRecords();
+        refreshlayout.h();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+        // loadRecords is skipped once page exceeds totalPages. b() runs either way.
+        if(activity.page <= activity.totalPages) activity.loadRecords();
+        refreshlayout.b();
+    }
+}

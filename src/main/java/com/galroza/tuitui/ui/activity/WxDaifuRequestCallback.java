@@ -1,0 +1,34 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * Every outcome hides the loading dialog, so it never stays open.
+ */
+class WxDaifuRequestCallback extends HttpClient.HttpCallback {
+    final WxDaifuActivity activity;
+
+    WxDaifuRequestCallback(WxDaifuActivity wxDaifuActivity) {
+        this.activity = wxDaifuActivity;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        this.activity.hideDialog();
+    }
+
+    @Override
+    public void onStatus(String str) throws Exception {
+        this.activity.hideDialog();
+        activity.toast((CharSequence) JSON.parseObject(str).getString("message"));
+    }
+
+    @Override
+    public void onSuccess(String str) throws Exception {
+        this.activity.hideDialog();
+        // The response body is handed over unparsed to the UI-thread update.
+        this.activity.runOnUiThread(new InviteInfoUpdater(this, str));
+    }
+}

@@ -1,0 +1,46 @@
+package com.galroza.tuitui.ui.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.net.module.MessageWrap;
+
+import app.util.HttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the result of a transfer submitted from ZhuanzhangNextActivity.
+ */
+class ZhuanzhangCallback extends HttpClient.HttpCallback {
+    final ZhuanzhangNextActivity outer;
+
+    ZhuanzhangCallback(ZhuanzhangNextActivity activity) {
+        outer = activity;
+    }
+
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void onFailure(String s) throws Exception {
+        // The dialog must be dismissed on both paths, because the loading dialog set by
+        // ZhuanzhangInputListener cannot be cancelled by the user.
+        outer.loadingDialog.dismiss();
+
+        // The failure body is JSON, and its message field is shown as is.
+        JSONObject jsonObject = JSON.parseObject(s);
+        outer.toast(jsonObject.getString("message"));
+    }
+
+    @Override
+    public void onSuccess(String s) throws Exception {
+        outer.loadingDialog.dismiss();
+        // "refresh_money" makes WalletActivity reload the user info, so its balance is current.
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
+        outer.toast("转账成功");
+        outer.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Opens the transfer confirmation screen from the lookup reply.
+ */
+class ZhuanzhangDataTask implements Runnable {
+    final ZhuanzhangCallback holder;
+    final String json;
+
+    ZhuanzhangDataTask(ZhuanzhangCallback zhuanzhangCallback, String str) {
+        this.holder = zhuanzhangCallback;
+        this.json = str;
+    }
+
+    @Override
+    public void run() {
+        JSONObject jSONObject = JSON.parseObject(this.json).getJSONObject("data");
+        Intent intent = new Intent(this.holder.activity, ZhuanzhangNextActivity.class);
+        // The recipient's union_id goes under the extra name "account", next to the avatar and the
+        // amount held by the activity.
+        intent.putExtra("account", jSONObject.getString("union_id"));
+        intent.putExtra("avatar", jSONObject.getString("avatar"));
+        intent.putExtra("money", this.holder.activity.money);
+        this.holder.activity.startActivity(intent);
+    }
+}

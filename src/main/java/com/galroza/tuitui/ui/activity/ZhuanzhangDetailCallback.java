@@ -1,0 +1,33 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Transfer-detail response handler. Success fills the views through OrderDetailFillTask, and
+ * failure shows the body's message as a toast.
+ */
+class ZhuanzhangDetailCallback extends HttpClient.HttpCallback {
+    final ZhuanzhangDetailActivity activity;
+
+    ZhuanzhangDetailCallback(ZhuanzhangDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseData) throws Exception {
+        this.activity.runOnUiThread(new OrderDetailFillTask(this, responseData));
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onFail(String failReason) throws Exception {
+        JSONObject jo = JSON.parseObject(failReason);
+        activity.toast((CharSequence) jo.getString("message"));
+    }
+}

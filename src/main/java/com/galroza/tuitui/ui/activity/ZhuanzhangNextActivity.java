@@ -1,0 +1,251 @@
+package com.galroza.tuitui.ui.activity;
+
+import android.text.InputFilter;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.frame.base.common.config.ApiConstants;
+import app.util.DecimalInputFilter;
+import app.util.HttpClient;
+import app.util.StringUtils;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.hjq.base.BaseDialog;
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.common.MyActivity;
+import com.galroza.tuitui.net.module.MessageWrap;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Second step of a transfer: shows the recipient, takes an amount and an optional remark, then
+ * asks for the payment password before submitting.
+ */
+public class ZhuanzhangNextActivity extends MyActivity {
+
+    @BindView(R.id.tv_id)
+    TextView tv_id;
+    @BindView(R.id.iv)
+    ImageView iv;
+    @BindView(R.id.et_money)
+    EditText et_money;
+    @BindView(R.id.et_remark)
+    EditText et_remark;
+    /**
+     * Becomes true from the user-info response or a "payPassword" event, and is never set back to
+     * false here.
+     */
+    boolean payPasswordSet;
+    BaseDialog loadingDialog;
+    String amount;
+    String account;
+    @BindView(R.id.iv_photo)
+    ImageView iv_phone;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_zhuanzhang_next;
+    }
+
+    @Override
+    protected void registerEventBus() {
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Sends the account read in initViews, the normalised amount and the password. The remark is
+     * sent only when it is non-empty.
+     */
+    private void submitTransfer(String amount, String payPassword) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("account", account);
+        map.put("amount", amount);
+        if (StringUtils.isNotEmpty(et_remark.getText() + "")){
+            map.put("user_remark", et_remark.getText() + "");
+        }
+        map.put("password", payPassword);
+
+        HttpClient.post(ApiConstants.TRANSFER_SUBMIT, map, null, new HttpClient.HttpCallback() {
+            @Override
+            public void onErrorResponse(String response) throws Exception {
+            }
+
+            @Override
+            public void onSuccess(String response) throws Exception {
+                toast("转账成功");
+                // Listeners get "transfer" before this screen finishes.
+                EventBus.getDefault().post(MessageWrap.getInstance("transfer"));
+                finish();
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+            }
+        });
+    }
+
+    /**
+     * The submit is sent only from this request's success callback, so an error or failure here
+     * submits nothing.
+     */
+    private void queryTransferCheck(String payPassword) {
+
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("account", getIntent().getStringExtra("id"));
+        HttpClient.post(ApiConstants.TRANSFER_CHECK, map, null, new HttpClient.HttpCallback() {
+            @Override
+            public void onErrorResponse(String jsonObject) throws Exception {
+            }
+
+            @Override
+            public void onSuccess(String jsonObject) throws Exception {
+                // Uses the amount normalised in onClick, not the field's current text.
+                submitTransfer(amount, payPassword);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void initViews() {
+        loadUserInfo();
+        setOnClickListener(R.id.tv_zhuanzhang);
+        // Must be set before any submit, because submitTransfer reads this field.
+        account = getIntent().getStringExtra("account");
+        tv_id.setText("ID:" + account);
+        Glide.with(this).load(getIntent().getStringExtra("avatar")).d().into(iv_phone);
+        InputFilter[] filters = {new DecimalInputFilter()};
+        et_money.setFilters(filters);
+        // The hint shows the balance passed in as "money". The span sets it to 14
+        // density-independent pixels, since the second argument is true.
+        SpannableString s = new SpannableString("可转账余额" + getIntent().getStringExtra("money"));
+        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
+        s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_money.setHint(s);
+        Glide.with(this).load(R.mipmap.diamond).into(iv);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_zhuanzhang) {
+            // Until a payment password exists, this dialog replaces the transfer flow and no
+            // amount is read.
+            if (!payPasswordSet) {
+                new ConfirmDialog.Builder(this)
+                        .setTitle("提示")
+                        .setMessage("请设置支付密码")
+                        // 确定按钮文本
+                        .setConfirmText("确定")
+                        .setCancelText(null)
+                        .setCancelable(false)
+                        .setListener(new TifrenzhengListener(this))
+                        .show();
+                return;
+            }
+
+            if ("".equals(et_money.getText() + "")) {
+                toast("请输入转账金额");
+                return;
+            }
+
+            amount = et_money.getText() + "";
+            // Only the exact text "0" is rejected, so "0.0" or "00" get past this check.
+            if (amount.equals("0")) {
+                toast("输入金额错误");
+                return;
+            }
+            // Pads the amount to two decimals: "5" becomes "5.00", "5." becomes "5.00" and "5.1"
+            // becomes "5.10". Three or more decimals are left as typed.
+            if (amount.contains(".")) {
+                if (amount.length() - amount.indexOf(".") == 1) {
+                    amount = amount + "00";
+                } else if (amount.length() - amount.indexOf(".") == 2) {
+                    amount = amount + "0";
+                }
+            } else {
+                amount = amount + ".00";
+            }
+            // The dialog shows the padded amount, and the text the user enters is treated as the
+            // payment password.
+            new InputDialog2.Builder(this)
+                    .setTitle(getString(R.string.pay_title))
+                    .setHint("转账金额")
+                    .setContent(amount)
+                    .setListener(new InputDialog2.InputListener() {
+
+                        @Override
+                        public void onConfirm(BaseDialog dialog, String content) {
+                            String payPassword = content;
+                            queryTransferCheck(payPassword);
+                        }
+
+                        @Override
+                        public void onCancel(BaseDialog dialog) {
+
+                        }
+                    })
+                    .show();
+
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the register call in registerEventBus, so this screen gets no more events
+        // once it is destroyed.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(MessageWrap message) {
+
+        // Lets a password set on another screen unlock transfers without reloading user info.
+        if (message.message.equals("payPassword")) {
+            payPasswordSet = true;
+        }
+    }
+
+    private void loadUserInfo() {
+
+        HttpClient.get(ApiConstants.USER_INFO, new HttpClient.HttpCallback() {
+            @Override
+            public void onErrorResponse(String jsonObject) throws Exception {
+            }
+
+            @Override
+            public void onSuccess(String jsonObject) throws Exception {
+                JSONObject resultJson = JSONObject.parseObject(jsonObject);
+                // Only a true value changes the flag, so a later false never clears an earlier
+                // true.
+                if (resultJson.getBoolean("pay_password_set")) {
+                    payPasswordSet = true;
+                }
+
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package com.galroza.tuitui.ui.activity;
+
+import app.util.HttpClient;
+
+/**
+ * Failure and error are both ignored. Only a success updates the screen, through BalanceUpdater2
+ * on the UI thread.
+ */
+class ZhuanzhangNextCallback extends HttpClient.HttpCallback {
+
+    final ZhuanzhangNextActivity activity;
+
+    ZhuanzhangNextCallback(final ZhuanzhangNextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(String data) throws Exception {
+
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void onSuccess(String data) throws Exception {
+        activity.runOnUiThread(new BalanceUpdater2(this, data));
+    }
+}

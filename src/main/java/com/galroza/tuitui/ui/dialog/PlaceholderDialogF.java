@@ -1,0 +1,7 @@
+package com.galroza.tuitui.ui.dialog;
+
+/**
+ * Empty class with no fields, methods or behaviour of its own.
+ */
+class PlaceholderDialogF {
+}
