@@ -11,7 +11,7 @@ class BannerCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 
@@ -21,7 +21,7 @@ class BannerCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

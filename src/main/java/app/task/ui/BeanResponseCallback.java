@@ -11,9 +11,9 @@ class BeanResponseCallback
         this.fragment = fragment;
     }
 
-    public void onError(Exception e) {}
+    public void onException(Exception e) {}
 
-    public void onFail(String response)
+    public void onError(String response)
             throws Exception {}
 
     public void onSuccess(String response)

@@ -6,7 +6,7 @@ import app.util.HttpClient;
  * Failures and errors are dropped; a success hands the body to CompletedTaskUpdater on the UI
  * thread.
  */
-class CompletedTaskCallback extends HttpClient.Callback {
+class CompletedTaskCallback extends HttpClient.HttpCallback {
     final ProductListFragment fragment;
 
     CompletedTaskCallback(ProductListFragment fragment) {
@@ -14,7 +14,7 @@ class CompletedTaskCallback extends HttpClient.Callback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 
@@ -24,7 +24,7 @@ class CompletedTaskCallback extends HttpClient.Callback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

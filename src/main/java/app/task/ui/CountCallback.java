@@ -14,7 +14,7 @@ class CountCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 
@@ -24,7 +24,7 @@ class CountCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -13,7 +13,7 @@ class DataCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 
@@ -25,7 +25,7 @@ class DataCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -15,7 +15,7 @@ class DepositListCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onStart(final String s) throws Exception {
+    public void onError(final String s) throws Exception {
     }
 
     @Override
@@ -25,6 +25,6 @@ class DepositListCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(final Exception ex) {
+    public void onException(final Exception ex) {
     }
 }

@@ -21,10 +21,10 @@ class DepositPageCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(final Exception ex) {
+    public void onException(final Exception ex) {
     }
 
     @Override
-    public void onStart(final String s) throws Exception {
+    public void onError(final String s) throws Exception {
     }
 }

@@ -14,7 +14,7 @@ class FragmentCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
         fragment.getHostActivity().runOnUiThread(new TaskResponseRunnable(this,json));
     }
 
@@ -24,7 +24,7 @@ class FragmentCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

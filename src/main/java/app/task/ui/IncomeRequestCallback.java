@@ -5,7 +5,7 @@ import app.util.HttpClient;
 /**
  * Failures and errors are ignored, so the income views keep whatever they last showed.
  */
-class IncomeRequestCallback extends HttpClient.Callback {
+class IncomeRequestCallback extends HttpClient.HttpCallback {
     final MoneyFragment fragment;
 
     IncomeRequestCallback(MoneyFragment fragment) {
@@ -13,7 +13,7 @@ class IncomeRequestCallback extends HttpClient.Callback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 
@@ -24,7 +24,7 @@ class IncomeRequestCallback extends HttpClient.Callback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -14,7 +14,7 @@ class ProcessTaskCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onResponse(String result) throws Exception {
+    public void onError(String result) throws Exception {
         outer.getBaseActivity().runOnUiThread(new RefreshTaskRunnable(this));
     }
 
@@ -24,5 +24,5 @@ class ProcessTaskCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception error) {}
+    public void onException(Exception error) {}
 }

@@ -12,7 +12,7 @@ class ProfileCallback extends HttpClient.HttpCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onFailure(String msg) throws Exception {
+    public void onError(String msg) throws Exception {
         fragment. hideLoading();
     }
 
@@ -22,7 +22,7 @@ class ProfileCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -19,12 +19,12 @@ class QuestionCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
     @Override
-    public void onResponse(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 }

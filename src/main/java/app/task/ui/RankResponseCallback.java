@@ -11,9 +11,9 @@ class RankResponseCallback
         this.fragment = fragment;
     }
 
-    public void onError(Exception e) {}
+    public void onException(Exception e) {}
 
-    public void onFail(String response)
+    public void onError(String response)
             throws Exception
     {
         // Hides the loading dialog on a failed response, so it does not stay on screen.

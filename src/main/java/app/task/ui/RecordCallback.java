@@ -18,11 +18,11 @@ class RecordCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
     @Override
-    public void onFailure(String msg) throws Exception {
+    public void onError(String msg) throws Exception {
 
     }
 }

@@ -14,7 +14,7 @@ class ResponseCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(String string) throws Exception {
+    public void onError(String string) throws Exception {
         fragment.getAttachActivity().runOnUiThread(new ResponseTask(this, string));
     }
 
@@ -25,7 +25,7 @@ class ResponseCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

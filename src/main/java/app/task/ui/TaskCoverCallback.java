@@ -19,8 +19,8 @@ class TaskCoverCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception error) {}
+    public void onException(Exception error) {}
 
     @Override
-    public void onResponse(String result) throws Exception {}
+    public void onError(String result) throws Exception {}
 }

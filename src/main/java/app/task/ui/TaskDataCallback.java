@@ -16,19 +16,19 @@ class TaskDataCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String content) throws Exception {
+    public void onError(String content) throws Exception {
         outer.loadingDialog.hide();
         JSONObject obj = JSON.parseObject(content);
         outer.showToast(obj.getString("message"));
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
 
     }
 
     @Override
-    public void onResponse(String content) throws Exception {
+    public void onSuccess(String content) throws Exception {
         // Passes the raw body to TaskDataRunnable on the UI thread.
         outer.getHostActivity().runOnUiThread(new TaskDataRunnable(this, content));
     }

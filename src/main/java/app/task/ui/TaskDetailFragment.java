@@ -172,7 +172,7 @@ public class TaskDetailFragment extends BaseFragment {
         HttpClient.get(ApiConstants.TASK_LIST, new HttpClient.HttpCallback() {
 
             @Override
-            public void onResponse(String string) throws Exception {
+            public void onError(String string) throws Exception {
 
 
             }
@@ -183,7 +183,7 @@ public class TaskDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Exception error) {
+            public void onException(Exception error) {
 
             }
         });
@@ -201,7 +201,7 @@ public class TaskDetailFragment extends BaseFragment {
             HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, p, new HttpClient.HttpCallback() {
 
                 @Override
-                public void onResponse(String s) throws Exception {
+                public void onError(String s) throws Exception {
                     loadingDialog.dismiss();
                 }
 
@@ -217,7 +217,7 @@ public class TaskDetailFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(Exception error) {
+                public void onException(Exception error) {
 
                 }
             });

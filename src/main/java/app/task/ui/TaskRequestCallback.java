@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.util.HttpClient;
 
 /**
- * onResult schedules TaskCompletionCheck. onSuccess closes the loading dialog and shows the server
+ * onSuccess schedules TaskCompletionCheck. onError closes the loading dialog and shows the server
  * message.
  */
 class TaskRequestCallback extends HttpClient.HttpCallback {
@@ -18,19 +18,19 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
 
 
     @Override
-    public void onSuccess(String string) throws Exception {
+    public void onError(String string) throws Exception {
         fragment.loadingDialog.close();
         JSONObject jsonObject = JSON.parseObject(string);
         fragment.toast(jsonObject.getString("message"));
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
     @Override
-    public void onResult(String string) throws Exception {
+    public void onSuccess(String string) throws Exception {
         // Posted with runOnUiThread because the check closes a dialog and may finish the screen.
         fragment.getAttachActivity().runOnUiThread(new TaskCompletionCheck(this));
     }

@@ -17,7 +17,7 @@ class TaskResponseCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
         // Dismissed before the message field is read, so the dialog closes first.
         fragment.loadingDialog.dismiss();
         JSONObject jsonObject= JSON.parseObject(json);
@@ -31,7 +31,7 @@ class TaskResponseCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

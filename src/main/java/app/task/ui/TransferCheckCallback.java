@@ -13,7 +13,7 @@ import com.galroza.tuitui.ui.activity.TransferOutActivity;
  * Acts on the server's enable flag: pos 1 leads to TransferInActivity, pos 2 to
  * TransferOutActivity, and other values do nothing.
  */
-class TransferCheckCallback extends HttpClient.Callback {
+class TransferCheckCallback extends HttpClient.HttpCallback {
     final MoneyFragment fragment;
     final int pos;
 
@@ -23,7 +23,7 @@ class TransferCheckCallback extends HttpClient.Callback {
     }
 
     @Override
-    public void onFailure(String json) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 
@@ -48,7 +48,7 @@ class TransferCheckCallback extends HttpClient.Callback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

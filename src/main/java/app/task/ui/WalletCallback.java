@@ -11,7 +11,7 @@ class WalletCallback extends HttpClient.HttpCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onFailure(String msg) throws Exception {
+    public void onError(String msg) throws Exception {
         // The failure body is parsed as JSON, and its "message" field is shown as a toast.
         JSONObject jsonObject = JSON.parseObject(msg);
         fragment.toast(jsonObject.getString("message"));
@@ -24,7 +24,7 @@ class WalletCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -15,7 +15,7 @@ class AddressCallback extends HttpClient.HttpCallback{
     }
 
     @Override
-    public void onFailure(String response) throws Exception {
+    public void onError(String response) throws Exception {
         activity.runOnUiThread(new RealnamePromptRunnable(this, response));
     }
 
@@ -25,7 +25,7 @@ class AddressCallback extends HttpClient.HttpCallback{
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

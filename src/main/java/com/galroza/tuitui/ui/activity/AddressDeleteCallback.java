@@ -17,11 +17,11 @@ class AddressDeleteCallback extends HttpClient.HttpCallback {
 
 
     @Override
-    public void onFailure(final String data) throws Exception {
+    public void onError(final String data) throws Exception {
     }
 
     @Override
-    public void onError(final Exception e) {
+    public void onException(final Exception e) {
 
     }
 

@@ -19,7 +19,7 @@ class AddressSaveRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onErrorResponse(String jsonString) throws Exception {
+    public void onError(String jsonString) throws Exception {
         JSONObject jsonObject= JSON.parseObject(jsonString);
         // A field error takes precedence. Only a "contact_mobile" error is shown; other entries in
         // "errors" produce no toast.
@@ -41,6 +41,6 @@ class AddressSaveRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
     }
 }

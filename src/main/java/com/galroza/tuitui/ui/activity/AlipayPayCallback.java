@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import b.f.a.b.a_2;
-import app.util.m;
+import app.util.HttpClient;
 
 import com.alipay.sdk.app.PayTask;
 import com.galroza.tuitui.net.module.MessageWrap;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles PayActivity's payment response; a checked rb_ttb completes the flow in the app,
  * otherwise the body goes to Alipay.
  */
-class AlipayPayCallback extends m.b_2 {
+class AlipayPayCallback extends HttpClient.HttpCallback {
 
     final PayActivity activity;
     AlipayPayCallback(PayActivity activity) {
@@ -26,12 +26,12 @@ class AlipayPayCallback extends m.b_2 {
     }
 
     @Override
-    public void a(String info) throws Exception {
+    public void onError(String info) throws Exception {
         activity.runOnUiThread(new RealNameErrorHandler(this,info));
     }
 
     @Override
-    public void b(String body) throws Exception {
+    public void onSuccess(String body) throws Exception {
         // With rb_ttb checked, Alipay is never called and the body is not read.
         if (activity.rb_ttb.isChecked()) {
             activity.dialogHelper.dismiss();
@@ -60,7 +60,7 @@ class AlipayPayCallback extends m.b_2 {
     }
 
     @Override
-    public void a(Exception error) {
+    public void onException(Exception error) {
 
     }
 

@@ -13,7 +13,7 @@ class BankCardListCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String json) throws Exception {
+  public void onError(String json) throws Exception {
     // Both failure and error call refreshComplete, so a refresh always ends even when no list
     // arrives.
     this.activity.refreshComplete();
@@ -25,7 +25,7 @@ class BankCardListCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {
+  public void onException(Exception e) {
     this.activity.refreshComplete();
   }
 }

@@ -19,7 +19,7 @@ class BankCardRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onErrorResponse(String jsonString) throws Exception {
+    public void onError(String jsonString) throws Exception {
         // The error body must carry "message", which is shown unchanged.
         JSONObject jsonObject= JSON.parseObject(jsonString);
         owner.toast(jsonObject.getString("message"));
@@ -34,6 +34,6 @@ class BankCardRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
     }
 }

@@ -15,7 +15,7 @@ class BankCardUnbindCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String json) throws Exception {
+  public void onError(String json) throws Exception {
     this.activity.toast(JSON.parseObject(json).getString("message"));
   }
   
@@ -28,5 +28,5 @@ class BankCardUnbindCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

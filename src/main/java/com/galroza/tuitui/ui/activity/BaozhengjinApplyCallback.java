@@ -13,11 +13,11 @@ class BaozhengjinApplyCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFailure(String response) throws Exception {
+    public void onError(String response) throws Exception {
         // On failure, the wait dialog is dismissed and the server's "message" is shown.
         this.activity.waitDialog.dismiss();
         JSONObject object = JSON.parseObject(response);

@@ -21,11 +21,11 @@ class BindInviterCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFailure(String response) throws Exception {
+    public void onError(String response) throws Exception {
         JSONObject object = JSON.parseObject(response);
         // When an errors object exists, only errors.invite_code is shown. If that field is
         // missing, nothing is shown. The top-level message is used only when there is no errors

@@ -25,13 +25,13 @@ class BindVxRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String error) throws Exception {
+    public void onError(String error) throws Exception {
         // The failure body must be JSON; its message field is toasted unchanged.
         JSONObject object = JSON.parseObject(error);
         bindVxActivity.toast(object.getString("message"));
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 }

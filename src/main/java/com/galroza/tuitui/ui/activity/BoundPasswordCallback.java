@@ -11,14 +11,14 @@ class BoundPasswordCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     /**
      * Errors and failures are ignored, and payPasswordSet keeps its previous value.
      */
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
     }
 
     @Override

@@ -19,7 +19,7 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String responseBody) throws Exception {
+    public void onError(String responseBody) throws Exception {
         // The dialog is dismissed first in every outcome, so it closes even if parsing the body
         // below throws.
         val$dialog.dismiss();
@@ -46,7 +46,7 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
         val$dialog.dismiss();
         activity.c("上传失败，请重新上传");
     }

@@ -15,11 +15,11 @@ class ChooseAccountCallback extends HttpClient.HttpCallback {
      * Errors and failures are ignored, and the account list stays as it was.
      */
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
     }
 
     @Override

@@ -20,7 +20,7 @@ class ConformOrderCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFail(String bodyString) throws Exception {
+    public void onError(String bodyString) throws Exception {
         activity.inputDialog.dismiss();
 
         JSONObject jo = JSON.parseObject(bodyString);
@@ -46,5 +46,5 @@ class ConformOrderCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {}
+    public void onException(Exception e) {}
 }

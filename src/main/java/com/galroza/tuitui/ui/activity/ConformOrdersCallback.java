@@ -13,18 +13,18 @@ class ConformOrdersCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String responseBody) throws Exception {
+    public void onError(String responseBody) throws Exception {
         activity.runOnUiThread(new RenzhengCheckTask(this,responseBody));
 
     }
 
     @Override
-    public void onStatus(String responseBody) throws Exception {
+    public void onSuccess(String responseBody) throws Exception {
         activity.runOnUiThread(new AddressParseTask(this,responseBody));
 
     }
 
     @Override
-    public void onError(Exception e) {}
+    public void onException(Exception e) {}
 
 }

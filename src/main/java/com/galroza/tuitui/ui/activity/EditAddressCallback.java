@@ -19,7 +19,7 @@ class EditAddressCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {
+  public void onError(String data) throws Exception {
     // A field error under errors.contact_mobile takes priority over the top-level message. If
     // errors exists without that field, nothing is shown.
     JSONObject jsonObject = JSON.parseObject(data);
@@ -41,5 +41,5 @@ class EditAddressCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

@@ -15,11 +15,11 @@ class EmptyMessageCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
     }
 
     @Override

@@ -16,7 +16,7 @@ class FankuiSubmitCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {
+  public void onError(String data) throws Exception {
     // The wait dialog is dismissed first on both outcomes, so it never outlives the request.
     this.activity.waitDialog.dismiss();
     JSONObject jsonObject = JSON.parseObject(data);
@@ -38,5 +38,5 @@ class FankuiSubmitCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

@@ -14,11 +14,11 @@ class GoodsDetailCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFailure(String response) throws Exception {
+    public void onError(String response) throws Exception {
         this.activity.hideLoading();
     }
 

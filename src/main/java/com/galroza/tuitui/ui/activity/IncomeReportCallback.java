@@ -13,14 +13,14 @@ class IncomeReportCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String error) throws Exception {
+    public void onError(String error) throws Exception {
         // Only failure hides the dialog here. On success, IncomeReportUpdater hides it on the UI
         // thread.
         incomeReportActivity.hideDialog();
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import app.util.m;
+import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Captcha handler for login: stores the captcha key first, then shows the image on the UI thread.
  */
-class LoginCaptchaCallback extends m.b_2 {
+class LoginCaptchaCallback extends HttpClient.HttpCallback {
 
     final LoginActivity activity;
     LoginCaptchaCallback(LoginActivity activity) {
@@ -16,13 +16,13 @@ class LoginCaptchaCallback extends m.b_2 {
     }
 
     @Override
-    public void a(String info) throws Exception {
+    public void onError(String info) throws Exception {
         JSONObject object = JSON.parseObject(info);
         activity.toast((CharSequence) object.getString("message"));
     }
 
     @Override
-    public void b(String body) throws Exception {
+    public void onSuccess(String body) throws Exception {
         JSONObject object = JSON.parseObject(body);
         // The key is set before the image is posted, so it is already stored when the image
         // appears.
@@ -31,7 +31,7 @@ class LoginCaptchaCallback extends m.b_2 {
     }
 
     @Override
-    public void a(Exception error) {
+    public void onException(Exception error) {
 
     }
 

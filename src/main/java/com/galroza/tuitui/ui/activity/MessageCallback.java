@@ -11,7 +11,7 @@ class MessageCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String message) throws Exception {
+    public void onError(String message) throws Exception {
     }
 
     /**
@@ -24,6 +24,6 @@ class MessageCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 }

@@ -17,11 +17,11 @@ class MessageCallback2 extends HttpClient.HttpCallback {
      * Network errors are ignored without any message.
      */
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
         JSONObject parseObject = JSON.parseObject(str);
         // Shows the server's message as a toast.
         activity.toast((CharSequence) parseObject.getString("message"));

@@ -14,19 +14,19 @@ class MessageRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String jsonText) throws Exception {
+    public void onError(String jsonText) throws Exception {
         JSONObject obj = JSON.parseObject(jsonText);
-        // Shows the server's "message" field as a toast. Errors produce no feedback.
+        // Shows the server's "message" field as a toast. Network errors produce no feedback.
         activity.toast(obj.getString("message"));
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
     @Override
-    public void onRefresh(String jsonText) throws Exception {
+    public void onSuccess(String jsonText) throws Exception {
         // Hands an EmptyRunnable to the UI thread.
         activity.runOnUiThread(new EmptyRunnable(this));
     }

@@ -10,7 +10,7 @@ class OrderDetailCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onStart(String str) throws Exception {
+    public void onError(String str) throws Exception {
     }
 
     @Override
@@ -21,6 +21,6 @@ class OrderDetailCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception exc) {
+    public void onException(Exception exc) {
     }
 }

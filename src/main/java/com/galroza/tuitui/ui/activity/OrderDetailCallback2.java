@@ -13,7 +13,7 @@ class OrderDetailCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
@@ -24,7 +24,7 @@ class OrderDetailCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String s) throws Exception {
+    public void onError(String s) throws Exception {
 
     }
 }

@@ -14,7 +14,7 @@ class OrdersRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onErrorResponse(String response) throws Exception {
+    public void onError(String response) throws Exception {
         owner.refreshOrders();
     }
 
@@ -24,7 +24,7 @@ class OrdersRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
         owner.refreshOrders();
     }
 }

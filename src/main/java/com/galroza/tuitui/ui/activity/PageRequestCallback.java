@@ -13,7 +13,7 @@ class PageRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String msg) throws Exception {
+    public void onError(String msg) throws Exception {
         // Failure only hides the loading dialog. page is left unchanged, so the next loadData asks
         // for the same page.
         activity.hideLoadingDialog();
@@ -26,7 +26,7 @@ class PageRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -16,7 +16,7 @@ class PasswordForgetCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {
+  public void onError(String data) throws Exception {
     JSONObject object = JSON.parseObject(data);
     this.activity.toast(object.getString("message"));
   }
@@ -31,5 +31,5 @@ class PasswordForgetCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

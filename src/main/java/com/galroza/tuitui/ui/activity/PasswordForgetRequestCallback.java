@@ -18,7 +18,7 @@ class PasswordForgetRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onErrorResponse(String jsonString) throws Exception {
+    public void onError(String jsonString) throws Exception {
         JSONObject jsonObject= JSON.parseObject(jsonString);
         // A field error takes precedence over "message". Only a "phone" error is shown, so an
         // errors object without "phone" shows nothing.
@@ -38,7 +38,7 @@ class PasswordForgetRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
         Log.i("---logger", "error: " + e);
     }
 }

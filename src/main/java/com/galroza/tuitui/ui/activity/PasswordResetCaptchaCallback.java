@@ -13,11 +13,11 @@ class PasswordResetCaptchaCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFailure(String response) throws Exception {
+    public void onError(String response) throws Exception {
         // On failure, the server's "message" field is shown.
         JSONObject object = JSON.parseObject(response);
         this.activity.toast((CharSequence)object.getString("message"));

@@ -18,7 +18,7 @@ class PasswordResetCodeCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {
+  public void onError(String data) throws Exception {
     // A field error under errors.phone takes priority over the top-level message. If errors exists
     // without "phone", nothing is shown.
     JSONObject jsonObject = JSON.parseObject(data);
@@ -37,7 +37,7 @@ class PasswordResetCodeCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {
+  public void onException(Exception e) {
     Log.i("---logger", "error: " + e);
   }
 }

@@ -14,7 +14,7 @@ class PasswordResetRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onErrorResponse(String jsonString) throws Exception {
+    public void onError(String jsonString) throws Exception {
         owner.runOnUiThread(new PasswordForgetErrorRunnable(this, jsonString));
     }
 
@@ -25,6 +25,6 @@ class PasswordResetRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
     }
 }

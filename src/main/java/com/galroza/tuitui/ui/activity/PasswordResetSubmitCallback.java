@@ -17,7 +17,7 @@ class PasswordResetSubmitCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {
+  public void onError(String data) throws Exception {
     // Failures are parsed on the UI thread, because they may show a dialog.
     this.activity.runOnUiThread(new PasswordResetErrorRunnable(this, data));
   }
@@ -32,5 +32,5 @@ class PasswordResetSubmitCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

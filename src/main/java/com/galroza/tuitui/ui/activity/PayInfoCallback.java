@@ -14,12 +14,12 @@ class PayInfoCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String error) throws Exception {
+    public void onError(String error) throws Exception {
 
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

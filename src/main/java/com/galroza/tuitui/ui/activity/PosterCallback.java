@@ -16,7 +16,7 @@ class PosterCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
@@ -25,7 +25,7 @@ class PosterCallback extends HttpClient.HttpCallback {
      * message or a verification prompt.
      */
     @Override
-    public void onFailure(String message) throws Exception {
+    public void onError(String message) throws Exception {
         activity.runOnUiThread(new PosterMessageTask(this, message));
     }
 }

@@ -14,11 +14,11 @@ class RegisterCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
 
         JSONObject parseObject = JSON.parseObject(str);
         // With no errors object, the top-level message is shown instead.

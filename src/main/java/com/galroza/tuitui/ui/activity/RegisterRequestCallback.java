@@ -13,11 +13,11 @@ class RegisterRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     @Override
-    public void onStatus(String str) throws Exception {
+    public void onError(String str) throws Exception {
         activity.toast((CharSequence) JSON.parseObject(str).getString("message"));
     }
 

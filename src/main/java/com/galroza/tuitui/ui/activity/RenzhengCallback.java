@@ -12,7 +12,7 @@ class RenzhengCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onStart(String str) throws Exception {
+    public void onError(String str) throws Exception {
     }
 
     @Override
@@ -24,6 +24,6 @@ class RenzhengCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception exc) {
+    public void onException(Exception exc) {
     }
 }

@@ -17,10 +17,10 @@ class RenzhengDataCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFail(String failReason) throws Exception {
+    public void onError(String failReason) throws Exception {
     }
 }

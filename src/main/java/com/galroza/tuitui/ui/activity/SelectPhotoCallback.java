@@ -18,12 +18,12 @@ class SelectPhotoCallback extends HttpClient.HttpCallback {
 
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
     @Override
-    public void onFailure(String s) throws Exception {
+    public void onError(String s) throws Exception {
         // The failure body is handed to MessageResultTask on the UI thread.
         outer.runOnUiThread(new MessageResultTask(this, s));
     }

@@ -17,13 +17,13 @@ class SendCodeCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
         // Only logs the error; the user sees no message.
         Log.i("---logger", "error: "+exc);
     }
 
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
 
        KeyboardUtils.hideKeyboard(activity.mCodeView);
         JSONObject parseObject = JSON.parseObject(str);

@@ -15,12 +15,12 @@ class SettingCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(final String data) throws Exception {
+    public void onError(final String data) throws Exception {
         activity.hideDialog();
     }
 
     @Override
-    public void onError(final Exception e) {
+    public void onException(final Exception e) {
     }
 
     @Override

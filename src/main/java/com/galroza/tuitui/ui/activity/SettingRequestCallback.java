@@ -13,7 +13,7 @@ class SettingRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onErrorResponse(String jsonString) throws Exception {
+    public void onError(String jsonString) throws Exception {
         owner.runOnUiThread(new MessageDialogRunnable(this, jsonString));
     }
 
@@ -23,7 +23,7 @@ class SettingRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -19,7 +19,7 @@ class SettingSaveCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {
+  public void onError(String data) throws Exception {
     // Both outcomes go to the UI thread. A failure passes on the raw response body.
     this.activity.runOnUiThread(new ProfileSaveRunnable(this, data));
   }
@@ -30,5 +30,5 @@ class SettingSaveCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

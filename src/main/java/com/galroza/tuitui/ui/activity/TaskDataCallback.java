@@ -15,7 +15,7 @@ class TaskDataCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String error) throws Exception {
+    public void onError(String error) throws Exception {
         taskActivity.hideDialog();
         // The dialog is hidden before parsing, so it closes even if the body is not JSON with a
         // message.
@@ -24,7 +24,7 @@ class TaskDataCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

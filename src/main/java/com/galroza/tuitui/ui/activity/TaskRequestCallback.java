@@ -25,7 +25,7 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String error) throws Exception {
+    public void onError(String error) throws Exception {
         taskActivity.dialog.dismiss();
         // The error body must be JSON with a message field; that value is toasted unchanged.
         String msg = JSON.parseObject(error).getString("message");
@@ -33,7 +33,7 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -16,12 +16,12 @@ class TeamChildCountCallback extends HttpClient.HttpCallback{
     }
 
     @Override
-    public void onFailure(String s) throws Exception {
+    public void onError(String s) throws Exception {
 
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -13,11 +13,11 @@ class TransferInCallback extends HttpClient.HttpCallback {
     * Failures and error responses are dropped without any feedback.
     */
    @Override
-   public void onFailure(Exception e) {
+   public void onException(Exception e) {
    }
 
    @Override
-   public void onErrorResponse(String response) throws Exception {
+   public void onError(String response) throws Exception {
    }
 
    @Override

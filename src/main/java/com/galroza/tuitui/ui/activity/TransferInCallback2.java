@@ -14,7 +14,7 @@ class TransferInCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String responseBody) throws Exception {
+    public void onError(String responseBody) throws Exception {
         // Failures are handed to the UI thread through ErrorMessageTask. onSuccess calls the
         // dialog and activity directly, with no thread switch.
         activity.runOnUiThread(new ErrorMessageTask(this, responseBody));
@@ -31,7 +31,7 @@ class TransferInCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -15,11 +15,11 @@ class TransferOutCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
 
        // Parsing and dialogs run on the UI thread.
        activity.runOnUiThread(new TransferErrorRunnable(this, str));

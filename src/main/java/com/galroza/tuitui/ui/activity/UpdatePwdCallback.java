@@ -25,11 +25,11 @@ class UpdatePwdCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFailure(String s) throws Exception {
+    public void onError(String s) throws Exception {
         // Parsing and the error toast run on the UI thread through PasswordErrorRunnable.
         outer.runOnUiThread(new PasswordErrorRunnable(this, s));
     }

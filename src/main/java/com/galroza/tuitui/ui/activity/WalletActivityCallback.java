@@ -14,7 +14,7 @@ class WalletActivityCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {}
+  public void onError(String data) throws Exception {}
   
   @Override
   public void onSuccess(String data) throws Exception {
@@ -22,5 +22,5 @@ class WalletActivityCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

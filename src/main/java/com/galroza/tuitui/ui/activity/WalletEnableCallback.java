@@ -16,7 +16,7 @@ class WalletEnableCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String data) throws Exception {}
+  public void onError(String data) throws Exception {}
   
   @Override
   public void onSuccess(String data) throws Exception {
@@ -31,5 +31,5 @@ class WalletEnableCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

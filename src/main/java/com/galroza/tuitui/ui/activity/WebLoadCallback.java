@@ -15,12 +15,12 @@ class WebLoadCallback extends HttpClient.HttpCallback{
     }
 
     @Override
-    public void onFailure(String error) throws Exception {
+    public void onError(String error) throws Exception {
 
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 }

@@ -13,7 +13,7 @@ class WebViewCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onFailure(String html) throws Exception {
+  public void onError(String html) throws Exception {
     // On failure the raw body is loaded as HTML. On success, the "content" field of the JSON is
     // loaded.
     this.activity.runOnUiThread(new WebViewLoadDataRunnable(this, html));
@@ -25,5 +25,5 @@ class WebViewCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onError(Exception e) {}
+  public void onException(Exception e) {}
 }

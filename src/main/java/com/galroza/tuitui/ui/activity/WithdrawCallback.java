@@ -10,15 +10,15 @@ class WithdrawCallback extends HttpClient.HttpCallback {
         }
 
         @Override
-        public void onSuccess(String response) throws Exception {
-            // Both results are handed to the UI thread. The response body goes with success, but
-            // the failure text is not passed on.
+        public void onError(String response) throws Exception {
+            // Both results are handed to the UI thread. The error body goes with the error, but
+            // the success body is not passed on.
             activity.runOnUiThread(new ErrorDisplayRunnable(this, response));
 
         }
 
         @Override
-        public void onFailure(String error) throws Exception {
+        public void onSuccess(String error) throws Exception {
             activity.runOnUiThread(new WithdrawSubmitRunnable(this));
         }
 

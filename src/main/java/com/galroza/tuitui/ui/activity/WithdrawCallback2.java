@@ -16,7 +16,7 @@ class WithdrawCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String message) throws Exception {
+    public void onError(String message) throws Exception {
 
     }
 
@@ -31,7 +31,7 @@ class WithdrawCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 

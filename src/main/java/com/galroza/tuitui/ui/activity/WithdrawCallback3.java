@@ -11,14 +11,14 @@ class WithdrawCallback3 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
     }
 
     /**
      * Both failure and success bodies are handled on the UI thread.
      */
     @Override
-    public void onFail(String str) throws Exception {
+    public void onError(String str) throws Exception {
 
        activity.runOnUiThread(new ShowVerifyDialogRunnable(this, str));
     }

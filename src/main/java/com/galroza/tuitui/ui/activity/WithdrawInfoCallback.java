@@ -1,11 +1,11 @@
 package com.galroza.tuitui.ui.activity;
 
-import app.util.m;
+import app.util.HttpClient;
 
 /**
  * Only the b body is used, applied on the UI thread; both a overloads do nothing.
  */
-class WithdrawInfoCallback extends m.b_2 {
+class WithdrawInfoCallback extends HttpClient.HttpCallback {
 
     final WithdrawActivity activity;
 
@@ -14,17 +14,17 @@ class WithdrawInfoCallback extends m.b_2 {
     }
 
     @Override
-    public void a(String info) throws Exception {
+    public void onError(String info) throws Exception {
 
     }
 
     @Override
-    public void b(String body) throws Exception {
+    public void onSuccess(String body) throws Exception {
         activity.runOnUiThread(new WithdrawInfoTask(this, body));
     }
 
     @Override
-    public void a(Exception error) {
+    public void onException(Exception error) {
 
     }
 

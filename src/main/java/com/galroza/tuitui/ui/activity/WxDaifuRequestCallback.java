@@ -15,12 +15,12 @@ class WxDaifuRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onException(Exception exc) {
         this.activity.hideDialog();
     }
 
     @Override
-    public void onStatus(String str) throws Exception {
+    public void onError(String str) throws Exception {
         this.activity.hideDialog();
         activity.toast((CharSequence) JSON.parseObject(str).getString("message"));
     }

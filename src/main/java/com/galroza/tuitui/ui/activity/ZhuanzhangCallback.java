@@ -20,12 +20,12 @@ class ZhuanzhangCallback extends HttpClient.HttpCallback {
 
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 
     @Override
-    public void onFailure(String s) throws Exception {
+    public void onError(String s) throws Exception {
         // The dialog must be dismissed on both paths, because the loading dialog set by
         // ZhuanzhangInputListener cannot be cancelled by the user.
         outer.loadingDialog.dismiss();

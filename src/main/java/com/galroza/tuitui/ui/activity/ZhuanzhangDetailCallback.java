@@ -22,11 +22,11 @@ class ZhuanzhangDetailCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onFail(String failReason) throws Exception {
+    public void onError(String failReason) throws Exception {
         JSONObject jo = JSON.parseObject(failReason);
         activity.toast((CharSequence) jo.getString("message"));
     }

@@ -13,7 +13,7 @@ class ZhuanzhangDetailCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onStart(String response) throws Exception {
+    public void onError(String response) throws Exception {
     }
 
     @Override
@@ -25,6 +25,6 @@ class ZhuanzhangDetailCallback2 extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(Exception exception) {
+    public void onException(Exception exception) {
     }
 }

@@ -81,7 +81,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
 
         HttpClient.post(ApiConstants.TRANSFER_SUBMIT, map, null, new HttpClient.HttpCallback() {
             @Override
-            public void onErrorResponse(String response) throws Exception {
+            public void onError(String response) throws Exception {
             }
 
             @Override
@@ -93,7 +93,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onException(Exception e) {
             }
         });
     }
@@ -108,7 +108,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
         map.put("account", getIntent().getStringExtra("id"));
         HttpClient.post(ApiConstants.TRANSFER_CHECK, map, null, new HttpClient.HttpCallback() {
             @Override
-            public void onErrorResponse(String jsonObject) throws Exception {
+            public void onError(String jsonObject) throws Exception {
             }
 
             @Override
@@ -118,7 +118,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onException(Exception e) {
 
             }
         });
@@ -229,7 +229,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
 
         HttpClient.get(ApiConstants.USER_INFO, new HttpClient.HttpCallback() {
             @Override
-            public void onErrorResponse(String jsonObject) throws Exception {
+            public void onError(String jsonObject) throws Exception {
             }
 
             @Override
@@ -244,7 +244,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onException(Exception e) {
             }
         });
     }

@@ -15,12 +15,12 @@ class ZhuanzhangNextCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(String data) throws Exception {
+    public void onError(String data) throws Exception {
 
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onException(Exception e) {
 
     }
 

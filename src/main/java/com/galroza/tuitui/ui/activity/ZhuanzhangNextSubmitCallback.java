@@ -19,14 +19,14 @@ class ZhuanzhangNextSubmitCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(final String data) throws Exception {
+    public void onError(final String data) throws Exception {
         // The failure body must be JSON with a "message" field, which is shown as a toast.
         final JSONObject json = JSON.parseObject(data);
         activity.toast((CharSequence) json.getString("message"));
     }
 
     @Override
-    public void onError(final Exception e) {
+    public void onException(final Exception e) {
     }
 
     @Override
