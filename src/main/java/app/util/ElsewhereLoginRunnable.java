@@ -1,5 +1,7 @@
 package app.util;
 
+import com.hjq.toast.ToastUtils;
+
 /**
  * Posted through the client's handler instead of running on the OkHttp callback thread.
  */
@@ -13,6 +15,6 @@ class ElsewhereLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.d.a.m.a("您好，您的账号已在其他设备登录");
+        ToastUtils.show("您好，您的账号已在其他设备登录");
     }
 }

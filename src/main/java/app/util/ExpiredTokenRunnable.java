@@ -1,5 +1,7 @@
 package app.util;
 
+import com.hjq.toast.ToastUtils;
+
 /**
  * Posted when the token refresh request fails, after the stored token is cleared.
  */
@@ -13,7 +15,7 @@ class ExpiredTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.d.a.m.a("登录过期，请重新登录");
+        ToastUtils.show("登录过期，请重新登录");
     }
 
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Posted for 503 responses; shows the "message" field of the parsed error body.
@@ -17,7 +18,7 @@ class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.d.a.m.a(response.getString("message"));
+        ToastUtils.show(response.getString("message"));
     }
 
 }

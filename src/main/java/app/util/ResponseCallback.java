@@ -2,11 +2,12 @@ package app.util;
 
 import android.util.Log;
 
-import app.base.ApiConstants;
+import app.api.ApiConstants;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.common.MyApplication;
+import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
 
@@ -67,7 +68,7 @@ class ResponseCallback implements Callback {
                     // onException. The checks run in order: 403, blacklisted token, 503, expired
                     // token.
                     PrefUtils.put(MyApplication.context, "token", "");
-                    b.d.a.m.a("该账号违反用户协议，永久封停，禁止登录");
+                    ToastUtils.show("该账号违反用户协议，永久封停，禁止登录");
                     object.put("message", "该账号违反用户协议，永久封停，禁止登录");
                     // The rewritten body is what onError receives below.
                     responseString = JSON.toJSONString(object);

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.constant.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.ImageAdapter;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.module.core.action.HintHelper;
 import app.module.core.action.HintView;
-import app.module.core.http.config.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.AddressAdapter;
 

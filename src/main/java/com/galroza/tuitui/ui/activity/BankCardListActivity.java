@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.shared.action.ToolbarCallback;
-import app.core.shared.support.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
 import app.adapter.BankCardAdapter;

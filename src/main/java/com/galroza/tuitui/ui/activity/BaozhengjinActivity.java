@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import app.core.shared.support.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import butterknife.BindView;
 import com.hjq.base.BaseDialog;

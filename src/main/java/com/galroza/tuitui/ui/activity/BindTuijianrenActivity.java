@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import base.frame.app.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.PrefUtils;
 import base.frame.app.helper.InputTextHelper;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import base.frame.app.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
 import base.frame.app.helper.InputTextHelper;

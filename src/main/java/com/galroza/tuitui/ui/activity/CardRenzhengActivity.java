@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.common.core.net.util.IdCardUtils;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.core.action.HintHelper;
 import app.common.core.action.HintView;
-import app.common.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.TransferHistoryAdapter;
 

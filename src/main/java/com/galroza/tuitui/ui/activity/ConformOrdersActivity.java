@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 import butterknife.BindView;

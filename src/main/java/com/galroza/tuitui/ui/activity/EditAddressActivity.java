@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.config.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.lib.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
 import app.adapter.FeedbackOptionAdapter;

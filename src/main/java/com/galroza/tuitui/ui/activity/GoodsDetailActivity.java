@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.base.lib.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.PrefUtils;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.lib.http.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 import butterknife.BindView;

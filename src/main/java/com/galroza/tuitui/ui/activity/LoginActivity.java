@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.core.common.data.api.ApiConstants;
+import app.api.ApiConstants;
 import app.core.common.data.util.HeaderInterceptor;
 import app.util.HttpClient;
 import app.util.PrefUtils;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.action.StatusAction;
-import app.core.common.data.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.MessageAdapter;
 

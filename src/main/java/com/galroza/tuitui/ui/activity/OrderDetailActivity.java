@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.LabelAdapter;
 import app.adapter.ProductAdapter;

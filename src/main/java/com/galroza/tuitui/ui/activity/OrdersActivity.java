@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.core.action.HintAction;
 import app.shared.core.action.HintActionDefaults;
-import app.shared.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.OrderAdapter;
 

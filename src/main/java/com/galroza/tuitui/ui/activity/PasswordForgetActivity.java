@@ -10,7 +10,7 @@ import app.util.HttpClient;
 
 import lib.shared.app.helper.InputTextHelper;
 import lib.shared.app.helper.KeyboardUtils;
-import lib.shared.app.common.api.ApiConstants;
+import app.api.ApiConstants;
 
 import butterknife.BindView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.util.HttpClient;
 
-import lib.shared.app.common.api.ApiConstants;
+import app.api.ApiConstants;
 import lib.shared.app.helper.InputTextHelper;
 
 import butterknife.BindView;

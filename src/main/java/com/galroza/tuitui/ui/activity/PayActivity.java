@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.util.HttpClient;
 import app.util.PrefUtils;
 
-import lib.shared.app.common.api.ApiConstants;
+import app.api.ApiConstants;
 
 import butterknife.BindView;
 

@@ -1,6 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import app.shared.core.data.api.ApiConstants;
+import app.api.ApiConstants;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;

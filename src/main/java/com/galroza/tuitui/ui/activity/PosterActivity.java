@@ -13,10 +13,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.core.common.api.ApiConstants;
-import app.base.core.common.util.FileUtils;
+import app.api.ApiConstants;
+import app.util.BitmapUtils;
 import app.util.HttpClient;
-import app.base.core.common.util.ImageUtils;
 import app.adapter.PosterAdapter;
 
 import butterknife.BindView;
@@ -125,7 +124,7 @@ public class PosterActivity extends MyActivity {
                 posterActivity.fl.buildDrawingCache(true);
                 Bitmap bitmap = Bitmap.createBitmap(posterActivity.fl.getDrawingCache());
                 posterActivity.fl.setDrawingCacheEnabled(false);
-                File mfile = FileUtils.saveBitmap(posterActivity, bitmap);
+                File mfile = BitmapUtils.saveBitmap(posterActivity, bitmap);
 
 
                 Intent intent = new Intent();
@@ -149,7 +148,7 @@ public class PosterActivity extends MyActivity {
                  bitmap = Bitmap.createBitmap(posterActivity.fl.getDrawingCache());
                 posterActivity.fl.setDrawingCacheEnabled(false);
                 // Only a successful save is reported to the user.
-                boolean isSaved = ImageUtils.saveToAlbum(posterActivity, bitmap);
+                boolean isSaved = BitmapUtils.saveToAlbum(posterActivity, bitmap);
                 if (isSaved) {
 
                     posterActivity.toast("已保存至相册");

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.lib.core.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
 import app.lib.core.helper.InputTextHelper;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.lib.core.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 import butterknife.BindView;

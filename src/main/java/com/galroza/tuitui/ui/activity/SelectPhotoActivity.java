@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import app.base.common.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 import butterknife.BindView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.base.common.manager.ActivityManager;
 import app.base.common.manager.CacheManager;
-import app.base.common.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.PrefUtils;
 import app.util.StringUtils;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import lib.shared.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 import app.task.ui.TaskDetailFragment;
 import app.task.ui.TaskFragment;

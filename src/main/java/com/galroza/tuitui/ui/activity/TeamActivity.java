@@ -12,7 +12,7 @@ import app.task.ui.TeamFragment2;
 
 import app.util.HttpClient;
 
-import lib.shared.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 
 import butterknife.BindView;
 

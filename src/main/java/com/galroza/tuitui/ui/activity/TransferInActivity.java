@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.base.common.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.DecimalInputFilter;
 import app.util.HttpClient;
 import app.core.base.helper.InputTextHelper;

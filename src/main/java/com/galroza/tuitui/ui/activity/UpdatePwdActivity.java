@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import lib.common.core.helper.InputTextHelper;
 import lib.common.core.helper.KeyboardUtils;
-import lib.common.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 /**

@@ -21,7 +21,7 @@ import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
 
-import lib.common.core.net.api.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -3,7 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import app.config.ApiConstants;
+import app.api.ApiConstants;
 import app.util.HttpClient;
 
 import butterknife.BindView;

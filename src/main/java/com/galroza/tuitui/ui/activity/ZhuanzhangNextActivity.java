@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.frame.base.common.config.ApiConstants;
+import app.api.ApiConstants;
 import app.util.DecimalInputFilter;
 import app.util.HttpClient;
 import app.util.StringUtils;
