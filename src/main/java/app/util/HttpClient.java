@@ -62,7 +62,7 @@ public class HttpClient {
     }
 
     public static void request(String url, Map<String, ?> params, Map<String, ?> headers, HttpCallback callback) {
-        send("GET", url, params, headers, null, callback);
+        send("POST", url, params, headers, null, callback);
     }
 
     public static void request(String url, Map<String, ?> params, Map<String, ?> headers, String method, HttpCallback callback) {
