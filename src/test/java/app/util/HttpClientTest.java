@@ -48,7 +48,7 @@ public class HttpClientTest {
             String path = exchange.getRequestURI().getPath();
             int code = 200;
             String body = "{\"data\":\"ok\"}";
-            if (path.endsWith("/authorizations/current")) {
+            if (path.endsWith("/refresh_url")) {
                 body = "{\"token_type\":\"Bearer\",\"access_token\":\"new\"}";
             } else if (path.endsWith("/banned")) {
                 code = 403; body = "{\"status_code\":403,\"message\":\"Forbidden\"}";
