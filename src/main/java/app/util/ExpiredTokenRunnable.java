@@ -13,7 +13,7 @@ class ExpiredTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.d.a.m.a("登录过期，请重新登录");
+        com.hjq.toast.ToastUtils.show("登录过期，请重新登录");
     }
 
 }

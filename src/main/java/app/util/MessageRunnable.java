@@ -17,7 +17,7 @@ class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.d.a.m.a(response.getString("message"));
+        com.hjq.toast.ToastUtils.show(response.getString("message"));
     }
 
 }

@@ -18,6 +18,6 @@ class BannerListRunnable implements Runnable {
     public void run() {
         // "data" is read as a string and then parsed a second time into a typed list of Beans.
         List<Bean> data = JSON.parseObject(JSON.parseObject(content).getString("data"), new BeanListType2(this));
-        outer.outer.bannerViewPager.b(data);
+        outer.outer.bannerViewPager.refreshData(data);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Bean;
-import com.zhpan.bannerview.d_2;
-import com.zhpan.bannerview.e_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Banner adapter for Bean pages on HomeFragment. Each page is bound by BannerViewHolder.
  */
-class BeanBannerAdapter extends d_2<com.galroza.tuitui.net.module.Bean, e_2<Bean>> {
+class BeanBannerAdapter extends BaseBannerAdapter<com.galroza.tuitui.net.module.Bean, BaseViewHolder<Bean>> {
     final HomeFragment fragment;
 
     BeanBannerAdapter(HomeFragment fragment) {
@@ -18,18 +18,18 @@ class BeanBannerAdapter extends d_2<com.galroza.tuitui.net.module.Bean, e_2<Bean
     }
 
     @Override
-    protected void a(e_2<com.galroza.tuitui.net.module.Bean> holder, com.galroza.tuitui.net.module.Bean data, int position, int pageSize) {
-        holder.a(data, position, pageSize);
+    protected void onBind(BaseViewHolder<com.galroza.tuitui.net.module.Bean> holder, com.galroza.tuitui.net.module.Bean data, int position, int pageSize) {
+        holder.bindData(data, position, pageSize);
     }
 
     @Override
-    public e_2<Bean> a(View view, int i) {
+    public BaseViewHolder<Bean> createViewHolder(View view, int i) {
         // Each holder keeps a reference to this adapter.
         return new BannerViewHolder(this, view);
     }
 
     @Override
-    public int h(int i) {
+    public int getLayoutId(int i) {
         // Every page uses layout_banner_view, whatever the argument.
         return R.layout.layout_banner_view;
     }

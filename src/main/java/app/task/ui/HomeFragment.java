@@ -31,7 +31,7 @@ import com.galroza.tuitui.ui.activity.TuibishangActivity;
 import com.galroza.tuitui.ui.dialog.Dialogs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
-import com.zhpan.bannerview.e_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import app.adapter.RoundedActivityAdapter;
 import app.api.ApiConstants;
@@ -58,7 +58,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     @BindView(R.id.vf2)
     ViewFlipper vf2;
     @BindView(R.id.banner_view)
-    BannerViewPager<Bean, e_2<Bean>> bannerViewPager;
+    BannerViewPager<Bean, BaseViewHolder<Bean>> bannerViewPager;
     @BindView(R.id.rv)
     RecyclerView rv;
 
@@ -92,7 +92,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     @Override
     protected void initView() {
         EventBus.c().e(this);
-        bannerViewPager.b(10, 20).d(com.zhpan.bannerview.e.a_2.a(5F)).a(b()).a(new BeanBannerAdapter(this)).a(new BannerClickListener(this)).a();
+        bannerViewPager.setIndicatorSliderRadius(10, 20).setIndicatorHeight(com.zhpan.bannerview.utils.BannerUtils.dp2px(5F)).setLifecycleRegistry(getLifecycle()).setAdapter(new BeanBannerAdapter(this)).setOnPageClickListener(new BannerClickListener(this)).create();
         // Three columns per row in the grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 3);
         rv.setLayoutManager(gridLayoutManager);
@@ -187,13 +187,13 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
             // Without loaded user info the chat opens with no customer data. Otherwise name,
             // avatar and phone are sent, and union_id is passed to the builder.
             if (userInfo == null) {
-                startActivity(new com.meiqia.meiqiasdk.util.q(getAttachActivity()).a());
+                startActivity(new com.meiqia.meiqiasdk.util.MQIntentBuilder(getAttachActivity()).build());
             } else {
                 HashMap<String, String> meiqiaCustomizedData = new HashMap<>();
                 meiqiaCustomizedData.put("name", userInfo.getString("name"));
                 meiqiaCustomizedData.put("avatar", userInfo.getString("avatar"));
                 meiqiaCustomizedData.put("tel", userInfo.getString("phone"));
-                Intent intent = new com.meiqia.meiqiasdk.util.q(getAttachActivity()).b(userInfo.getString("union_id")).a(meiqiaCustomizedData).a();
+                Intent intent = new com.meiqia.meiqiasdk.util.MQIntentBuilder(getAttachActivity()).setCustomizedId(userInfo.getString("union_id")).setClientInfo(meiqiaCustomizedData).build();
                 startActivity(intent);
             }
         }
@@ -248,7 +248,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startMeiqiaChat();
             } else {
-                com.meiqia.meiqiasdk.util.A.a(getAttachActivity(), "当前没有媒体访问权限");
+                com.meiqia.meiqiasdk.util.MQUtils.show(getAttachActivity(), "当前没有媒体访问权限");
             }
         }
     }

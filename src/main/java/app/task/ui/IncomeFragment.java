@@ -51,7 +51,7 @@ public class IncomeFragment extends BaseFragment<HomeActivity> {
         // Keeps all three pages alive, so switching tabs does not recreate and reload them.
         vp.setOffscreenPageLimit(adapter.getCount());
 
-        tabFlowLayout.a(vp).c(R.id.tv).b(Color.parseColor("#E5004F")).d(Color.parseColor("#999999"));
+        tabFlowLayout.setViewPager(vp).setTextId(R.id.tv).setSelectedColor(Color.parseColor("#E5004F")).setUnSelectedColor(Color.parseColor("#999999"));
         // Titles match the pages added above by position. Keep both lists in the same order: task,
         // house, rebate.
         String[] tabContents = {"任务收益","钱庄收益","分销收益"};

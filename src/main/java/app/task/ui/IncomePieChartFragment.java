@@ -52,8 +52,8 @@ public class IncomePieChartFragment extends BaseFragment {
             l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
             l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
             l.setOrientation(Legend.LegendOrientation.VERTICAL);
-            l.b(false);
-            l.a(false);
+            l.setDrawInside(false);
+            l.setEnabled(false);
 
             // Types 1 and 2 pick their own labels; any other value falls through to the third
             // label.
@@ -133,7 +133,7 @@ public class IncomePieChartFragment extends BaseFragment {
         entries.add(new PieEntry(lastValue));
 
         PieDataSet set = new PieDataSet(entries, null);
-        set.h(2f);
+        set.setSliceSpace(2f);
 
         List<Integer> colorList = new ArrayList<>();
         // Colours follow entry order: the first goes to the income slice and the second to the
@@ -141,14 +141,14 @@ public class IncomePieChartFragment extends BaseFragment {
         colorList.add(Color.parseColor("#F3BE62"));
         colorList.add(Color.parseColor("#5266FF"));
 
-        set.b(colorList);
+        set.setColors(colorList);
         // This is 2 dp in pixels: 2 * 480 / 160 = 6 on a 480 dpi screen.
-        set.g(2 * a().getDisplayMetrics().densityDpi / 160f);
+        set.setSelectionShift(2 * a().getDisplayMetrics().densityDpi / 160f);
 
         PieData pieData = new PieData(set);
         pieData.setValueFormatter(new PercentFormatter(pieChart));
-        pieData.a(11f);
-        pieData.c(Color.WHITE);
+        pieData.setValueTextSize(11f);
+        pieData.setValueTextColor(Color.WHITE);
 
         pieChart.setHoleRadius(60f);
         pieChart.setTransparentCircleRadius(64f);
@@ -161,7 +161,7 @@ public class IncomePieChartFragment extends BaseFragment {
         pieChart.setDescription(null);
         pieChart.setData(pieData);
 
-        IDataSet<PieEntry> dataSet = pieChart.getData().f().get(0);
-        dataSet.c(!dataSet.t());
+        IDataSet<PieEntry> dataSet = pieChart.getData().getDataSets().get(0);
+        dataSet.setHighlightEnabled(!dataSet.isHighlightEnabled());
     }
 }

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.hjq.toast.ToastUtils;
-import com.meiqia.meiqiasdk.util.A;
-import com.meiqia.meiqiasdk.util.q;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
+import com.meiqia.meiqiasdk.util.MQUtils;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.BaseFragment;
@@ -482,7 +482,7 @@ ImageView iv_k;
         } else {
             // With no profile loaded, customer service opens without any user fields.
             if (userInfo == null) {
-                startActivity(new q(getAttachActivity()).a());
+                startActivity(new MQIntentBuilder(getAttachActivity()).build());
 
 
             } else {
@@ -492,10 +492,10 @@ ImageView iv_k;
                 map.put("name",userInfo.getString("name"));
                 map.put("avatar",userInfo.getString("avatar"));
                 map.put("tel",userInfo.getString("phone"));
-                startActivity( new q(getAttachActivity())
-                        .b(userInfo.getString("union_id"))
-                        .a(map)
-                        .a());
+                startActivity( new MQIntentBuilder(getAttachActivity())
+                        .setCustomizedId(userInfo.getString("union_id"))
+                        .setClientInfo(map)
+                        .build());
             }
 
         }
@@ -510,7 +510,7 @@ ImageView iv_k;
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCustomerService();
             } else {
-                A.a(getAttachActivity(), "当前没有媒体访问权限");
+                MQUtils.show(getAttachActivity(), "当前没有媒体访问权限");
             }
         }
     }

@@ -107,7 +107,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
             // With no cached user info, the chat opens without client details, so support is still
             // reachable.
             if (userInfo == null) {
-                Intent intent = new com.meiqia.meiqiasdk.util.q(getAttachActivity()).a();
+                Intent intent = new com.meiqia.meiqiasdk.util.MQIntentBuilder(getAttachActivity()).build();
                 startActivity(intent);
                 return;
             }
@@ -118,7 +118,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
             clientInfo.put("name", userInfo.getString("name"));
             clientInfo.put("avatar", userInfo.getString("avatar"));
             clientInfo.put("tel", userInfo.getString("phone"));
-            Intent intent = new com.meiqia.meiqiasdk.util.q(getAttachActivity()).b(userInfo.getString("union_id")).a(clientInfo).a();
+            Intent intent = new com.meiqia.meiqiasdk.util.MQIntentBuilder(getAttachActivity()).setCustomizedId(userInfo.getString("union_id")).setClientInfo(clientInfo).build();
             startActivity(intent);
         }
     }
@@ -132,7 +132,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCustomerService();
             } else {
-                com.meiqia.meiqiasdk.util.A.a(getAttachActivity(), "当前没有媒体访问权限");
+                com.meiqia.meiqiasdk.util.MQUtils.show(getAttachActivity(), "当前没有媒体访问权限");
             }
         }
     }

@@ -110,13 +110,13 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
                     final com.hjq.base.g dialog = new com.hjq.base.g(getBaseActivity());
                     dialog.setContentView(R.layout.dialog_auto_task);
                     dialog.f(ViewGroup.LayoutParams.MATCH_PARENT);
-                    BannerViewPager<String> mBannerViewPager = dialog.findViewById(R.id.banner_view);
+                    BannerViewPager<String, com.zhpan.bannerview.BaseViewHolder<String>> mBannerViewPager = dialog.findViewById(R.id.banner_view);
                     // The banner cycles six fixed local status messages; no server data is shown.
-                    mBannerViewPager.b(10, 20)
-                            .d(com.zhpan.bannerview.e.a_2.a(5.0F)).a(b())
-                            .a(new TextBannerAdapter(this))
-                            .d(false)
-                            .a(new ArrayList<String>(Arrays.asList("正在连接云服务器...", "正在登陆云推广账号...", "正在进入指定任务直播间...", "正在执行转发，转发中...", "正在确认转发结果...", "任务已完成，准备执行下一个任务...")));
+                    mBannerViewPager.setIndicatorSliderRadius(10, 20)
+                            .setIndicatorHeight(com.zhpan.bannerview.utils.BannerUtils.dp2px(5.0F)).setLifecycleRegistry(getLifecycle())
+                            .setAdapter(new TextBannerAdapter(this))
+                            .setCanLoop(false)
+                            .create(new ArrayList<String>(Arrays.asList("正在连接云服务器...", "正在登陆云推广账号...", "正在进入指定任务直播间...", "正在执行转发，转发中...", "正在确认转发结果...", "任务已完成，准备执行下一个任务...")));
 
                     dialog.show();
                 }

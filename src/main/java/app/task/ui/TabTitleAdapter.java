@@ -3,11 +3,11 @@ package app.task.ui;
 import android.view.View;
 
 import com.galroza.tuitui.R;
-import com.zhengsr.tablib.view.b.c_2;
+import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 
 import java.util.List;
 
-class TabTitleAdapter extends c_2<String>
+class TabTitleAdapter extends TabFlowAdapter<String>
 {
     final IncomeFragment fragment;
 
@@ -16,16 +16,16 @@ class TabTitleAdapter extends c_2<String>
         this.fragment = fragment;
     }
     
-    public void a(View view, String title, int position)
+    public void bindView(View view, String title, int position)
     {
-        a(view, R.id.tv, title);
+        setText(view, R.id.tv, title);
     }
     
-    public void b(View view, String title, int position)
+    public void onItemClick(View view, String title, int position)
     {
         // After the base handling, moves vp to the same position, so the tab and page index stay
         // in step.
-        super.b(view, title, position);
+        super.onItemClick(view, title, position);
         fragment.vp.setCurrentItem(position);
     }
 }

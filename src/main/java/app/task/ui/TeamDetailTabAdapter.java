@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Tab labels for TeamFragment2.
  */
-class TeamDetailTabAdapter extends com.zhengsr.tablib.view.b.c_2<String> {
+class TeamDetailTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
     final TeamFragment2 outer;
 
     TeamDetailTabAdapter(TeamFragment2 fragment, int i, List list) {
@@ -18,16 +18,16 @@ class TeamDetailTabAdapter extends com.zhengsr.tablib.view.b.c_2<String> {
     }
 
     @Override
-    public void a(View view, String s, int position) {
-        a(view, R.id.tv, s);
+    public void bindView(View view, String s, int position) {
+        setText(view, R.id.tv, s);
     }
 
     /**
      * The tab index is used as the page index, so label order must match page order.
      */
     @Override
-    public void b(View view, String s, int position) {
-        super.b(view, s, position);
+    public void onItemClick(View view, String s, int position) {
+        super.onItemClick(view, s, position);
         this.outer.vp.setCurrentItem(position);
     }
 }

@@ -58,7 +58,7 @@ public class TeamFragment1 extends BaseFragment {
         // rebuild them.
         vp.setOffscreenPageLimit(adapter.getCount());
         vp.setAdapter(adapter);
-        tabFlowLayout.a(vp).c(R.id.tv).b(Color.parseColor("#E50150")).d(Color.parseColor("#C2C6CA"));
+        tabFlowLayout.setViewPager(vp).setTextId(R.id.tv).setSelectedColor(Color.parseColor("#E50150")).setUnSelectedColor(Color.parseColor("#C2C6CA"));
         // Labels 全部/一级/二级/三级 must stay in the same order as the pages added above, because the tab
         // index selects the page.
         tabFlowLayout.setAdapter(new TeamTabAdapter(this, R.layout.tab_text, Arrays.asList("全部", "一级", "二级", "三级")));

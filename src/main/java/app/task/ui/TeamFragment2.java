@@ -59,7 +59,7 @@ public class TeamFragment2 extends BaseFragment {
         // Every page stays alive, so switching tabs does not rebuild them.
         vp.setOffscreenPageLimit(adapter.getCount());
         vp.setAdapter(adapter);
-        tabFlowLayout.a(vp).c(R.id.tv).b(Color.parseColor("#E50150")).d(Color.parseColor("#C2C6CA"));
+        tabFlowLayout.setViewPager(vp).setTextId(R.id.tv).setSelectedColor(Color.parseColor("#E50150")).setUnSelectedColor(Color.parseColor("#C2C6CA"));
         // Labels must stay in page order, because TeamDetailTabAdapter uses the tab index as the
         // page index.
         tabFlowLayout.setAdapter(new TeamDetailTabAdapter(this, R.layout.tab_text, Arrays.asList("全部", "一级", "二级", "三级")));

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Tab labels for TeamFragment1.
  */
-class TeamTabAdapter extends com.zhengsr.tablib.view.b.c_2<String> {
+class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
     final TeamFragment1 outer;
 
     TeamTabAdapter(TeamFragment1 fragment, int layoutId, List dataBeans) {
@@ -18,16 +18,16 @@ class TeamTabAdapter extends com.zhengsr.tablib.view.b.c_2<String> {
     }
 
     @Override
-    public void a(View view, String item, int index) {
-        a(view, R.id.tv, item);
+    public void bindView(View view, String item, int index) {
+        setText(view, R.id.tv, item);
     }
 
     /**
      * The tab index is used as the page index, so label order must match page order.
      */
     @Override
-    public void b(View view, String item, int index) {
-        super.b(view, item, index);
+    public void onItemClick(View view, String item, int index) {
+        super.onItemClick(view, item, index);
         this.outer.vp.setCurrentItem(index);
     }
 }

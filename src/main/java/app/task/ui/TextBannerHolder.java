@@ -3,9 +3,9 @@ package app.task.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zhpan.bannerview.e_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
-class TextBannerHolder extends e_2<String> {
+class TextBannerHolder extends BaseViewHolder<String> {
     final TextBannerAdapter owner;
 
     TextBannerHolder(TextBannerAdapter owner, View view) {
@@ -14,8 +14,8 @@ class TextBannerHolder extends e_2<String> {
     }
 
     @Override
-    public void a(String data, int position, int pageSize) {
-        ((TextView) p).setText(data);
+    public void bindData(String data, int position, int pageSize) {
+        ((TextView) itemView).setText(data);
 
     }
 }

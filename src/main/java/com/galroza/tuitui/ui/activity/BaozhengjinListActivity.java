@@ -42,11 +42,11 @@ public class BaozhengjinListActivity extends MyActivity {
         vp.setAdapter(pagerAdapter);
         // The limit equals the page count, so both pages stay alive while switching tabs.
         vp.setOffscreenPageLimit(pagerAdapter.getCount());
-        tabFlowLayout.a(vp)
-                .c(R.id.tv)
-                .b(Color.parseColor("#5266FF"))
-                .d(Color.parseColor("#302828"));
-        TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(this, R.layout.tab_text, Arrays.asList("扣款记录", "退还记录"));
+        tabFlowLayout.setViewPager(vp)
+                .setTextId(R.id.tv)
+                .setSelectedColor(Color.parseColor("#5266FF"))
+                .setUnSelectedColor(Color.parseColor("#302828"));
+        BaozhengjinListAdapter tabTitleAdapter = new BaozhengjinListAdapter(this, R.layout.tab_text, Arrays.asList("扣款记录", "退还记录"));
         tabFlowLayout.setAdapter(tabTitleAdapter);
     }
 }

@@ -3,14 +3,14 @@ package com.galroza.tuitui.ui.activity;
 import android.view.View;
 
 import com.galroza.tuitui.R;
-import com.zhengsr.tablib.view.b.c_2;
+import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 
 import java.util.List;
 
 /**
  * Tab adapter for BaozhengjinListActivity. Each string is bound into R.id.tv.
  */
-class BaozhengjinListAdapter extends c_2<String> {
+class BaozhengjinListAdapter extends TabFlowAdapter<String> {
     final BaozhengjinListActivity activity;
 
     BaozhengjinListAdapter(BaozhengjinListActivity activity, int layoutId, List list) {
@@ -19,13 +19,13 @@ class BaozhengjinListAdapter extends c_2<String> {
     }
 
     @Override
-    public void a(View view, String text, int position) {
-        this.a(view, R.id.tv, text);
+    public void bindView(View view, String text, int position) {
+        this.setText(view, R.id.tv, text);
     }
 
     @Override
-    public void b(View view, String text, int position) {
-        super.b(view, text, position);
+    public void onItemClick(View view, String text, int position) {
+        super.onItemClick(view, text, position);
         // The tab position is used directly as the vp page index, so tabs and pages must be in the
         // same order.
         this.activity.vp.setCurrentItem(position);

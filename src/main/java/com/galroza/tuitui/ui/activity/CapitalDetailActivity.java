@@ -47,10 +47,10 @@ public class CapitalDetailActivity extends MyActivity {
         vp.setAdapter(vpAdapter);
         // Keeps all four fragments alive so switching tabs never rebuilds them.
         vp.setOffscreenPageLimit(vpAdapter.getCount());
-        tabFlowLayout.a(vp)
-                .c(R.id.tv)
-                .b(Color.parseColor("#5266FF"))
-                .d(Color.parseColor("#302828"));
+        tabFlowLayout.setViewPager(vp)
+                .setTextId(R.id.tv)
+                .setSelectedColor(Color.parseColor("#5266FF"))
+                .setUnSelectedColor(Color.parseColor("#302828"));
         tabFlowLayout.setAdapter(new CapitalDetailTabAdapter(this, R.layout.tab_text, Arrays.asList("收益","支出","转账","提现")));
     }
 

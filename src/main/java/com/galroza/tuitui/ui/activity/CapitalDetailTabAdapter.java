@@ -3,14 +3,14 @@ package com.galroza.tuitui.ui.activity;
 import android.view.View;
 
 import com.galroza.tuitui.R;
-import com.zhengsr.tablib.view.b.c_2;
+import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 
 import java.util.List;
 
 /**
  * Capital detail tabs: each tab shows its string in R.id.tv, and selecting one moves the pager.
  */
-class CapitalDetailTabAdapter extends c_2<String> {
+class CapitalDetailTabAdapter extends TabFlowAdapter<String> {
 
     final CapitalDetailActivity activity;
 
@@ -20,13 +20,13 @@ class CapitalDetailTabAdapter extends c_2<String> {
     }
 
     @Override
-    public void a(View view, String s, int i) {
-        a(view, R.id.tv, s);
+    public void bindView(View view, String s, int i) {
+        setText(view, R.id.tv, s);
     }
 
     @Override
-    public void b(View view, String s, int i) {
-        super.b(view, s, i);
+    public void onItemClick(View view, String s, int i) {
+        super.onItemClick(view, s, i);
         // The tab index is used directly as the pager page, so tab order must match page order.
         activity.vp.setCurrentItem(i);
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Opens ImageActivity with every banner item and the tapped index. The banner data must be an
  * ArrayList for the cast.
  */
-class GoodsBannerClickListener implements BannerViewPager.a_2 {
+class GoodsBannerClickListener implements BannerViewPager.OnPageClickListener {
   final GoodsDetailActivity activity;
   
   GoodsBannerClickListener(GoodsDetailActivity activity) {
@@ -16,7 +16,7 @@ class GoodsBannerClickListener implements BannerViewPager.a_2 {
   }
   
   @Override
-  public void a(int i) {
+  public void onPageClick(int i) {
     ImageActivity.start(this.activity, (ArrayList)this.activity.bannerViewPager.getData(), i);
   }
 }

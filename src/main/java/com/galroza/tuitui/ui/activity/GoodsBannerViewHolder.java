@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import app.util.DisplayUtil;
 
 import com.bumptech.glide.Glide;
-import com.zhpan.bannerview.e_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Binds one banner page.
  */
-class GoodsBannerViewHolder extends e_2<String> {
+class GoodsBannerViewHolder extends BaseViewHolder<String> {
   final GoodsBannerAdapter adapter;
   
   GoodsBannerViewHolder(GoodsBannerAdapter adapter, View itemView) {
@@ -20,12 +20,12 @@ class GoodsBannerViewHolder extends e_2<String> {
   }
   
   @Override
-  public void a(String data, int position, int pageSize) {
+  public void bindData(String data, int position, int pageSize) {
     // The minimum height comes from DisplayUtil.getBannerHeight for the activity. It is set before
     // the image at data starts loading.
-    this.p.setMinimumHeight(DisplayUtil.getBannerHeight(this.adapter.activity));
-    Glide.with(this.p)
+    this.itemView.setMinimumHeight(DisplayUtil.getBannerHeight(this.adapter.activity));
+    Glide.with(this.itemView)
       .load(data)
-      .into((ImageView)this.p);
+      .into((ImageView)this.itemView);
   }
 }

@@ -22,7 +22,7 @@ import app.util.PrefUtils;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.meiqia.meiqiasdk.util.A;
+import com.meiqia.meiqiasdk.util.MQUtils;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
@@ -31,7 +31,7 @@ import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.net.module.ProductsDetail;
 import com.galroza.tuitui.widget.BrowserView;
 import com.zhpan.bannerview.BannerViewPager;
-import com.zhpan.bannerview.e_2;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class GoodsDetailActivity extends MyActivity {
     @BindView(R.id.tv_buy)
     TextView tv_buy;
     @BindView(R.id.banner_view)
-    BannerViewPager<String, e_2<String>> bannerViewPager;
+    BannerViewPager<String, BaseViewHolder<String>> bannerViewPager;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
@@ -84,11 +84,11 @@ public class GoodsDetailActivity extends MyActivity {
         loadProductDetail();
 
         //   滚动轮
-        bannerViewPager.b(10, 20).d(com.zhpan.bannerview.e.a_2.a(5.0F))
-                .a(b())
-                .a(new GoodsBannerHolderCreator(this))
-                .a(new GoodsBannerClickListener(this))
-                .a();
+        bannerViewPager.setIndicatorSliderRadius(10, 20).setIndicatorHeight(com.zhpan.bannerview.utils.BannerUtils.dp2px(5.0F))
+                .setLifecycleRegistry(getLifecycle())
+                .setAdapter(new GoodsBannerAdapter(this))
+                .setOnPageClickListener(new GoodsBannerClickListener(this))
+                .create();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class GoodsDetailActivity extends MyActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//用户同意申请WRITE_EXTERNAL_STORAGE权限
                 contactService();
             } else {//用户不同意申请WRITE_EXTERNAL_STORAGE权限
-                A.a(this, "当前没有媒体访问权限");
+                MQUtils.show(this, "当前没有媒体访问权限");
             }
         }
     }
@@ -205,16 +205,16 @@ public class GoodsDetailActivity extends MyActivity {
             // With no user info the builder gets no visitor data. Otherwise name, avatar and phone
             // (under key "tel") are passed in a map along with union_id.
             if (userInfo == null) {
-                startActivity(new MQIntentBuilder(this).a());
+                startActivity(new MQIntentBuilder(this).build());
             }else {
                 HashMap<String, String> info = new HashMap<>();
                 info.put("name", userInfo.getString("name"));
                 info.put("avatar", userInfo.getString("avatar"));
                 info.put("tel", userInfo.getString("phone"));
                 startActivity(new MQIntentBuilder(this)
-                        .b(userInfo.getString("union_id"))
-                        .a(info)
-                        .a());
+                        .setCustomizedId(userInfo.getString("union_id"))
+                        .setClientInfo(info)
+                        .build());
             }
         }
     }

@@ -44,14 +44,14 @@ public class IncomeReportActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        tabFlowLayout.a(vp)
-                .c(R.id.tv)//设置tabLayout内的textview id
-                .b(Color.parseColor("#F3BE62"))//字体选中颜色
-                .d(Color.parseColor("#302828"));//默认的字体颜色
+        tabFlowLayout.setViewPager(vp)
+                .setTextId(R.id.tv)//设置tabLayout内的textview id
+                .setSelectedColor(Color.parseColor("#F3BE62"))//字体选中颜色
+                .setUnSelectedColor(Color.parseColor("#302828"));//默认的字体颜色
 
 
         // Three fixed tabs; a tapped tab moves the pager to the page with the same position.
-        tabFlowLayout.setAdapter(new IncomeTabAdapter(this, R.layout.tab_text2, Arrays.asList("任务收益", "理财收益", "分销返利")));
+        tabFlowLayout.setAdapter(new IncomeReportAdapter(this, R.layout.tab_text2, Arrays.asList("任务收益", "理财收益", "分销返利")));
 
         loadData();
 

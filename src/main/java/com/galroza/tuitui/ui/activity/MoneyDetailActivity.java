@@ -45,9 +45,9 @@ public class MoneyDetailActivity extends MyActivity {
         // reloaded when switching tabs.
         vp.setOffscreenPageLimit(fadapter.getCount());
 
-        tabFlowLayout.a(vp).c(R.id.tv)
-                .b(Color.parseColor("#5266FF"))
-                .d(Color.parseColor("#302828"));
+        tabFlowLayout.setViewPager(vp).setTextId(R.id.tv)
+                .setSelectedColor(Color.parseColor("#5266FF"))
+                .setUnSelectedColor(Color.parseColor("#302828"));
 
         // Titles are paired with pages by position, so both lists must stay the same length and
         // order.

@@ -3,14 +3,14 @@ package com.galroza.tuitui.ui.activity;
 import android.view.View;
 
 import com.galroza.tuitui.R;
-import com.zhengsr.tablib.view.b.c_2;
+import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 
 import java.util.List;
 
 /**
  * Tab adapter whose tab index must match the pager page index.
  */
-class MoneyDetailTabAdapter extends c_2<String> {
+class MoneyDetailTabAdapter extends TabFlowAdapter<String> {
     final MoneyDetailActivity activity;
 
     MoneyDetailTabAdapter(MoneyDetailActivity moneyDetailActivity, int i, List list) {
@@ -19,13 +19,13 @@ class MoneyDetailTabAdapter extends c_2<String> {
     }
 
     @Override
-    public void a(View view, String str, int i) {
-        a(view, (int) R.id.tv, str);
+    public void bindView(View view, String str, int i) {
+        setText(view, (int) R.id.tv, str);
     }
 
     @Override
-    public void b(View view, String str, int i) {
-        super.b(view, str, i);
+    public void onItemClick(View view, String str, int i) {
+        super.onItemClick(view, str, i);
         // Tab i selects page i, so tabs and pages must share one order.
         this.activity.vp.setCurrentItem(i);
     }

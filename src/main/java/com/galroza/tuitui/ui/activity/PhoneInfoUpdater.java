@@ -23,7 +23,7 @@ class PhoneInfoUpdater implements Runnable {
         // The title changes only when a payment password is already bound. Otherwise the existing
         // title stays.
         if (data.getBoolean("bound_payment_password")) {
-            this.owner.activity.titleBar.c("修改支付密码");
+            this.owner.activity.titleBar.setTitle("修改支付密码");
         }
 
     }

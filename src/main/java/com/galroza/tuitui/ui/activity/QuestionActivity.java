@@ -49,7 +49,7 @@ public class QuestionActivity extends MyActivity {
         // The limit equals the page count (4), so each category page stays in memory once it has
         // been created.
         vp.setOffscreenPageLimit(adapter.getCount());
-        tabFlowLayout.a(vp).c(R.id.tv).b(Color.parseColor("#E50150")).d(Color.parseColor("#302828"));
+        tabFlowLayout.setViewPager(vp).setTextId(R.id.tv).setSelectedColor(Color.parseColor("#E50150")).setUnSelectedColor(Color.parseColor("#302828"));
 
         // Titles must stay in the same order as the fragments added above, because each tab is
         // matched to the page at the same position.

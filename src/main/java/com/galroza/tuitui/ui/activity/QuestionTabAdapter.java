@@ -3,11 +3,11 @@ package com.galroza.tuitui.ui.activity;
 import android.view.View;
 
 import com.galroza.tuitui.R;
-import com.zhengsr.tablib.view.b.c_2;
+import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 
 import java.util.List;
 
-class QuestionTabAdapter extends c_2<String> {
+class QuestionTabAdapter extends TabFlowAdapter<String> {
 
     final QuestionActivity activity;
 
@@ -20,14 +20,14 @@ class QuestionTabAdapter extends c_2<String> {
      * Puts the tab title into the view with id tv.
      */
     @Override
-    public void a(View view, String str, int i) {
-        a(view, R.id.tv, str);
+    public void bindView(View view, String str, int i) {
+        setText(view, R.id.tv, str);
     }
 
     @Override
-    public void b(View view, String str, int i) {
+    public void onItemClick(View view, String str, int i) {
         // After the base handling, the pager moves to the tapped tab's position i.
-        super.b(view, str, i);
+        super.onItemClick(view, str, i);
         activity.vp.setCurrentItem(i);
     }
 }

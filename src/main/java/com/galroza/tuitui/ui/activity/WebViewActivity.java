@@ -95,33 +95,33 @@ public class WebViewActivity extends MyActivity {
         // Every other type falls through to loadRule, including unlisted ones. Unlisted types just
         // skip the titleBar call.
         if(pageType.equals("about-us")){
-            titleBar.c("关于我们");
+            titleBar.setTitle("关于我们");
         } else if(pageType.equals("secret-rule")){
-            titleBar.c("隐私协议");
+            titleBar.setTitle("隐私协议");
         } else if(pageType.equals("contract-rule")){
-            titleBar.c("签约协议");
+            titleBar.setTitle("签约协议");
         }else if(pageType.equals("user-rule")){
-            titleBar.c("用户协议");
+            titleBar.setTitle("用户协议");
         }else if(pageType.equals("task-rule")){
-            titleBar.c("任务规则");
+            titleBar.setTitle("任务规则");
         }else if(pageType.equals("secret-item")){
-            titleBar.c("隐私条例");
+            titleBar.setTitle("隐私条例");
         }else if(pageType.equals("business-rule")){
-            titleBar.c("水晶服务商使用条例");
+            titleBar.setTitle("水晶服务商使用条例");
             // business-rule and withdraw-rule also recolor the bar; the other types keep the
             // layout's color.
             titleBar.setBackgroundColor(Color.parseColor("#5266FF"));
         }else if(pageType.equals("mall-rule")){
-            titleBar.c("幸运商城规则");
+            titleBar.setTitle("幸运商城规则");
         }else if(pageType.equals("withdraw-rule")){
-            titleBar.c("提现协议");
+            titleBar.setTitle("提现协议");
             titleBar.setBackgroundColor(Color.parseColor("#5266FF"));
         }else if(pageType.equals("underwriting-rule")){
-            titleBar.c("资金安全承保条例");
+            titleBar.setTitle("资金安全承保条例");
         }else if(pageType.equals("ranking-rule")){
-            titleBar.c("排行榜规则");
+            titleBar.setTitle("排行榜规则");
         }else if(pageType.equals("rebate-rule")){
-            titleBar.c("分销返利规则");
+            titleBar.setTitle("分销返利规则");
         }
         loadRule();
     }

@@ -16,6 +16,6 @@ class WebViewDetailRunnable implements Runnable {
         // The body under "data" is loaded as-is, without the viewport wrapper used by
         // WebViewContentRunnable.
         this.owner.activity.webView.loadDataWithBaseURL((String)null, JSON.parseObject(this.json).getJSONObject("data").getString("body"), "text/html", "utf-8", (String)null);
-        this.owner.activity.titleBar.c(JSON.parseObject(this.json).getJSONObject("data").getString("title"));
+        this.owner.activity.titleBar.setTitle(JSON.parseObject(this.json).getJSONObject("data").getString("title"));
     }
 }

@@ -19,6 +19,6 @@ class WebViewLoadBodyRunnable implements Runnable {
   @Override
   public void run() {
     this.host.activity.webView.loadDataWithBaseURL(null, JSON.parseObject(this.json).getJSONObject("data").getString("body"), "text/html", "utf-8", null);
-    this.host.activity.titleBar.c(JSON.parseObject(this.json).getJSONObject("data").getString("title"));
+    this.host.activity.titleBar.setTitle(JSON.parseObject(this.json).getJSONObject("data").getString("title"));
   }
 }

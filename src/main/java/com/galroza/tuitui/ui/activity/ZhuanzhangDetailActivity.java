@@ -103,7 +103,7 @@ public class ZhuanzhangDetailActivity extends MyActivity {
             customizeSettingParams.put("name", detail.getString("name"));
             customizeSettingParams.put("avatar", detail.getString("avatar"));
             customizeSettingParams.put("tel", detail.getString("phone"));
-            startActivity(new MQIntentBuilder(this).b(detail.getString("union_id")).a(customizeSettingParams).build());
+            startActivity(new MQIntentBuilder(this).setCustomizedId(detail.getString("union_id")).setClientInfo(customizeSettingParams).build());
         }
     }
 
