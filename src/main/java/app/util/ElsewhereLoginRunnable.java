@@ -15,10 +15,6 @@ class ElsewhereLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-<<<<<<< HEAD
         ToastUtils.show("您好，您的账号已在其他设备登录");
-=======
-        com.hjq.toast.ToastUtils.show("您好，您的账号已在其他设备登录");
->>>>>>> stage4
     }
 }

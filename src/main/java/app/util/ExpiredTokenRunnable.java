@@ -15,11 +15,7 @@ class ExpiredTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-<<<<<<< HEAD
         ToastUtils.show("登录过期，请重新登录");
-=======
-        com.hjq.toast.ToastUtils.show("登录过期，请重新登录");
->>>>>>> stage4
     }
 
 }

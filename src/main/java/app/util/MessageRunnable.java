@@ -18,11 +18,7 @@ class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
-<<<<<<< HEAD
         ToastUtils.show(response.getString("message"));
-=======
-        com.hjq.toast.ToastUtils.show(response.getString("message"));
->>>>>>> stage4
     }
 
 }

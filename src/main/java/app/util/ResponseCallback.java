@@ -68,11 +68,7 @@ class ResponseCallback implements Callback {
                     // onException. The checks run in order: 403, blacklisted token, 503, expired
                     // token.
                     PrefUtils.put(MyApplication.context, "token", "");
-<<<<<<< HEAD
                     ToastUtils.show("该账号违反用户协议，永久封停，禁止登录");
-=======
-                    com.hjq.toast.ToastUtils.show("该账号违反用户协议，永久封停，禁止登录");
->>>>>>> stage4
                     object.put("message", "该账号违反用户协议，永久封停，禁止登录");
                     // The rewritten body is what onError receives below.
                     responseString = JSON.toJSONString(object);
