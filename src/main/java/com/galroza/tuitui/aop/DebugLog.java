@@ -1,0 +1,4 @@
+package com.galroza.tuitui.aop;
+
+public @interface DebugLog {
+}

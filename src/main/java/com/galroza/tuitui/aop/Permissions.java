@@ -1,0 +1,5 @@
+package com.galroza.tuitui.aop;
+
+public @interface Permissions {
+    String[] value();
+}
