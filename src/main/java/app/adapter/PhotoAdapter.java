@@ -58,7 +58,7 @@ public final class PhotoAdapter extends BaseRecyclerAdapter<String> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             Glide.with(getContext()).load(getItem(position))
                     .into(mImageView);
             // Set on every bind because holders are reused; a recycled box would otherwise keep

@@ -53,7 +53,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter<String> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             // 5 dp converted to pixels for this screen, e.g. 15 px at density 3.
             Glide.with(getContext()).load(getItem(position))
                     .b(new C((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getContext().getResources().getDisplayMetrics())))

@@ -39,7 +39,7 @@ public final class QuestionAdapter extends BaseRecyclerAdapter<Question.DataBean
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             // Only the title is shown; other question fields are not used here.
             tv.setText(getItem(position).getTitle());
         }

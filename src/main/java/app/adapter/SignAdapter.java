@@ -50,7 +50,7 @@ public final class SignAdapter extends BaseRecyclerAdapter<Sign> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             tv.setText(getItem(position).getLevel());
             // Both branches set the colour and background because holders are reused. Colours are
             // hex ARGB; the second is fully opaque.

@@ -36,7 +36,7 @@ public final class StatusAdapter extends BaseRecyclerAdapter<String> {
         }
 
         @Override
-        public void onBindView(int position) {
+        public void bind(int position) {
             // The item string is shown unchanged.
             mTextView.setText(getItem(position));
         }

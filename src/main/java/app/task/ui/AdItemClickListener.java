@@ -22,7 +22,7 @@ class AdItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.owner.owner.outer.getBaseActivity(), WebViewActivity.class);
+        Intent intent = new Intent(this.owner.owner.outer.getAttachActivity(), WebViewActivity.class);
         // Reads from the array captured at creation, so the click always uses the notice at that
         // index then.
         intent.putExtra("id", this.array.getJSONObject(this.index).getString("id"));

@@ -14,7 +14,7 @@ class AdNoticeCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getBaseActivity().runOnUiThread(new AdNoticeRunnable(this, result));
+        outer.getAttachActivity().runOnUiThread(new AdNoticeRunnable(this, result));
     }
 
     @Override

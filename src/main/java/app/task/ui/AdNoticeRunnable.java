@@ -22,7 +22,7 @@ class AdNoticeRunnable implements Runnable {
         // running this twice shows every notice twice.
         JSONArray array = JSON.parseObject(this.result).getJSONArray("data");
         for (int i = 0; i < array.size(); i++) {
-            View view = this.owner.outer.F().inflate(R.layout.item_ad, null);
+            View view = this.owner.outer.getLayoutInflater().inflate(R.layout.item_ad, null);
             ((TextView) view.findViewById(R.id.tv_notice)).setText(array.getJSONObject(i).getString("title"));
             this.owner.outer.vf.addView(view);
             // The index i ties each view to its own array entry.

@@ -17,7 +17,7 @@ class BannerCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new BannerUpdateRunnable(this, json));
+        fragment.getAttachActivity().runOnUiThread(new BannerUpdateRunnable(this, json));
     }
 
     @Override

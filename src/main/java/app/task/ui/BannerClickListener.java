@@ -15,7 +15,7 @@ class BannerClickListener implements BannerViewPager.OnPageClickListener {
 
     @Override
     public void onPageClick(int position) {
-        Intent intent = new Intent(fragment.getHostActivity(), WebViewActivity.class);
+        Intent intent = new Intent(fragment.getAttachActivity(), WebViewActivity.class);
         // Position indexes the pager's current data list, so the id belongs to the tapped page.
         // The type is always "banner".
         intent.putExtra("id", fragment.bannerViewPager.getData().get(position).getId());

@@ -18,6 +18,6 @@ class BannerUpdateRunnable implements Runnable {
     public void run() {
         // Glide's into() must run on the UI thread, which is why BannerCallback posts this
         // runnable.
-        Glide.with(outer.fragment.getHostActivity()).load(JSON.parseObject(json).getString("banner")).into(outer.fragment.iv_img);
+        Glide.with(outer.fragment.getAttachActivity()).load(JSON.parseObject(json).getString("banner")).into(outer.fragment.iv_img);
     }
 }

@@ -20,7 +20,7 @@ class BuyMessageCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new BuyMessageRunnable(this,json));
+        fragment.getAttachActivity().runOnUiThread(new BuyMessageRunnable(this,json));
     }
 
     @Override

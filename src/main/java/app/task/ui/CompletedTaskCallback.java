@@ -20,7 +20,7 @@ class CompletedTaskCallback extends HttpClient.Callback {
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment.Pa().runOnUiThread(new CompletedTaskUpdater(this, json));
+        fragment.getAttachActivity().runOnUiThread(new CompletedTaskUpdater(this, json));
     }
 
     @Override

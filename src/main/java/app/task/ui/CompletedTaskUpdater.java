@@ -17,13 +17,13 @@ class CompletedTaskUpdater implements Runnable {
         CompletedTask data = new Gson().fromJson(json, CompletedTask.class);
         // Page 1 marks a fresh load and gets this handling before any rows are added.
         if (owner.fragment.page == 1) {
-            owner.fragment.adapter.h();
+            owner.fragment.adapter.clearData();
         }
         if (data.getData().size() == 0) {
             owner.fragment.showContent();
         } else {
             owner.fragment.showLoading();
-            owner.fragment.adapter.a(data.getData());
+            owner.fragment.adapter.addData(data.getData());
         }
         // page advances only when pagination metadata is present; without it, the next load-more
         // asks for the same page. After page 3 of 3, page becomes 4 and loading stops.

@@ -20,7 +20,7 @@ class CountCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new CountUpdateRunnable(this,json));
+        fragment.getAttachActivity().runOnUiThread(new CountUpdateRunnable(this,json));
     }
 
     @Override

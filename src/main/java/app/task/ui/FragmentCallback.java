@@ -15,12 +15,12 @@ class FragmentCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onFailure(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new TaskResponseRunnable(this,json));
+        fragment.getAttachActivity().runOnUiThread(new TaskResponseRunnable(this,json));
     }
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new OpenTaskRunnable(this,json));
+        fragment.getAttachActivity().runOnUiThread(new OpenTaskRunnable(this,json));
     }
 
     @Override

@@ -114,22 +114,22 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    protected void initClickListeners() {
+    protected void initData() {
         // Only the ids listed here reach onClick; a new button needs an entry here and a case
         // there.
         setOnClickListener(new int[]{R.id.iv_kf, R.id.iv_xx, R.id.tv_jinbishang, R.id.tv_team, R.id.tv_task, R.id.tv_report, R.id.iv_task});
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isStatusBarEnabled() {
         // Returns the opposite of the base class setting.
-        return !super.isLazyLoadEnabled();
+        return !super.isStatusBarEnabled();
     }
 
 
     @Override
-    public void na() {
-        super.na();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.c().g(this);
     }
 

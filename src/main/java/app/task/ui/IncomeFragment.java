@@ -60,7 +60,7 @@ public class IncomeFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    protected void initClickListeners() {
+    protected void initData() {
 
     }
 

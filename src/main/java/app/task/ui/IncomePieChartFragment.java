@@ -33,13 +33,13 @@ public class IncomePieChartFragment extends BaseFragment {
 
 
     @Override
-    protected int Qa() {
+    protected int getLayoutId() {
         return R.layout.fragment_chart;
     }
 
     @Override
-    protected void Ra() {
-        Bundle bundle = w();
+    protected void initView() {
+        Bundle bundle = getArguments();
         if (bundle != null) {
             chartType = bundle.getInt("type");
             float total = bundle.getFloat("total");
@@ -84,7 +84,7 @@ public class IncomePieChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void Ta() {
+    protected void initData() {
 
     }
 
@@ -107,12 +107,12 @@ public class IncomePieChartFragment extends BaseFragment {
         bundle.putFloat("total", total);
         bundle.putFloat("current", current);
         IncomePieChartFragment fragment = new IncomePieChartFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected boolean _a() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -143,7 +143,7 @@ public class IncomePieChartFragment extends BaseFragment {
 
         set.b(colorList);
         // This is 2 dp in pixels: 2 * 480 / 160 = 6 on a 480 dpi screen.
-        set.g(2 * a().getDisplayMetrics().densityDpi / 160f);
+        set.g(2 * getResources().getDisplayMetrics().densityDpi / 160f);
 
         PieData pieData = new PieData(set);
         pieData.setValueFormatter(new PercentFormatter(pieChart));

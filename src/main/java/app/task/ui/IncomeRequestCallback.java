@@ -20,7 +20,7 @@ class IncomeRequestCallback extends HttpClient.Callback {
     @Override
     public void onSuccess(String json) throws Exception {
         // Parsing and view updates are moved onto the UI thread in IncomeInfoUpdater.
-        fragment.Pa().runOnUiThread(new IncomeInfoUpdater(this, json));
+        fragment.getAttachActivity().runOnUiThread(new IncomeInfoUpdater(this, json));
     }
 
     @Override

@@ -159,7 +159,7 @@ ImageView iv_k;
     @Override
     protected void initData() {
         EventBus.getDefault().e(this);
-        showLoading();
+        showDialog();
         refreshUserInfo();
         smartRefreshLayout.r(false);
         // Each pull requests the profile again. The layout call after it runs at once, without
@@ -176,22 +176,22 @@ ImageView iv_k;
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isStatusBarEnabled() {
         // Inverts the base class's lazy-load setting instead of fixing a value.
-        return !super.isLazyLoad();
+        return !super.isStatusBarEnabled();
     }
 
 
 
     @Override
-    public void na() {
+    public void onDestroy() {
         // Paired with the EventBus call made in initData.
-        super.na();
+        super.onDestroy();
         EventBus.getDefault().g(this);
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -274,12 +274,12 @@ ImageView iv_k;
                                 .c(false))
                                 .setListener(new ConfirmDialog.OnListener() {
                                     @Override
-                                    public void onConfirm(com.hjq.base.k dialog) {
+                                    public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(RenzhengActivity.class);
                                     }
 
                                     @Override
-                                    public void onCancel(com.hjq.base.k dialog) {
+                                    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
                                     }
                                 })
@@ -344,12 +344,12 @@ ImageView iv_k;
                                 .setListener(new ConfirmDialog.OnListener() {
 
                                     @Override
-                                    public void onConfirm(com.hjq.base.k dialog) {
+                                    public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(RenzhengActivity.class);
                                     }
 
                                     @Override
-                                    public void onCancel(com.hjq.base.k dialog) {
+                                    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
                                     }
 
@@ -368,12 +368,12 @@ ImageView iv_k;
                                 .setListener(new ConfirmDialog.OnListener() {
 
                                     @Override
-                                    public void onConfirm(com.hjq.base.k dialog) {
+                                    public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(ChangePassword2Activity.class);
                                     }
 
                                     @Override
-                                    public void onCancel(com.hjq.base.k dialog) {
+                                    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
 
                                     }
@@ -391,12 +391,12 @@ ImageView iv_k;
                             .setListener(new InputDialog2.OnListener() {
 
                                 @Override
-                                public void onConfirm(com.hjq.base.k dialog, String content) {
+                                public void onConfirm(com.hjq.base.BaseDialog dialog, String content) {
                                     submitPassword(content);
                                 }
 
                                 @Override
-                                public void onCancel(com.hjq.base.k dialog) {
+                                public void onCancel(com.hjq.base.BaseDialog dialog) {
                                     // Cancelling only shows a toast. No request is made.
                                     ToastUtils.show("已取消");
                                 }
@@ -442,12 +442,12 @@ ImageView iv_k;
                                     .c(false))
                                     .setListener(new ConfirmDialog.OnListener() {
                                         @Override
-                                        public void onConfirm(com.hjq.base.k dialog) {
+                                        public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                             startActivity(RenzhengActivity.class);
                                         }
 
                                         @Override
-                                        public void onCancel(com.hjq.base.k dialog) {
+                                        public void onCancel(com.hjq.base.BaseDialog dialog) {
 
                                         }
                                     })

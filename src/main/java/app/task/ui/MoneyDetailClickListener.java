@@ -16,7 +16,7 @@ class MoneyDetailClickListener implements RechargeListDialog.OnListener {
     }
 
     @Override
-    public void onSelected(final com.hjq.base.k rvRechargeListDialog, final int position, final Object o) {
+    public void onSelected(final com.hjq.base.BaseDialog rvRechargeListDialog, final int position, final Object o) {
         // position and the selected item are ignored, so every row leads to the same screen.
         this.outer.startActivity(MoneyDetailActivity.class);
     }

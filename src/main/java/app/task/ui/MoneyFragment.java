@@ -84,7 +84,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    protected boolean hasTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -159,7 +159,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    protected void onInitView() {
+    protected void initView() {
         // The mask state is read before the requests below are started.
         eyeOff = PrefUtils.getBoolean(getAttachActivity(), "eyeOff", false);
         EventBus.getDefault().e(this);
@@ -188,7 +188,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    protected void onInitListeners() {
+    protected void initData() {
         // Taps on these views go to onClick below.
         setOnClickListener(
                 R.id.iv_eye,
@@ -201,14 +201,14 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public boolean needsLoadingHint() {
+    public boolean isStatusBarEnabled() {
         // Returns the opposite of the base class answer.
-        return !super.needsLoadingHint();
+        return !super.isStatusBarEnabled();
     }
 
     @Override
-    public void na() {
-        super.na();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().g(this);
     }
 

@@ -97,8 +97,8 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
     protected void initData() {
         loadBanners();
         loadNotices();
-        adapter = new OneBuyAdapter(getHostActivity());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false);
+        adapter = new OneBuyAdapter(getAttachActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(new ProductClickListener(this));
         rv.setAdapter(adapter);
@@ -108,10 +108,10 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
 
     @Override
     protected void initView() {
-        com.gyf.immersionbar.k.b(getHostActivity(), mToolbar);
+        com.gyf.immersionbar.k.b(getAttachActivity(), mToolbar);
         // onClick handles exactly these four ids. A new clickable view must be added here and in
         // the switch.
-        setClickListeners(R.id.iv_w, R.id.tv_fengqiang, R.id.tv_will, R.id.tv_finish);
+        setOnClickListener(R.id.iv_w, R.id.tv_fengqiang, R.id.tv_will, R.id.tv_finish);
     }
 
     @Override
@@ -125,13 +125,13 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isStatusBarEnabled() {
         // Always the opposite of the base class setting.
-        return !super.isLazyLoadEnabled();
+        return !super.isStatusBarEnabled();
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -144,7 +144,7 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
         // other tab.
         switch (v.getId()) {
             case R.id.iv_w:
-                Intent intent = new Intent(getHostActivity(), WebViewActivity.class);
+                Intent intent = new Intent(getAttachActivity(), WebViewActivity.class);
                 // WebViewActivity receives "mall-rule" under the "type" extra.
                 intent.putExtra("type", "mall-rule");
                 startActivity(intent);
@@ -154,14 +154,14 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
                 // Restart at the first page so results of the new order are not fetched from a
                 // later page.
                 pageNumber = 1;
-                tv_fengqiang.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 10),
-                        0, DisplayUtil.dp2px(getHostActivity(), 10));
+                tv_fengqiang.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 10),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 10));
                 tv_fengqiang.setTextSize(18);
-                tv_will.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 5),
-                        0, DisplayUtil.dp2px(getHostActivity(), 5));
+                tv_will.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 5),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 5));
                 tv_will.setTextSize(15);
-                tv_finish.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 5),
-                        0, DisplayUtil.dp2px(getHostActivity(), 5));
+                tv_finish.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 5),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 5));
                 tv_finish.setTextSize(15);
                 tv_will.setBackgroundResource(R.drawable.half_blackgray10);
                 tv_finish.setBackgroundResource(R.drawable.half_blackgray10);
@@ -175,14 +175,14 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
             case R.id.tv_will:
                 orderType = "soon";
                 pageNumber = 1;
-                tv_will.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 10),
-                        0, DisplayUtil.dp2px(getHostActivity(), 10));
+                tv_will.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 10),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 10));
                 tv_will.setTextSize(18);
-                tv_fengqiang.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 5),
-                        0, DisplayUtil.dp2px(getHostActivity(), 5));
+                tv_fengqiang.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 5),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 5));
                 tv_fengqiang.setTextSize(15);
-                tv_finish.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 5),
-                        0, DisplayUtil.dp2px(getHostActivity(), 5));
+                tv_finish.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 5),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 5));
                 tv_finish.setTextSize(15);
                 tv_fengqiang.setBackgroundResource(R.drawable.half_blackgray10);
                 tv_finish.setBackgroundResource(R.drawable.half_blackgray10);
@@ -195,14 +195,14 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
             case R.id.tv_finish:
                 orderType = "completed";
                 pageNumber = 1;
-                tv_finish.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 10),
-                        0, DisplayUtil.dp2px(getHostActivity(), 10));
+                tv_finish.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 10),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 10));
                 tv_finish.setTextSize(18);
-                tv_fengqiang.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 5),
-                        0, DisplayUtil.dp2px(getHostActivity(), 5));
+                tv_fengqiang.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 5),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 5));
                 tv_fengqiang.setTextSize(15);
-                tv_will.setPadding(0, DisplayUtil.dp2px(getHostActivity(), 5),
-                        0, DisplayUtil.dp2px(getHostActivity(), 5));
+                tv_will.setPadding(0, DisplayUtil.dp2px(getAttachActivity(), 5),
+                        0, DisplayUtil.dp2px(getAttachActivity(), 5));
                 tv_will.setTextSize(15);
                 tv_fengqiang.setBackgroundResource(R.drawable.half_blackgray10);
                 tv_will.setBackgroundResource(R.drawable.half_blackgray10);

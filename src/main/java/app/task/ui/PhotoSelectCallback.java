@@ -16,7 +16,7 @@ class PhotoSelectCallback implements PhotoActivity.PhotoSelectListener {
     public void onSelected(List<String> data) {
         // Only the first selected path is kept; an empty list throws IndexOutOfBoundsException.
         owner.screenshotPath = data.get(0);
-        Glide.with(owner.Pa()).load(owner.screenshotPath).into(owner.iv_shot);
+        Glide.with(owner.getAttachActivity()).load(owner.screenshotPath).into(owner.iv_shot);
     }
 
     @Override

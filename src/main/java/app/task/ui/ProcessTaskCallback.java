@@ -15,12 +15,12 @@ class ProcessTaskCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onResponse(String result) throws Exception {
-        outer.getBaseActivity().runOnUiThread(new RefreshTaskRunnable(this));
+        outer.getAttachActivity().runOnUiThread(new RefreshTaskRunnable(this));
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getBaseActivity().runOnUiThread(new TaskInfoRunnable(this, result));
+        outer.getAttachActivity().runOnUiThread(new TaskInfoRunnable(this, result));
     }
 
     @Override

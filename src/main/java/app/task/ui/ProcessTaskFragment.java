@@ -69,12 +69,12 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         setOnClickListener(R.id.rl);
     }
 
     @Override
-    protected boolean needsToolbar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -107,9 +107,9 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
             case R.id.rl:
                 if (canOpenDialog) {
                     // A new dialog is built on every click; nothing is cached between clicks.
-                    final com.hjq.base.g dialog = new com.hjq.base.g(getBaseActivity());
+                    final com.hjq.base.BaseDialog dialog = new com.hjq.base.BaseDialog(getAttachActivity());
                     dialog.setContentView(R.layout.dialog_auto_task);
-                    dialog.f(ViewGroup.LayoutParams.MATCH_PARENT);
+                    dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     BannerViewPager<String> mBannerViewPager = dialog.findViewById(R.id.banner_view);
                     // The banner cycles six fixed local status messages; no server data is shown.
                     mBannerViewPager.b(10, 20)

@@ -10,7 +10,7 @@ import com.galroza.tuitui.ui.activity.BrowserActivity;
 /**
  * Opens a homeAdapter item in BrowserActivity.
  */
-class ProductClickListener2 implements com.hjq.base.e.c_2 {
+class ProductClickListener2 implements com.hjq.base.BaseAdapter.OnItemClickListener {
     final HomeFragment fragment;
 
     ProductClickListener2(HomeFragment fragment) {
@@ -18,10 +18,10 @@ class ProductClickListener2 implements com.hjq.base.e.c_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View view, int position) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
         // position must be a valid index in homeAdapter. The item is read twice, once for each
         // extra.
-        Intent intent = new Intent(fragment.getHostActivity(), BrowserActivity.class);
+        Intent intent = new Intent(fragment.getAttachActivity(), BrowserActivity.class);
         intent.putExtra("third_part", fragment.homeAdapter.getItem(position).getThird_part());
         intent.putExtra("url", fragment.homeAdapter.getItem(position).getLink());
         fragment.startActivity(intent);

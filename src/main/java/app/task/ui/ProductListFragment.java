@@ -61,7 +61,7 @@ public class ProductListFragment extends BaseFragment implements HintAction {
     }
 
     @Override
-    protected void onInitView() {
+    protected void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
         rv.setLayoutManager(manager);
         adapter = new CompletedTaskAdapter(getAttachActivity());
@@ -73,12 +73,12 @@ public class ProductListFragment extends BaseFragment implements HintAction {
 
 
     @Override
-    protected void onInitListeners() {
+    protected void initData() {
 
     }
 
     @Override
-    protected boolean hasTitleBar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

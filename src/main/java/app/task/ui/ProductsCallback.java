@@ -21,7 +21,7 @@ class ProductsCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new ProductsUpdater(this,json));
+        fragment.getAttachActivity().runOnUiThread(new ProductsUpdater(this,json));
     }
 
     @Override

@@ -13,12 +13,12 @@ class ProfileCallback extends HttpClient.HttpCallback {
     }
     @Override
     public void onFailure(String msg) throws Exception {
-        fragment. hideLoading();
+        fragment. hideDialog();
     }
 
     @Override
     public void onSuccess(String json) throws Exception {
-        fragment. getHostActivity(). runOnUiThread(new ProfileLoader(this, json));
+        fragment. getAttachActivity(). runOnUiThread(new ProfileLoader(this, json));
     }
 
     @Override

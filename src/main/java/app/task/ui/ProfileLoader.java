@@ -25,15 +25,15 @@ class ProfileLoader implements Runnable {
         host.fragment.tv_dj.setVisibility(View.VISIBLE);
         host.fragment.iv_copycode.setVisibility(View.VISIBLE);
         host.fragment.iv_copyid.setVisibility(View.VISIBLE);
-        host.fragment.hideLoading();
+        host.fragment.hideDialog();
         JSONObject jsonObject = JSON.parseObject(json);
         // The "data" object is kept on the fragment as userInfo, and the fields below are all read
         // from it.
         host.fragment.userInfo = jsonObject.getJSONObject("data");
-        Glide.with(host.fragment.getHostActivity()).load(host.fragment.userInfo.getString("avatar")).d().into(host.fragment.iv_avatar);
+        Glide.with(host.fragment.getAttachActivity()).load(host.fragment.userInfo.getString("avatar")).d().into(host.fragment.iv_avatar);
         //用户头像框
         if (host.fragment.userInfo.getString("avatar_frame")!=null){
-            Glide.with(host.fragment.getHostActivity()).load(host.fragment.userInfo.getString("avatar_frame")).d().into(host.fragment.iv_k);
+            Glide.with(host.fragment.getAttachActivity()).load(host.fragment.userInfo.getString("avatar_frame")).d().into(host.fragment.iv_k);
         }
 
         host.fragment.tv_name.setText(host.fragment.userInfo.getString("name"));
@@ -65,17 +65,17 @@ class ProfileLoader implements Runnable {
         if (host.fragment.userInfo.getString("level").equals("T0")){
             host.fragment. tv_dj.setVisibility(View.GONE);
         }else if (host.fragment.userInfo.getString("level").equals("T1")){
-            Glide.with(host.fragment.getHostActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T2")){
-            Glide.with(host.fragment.getHostActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T3")){
-            Glide.with(host.fragment.getHostActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T4")){
-            Glide.with(host.fragment.getHostActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T5")){
-            Glide.with(host.fragment.getHostActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T6")){
-            Glide.with(host.fragment.getHostActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(host.fragment.iv_level);
         }
 
         //等级标签
@@ -87,12 +87,12 @@ class ProfileLoader implements Runnable {
             if(jsonObject_level.getString("team_tag")!=null){
                 host.fragment.tv_tddj.setVisibility(View.VISIBLE);
                 host.fragment.  iv_ch1.setVisibility(View.VISIBLE);
-                Glide.with(host.fragment.getHostActivity()).load(jsonObject_level.getString("team_tag")).into( host.fragment. iv_ch1);
+                Glide.with(host.fragment.getAttachActivity()).load(jsonObject_level.getString("team_tag")).into( host.fragment. iv_ch1);
             }
             //收益等级
             if(jsonObject_level.getString("income_tag")!=null){
                 host.fragment.tv_sydr.setVisibility(View.VISIBLE);
-                Glide.with(host.fragment.getHostActivity()).load(jsonObject_level.getString("income_tag")).into(host.fragment. iv_ch2);
+                Glide.with(host.fragment.getAttachActivity()).load(jsonObject_level.getString("income_tag")).into(host.fragment. iv_ch2);
             }
         }
 

@@ -11,7 +11,7 @@ import com.galroza.tuitui.ui.activity.WebViewActivity;
 /**
  * Handles taps in questionAdapter, which RecordListFragment creates only in mode 2.
  */
-class QuestionClickListener implements com.hjq.base.e.c_2 {
+class QuestionClickListener implements com.hjq.base.BaseAdapter.OnItemClickListener {
     final RecordListFragment fragment;
 
     QuestionClickListener(RecordListFragment fragment) {
@@ -19,11 +19,11 @@ class QuestionClickListener implements com.hjq.base.e.c_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View view, int position) {
-        Intent intent = new Intent(fragment.Pa(), WebViewActivity.class);
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
+        Intent intent = new Intent(fragment.getAttachActivity(), WebViewActivity.class);
         intent.putExtra("type", "question");
         // Both extras are Strings, so a question id of 42 is sent as "42".
-        intent.putExtra("id", ((Question.DataBean) fragment.questionAdapter.h(position)).getId() + "");
-        fragment.a(intent);
+        intent.putExtra("id", ((Question.DataBean) fragment.questionAdapter.getItem(position)).getId() + "");
+        fragment.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ class RecordCallback extends HttpClient.HttpCallback {
     @Override
 
     public void onSuccess(String json) throws Exception {
-        fragment.getHostActivity().runOnUiThread(new RecordPageUpdater(this, json));
+        fragment.getAttachActivity().runOnUiThread(new RecordPageUpdater(this, json));
     }
 
     @Override

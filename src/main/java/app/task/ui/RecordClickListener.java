@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galroza.tuitui.net.module.ZhuanzhangRecord;
 import com.galroza.tuitui.ui.activity.ZhuanzhangDetailActivity;
 
-class RecordClickListener implements com.hjq.base.e.c_2 {
+class RecordClickListener implements com.hjq.base.BaseAdapter.OnItemClickListener {
     final RecordListFragment owner;
 
     RecordClickListener(RecordListFragment fragment) {
@@ -16,13 +16,13 @@ class RecordClickListener implements com.hjq.base.e.c_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Only rows flagged has_detail open ZhuanzhangDetailActivity; other taps are ignored.
-        if (((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.i().get(position)).isHas_detail()) {
-            Intent intent = new Intent(this.owner.getBaseActivity(), ZhuanzhangDetailActivity.class);
+        if (((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.getData().get(position)).isHas_detail()) {
+            Intent intent = new Intent(this.owner.getAttachActivity(), ZhuanzhangDetailActivity.class);
             // The position indexes the adapter's current list, so it must match the row that was
             // tapped.
-            intent.putExtra("id", ((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.i().get(position)).getId());
+            intent.putExtra("id", ((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.getData().get(position)).getId());
             this.owner.startActivity(intent);
         }
     }

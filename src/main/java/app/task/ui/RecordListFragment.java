@@ -77,7 +77,7 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     int totalPages;
 
     @Override
-    protected int Qa() {
+    protected int getLayoutId() {
         return R.layout.fragment_recyclerview;
     }
 
@@ -118,14 +118,14 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     }
 
     /**
-     * Valid only in mode 5: the object from Pa() must be a CapitalDetailActivity, or the cast
+     * Valid only in mode 5: the object from getAttachActivity() must be a CapitalDetailActivity, or the cast
      * throws. A null title leaves the date parameter out.
      */
     final void requestCapitalDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
-        if (((CapitalDetailActivity) Pa()).title != null) {
-            params.put("date", ((CapitalDetailActivity) Pa()).title);
+        if (((CapitalDetailActivity) getAttachActivity()).title != null) {
+            params.put("date", ((CapitalDetailActivity) getAttachActivity()).title);
         }
 
 
@@ -134,16 +134,16 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     }
 
     @Override
-    protected void Ra() {
-        Bundle bundle = w();
+    protected void initView() {
+        Bundle bundle = getArguments();
         if (bundle != null) {
             from = bundle.getInt("from");
             type = bundle.getString("type");
             if (from == 1) {
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
-                listAdapter = new CapitalDetailAdapter(Pa());
+                listAdapter = new CapitalDetailAdapter(getAttachActivity());
                 rv.setAdapter(listAdapter);
                 requestList();
                 smartRefreshLayout
@@ -151,10 +151,10 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                         .a(new RefreshListener2(this));
             } else if (from == 2) {
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
-                questionAdapter = new QuestionAdapter(Pa());
-                questionAdapter.a(new QuestionClickListener(this));
+                questionAdapter = new QuestionAdapter(getAttachActivity());
+                questionAdapter.setOnItemClickListener(new QuestionClickListener(this));
                 rv.setAdapter(questionAdapter);
                 // Mode 2 registers only a load-more listener, so it has no refresh handler of its
                 // own.
@@ -166,10 +166,10 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
 
                 // level is set before requestLevelList, which sends it.
                 level = "registered";
-                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
-                teamAdapter = new TeamAdapter(Pa());
-                teamAdapter.a(R.id.iv_copy,new WechatCopyClickListener(this));
+                teamAdapter = new TeamAdapter(getAttachActivity());
+                teamAdapter.setOnChildClickListener(R.id.iv_copy,new WechatCopyClickListener(this));
                 rv.setAdapter(teamAdapter);
                 requestLevelList();
                 smartRefreshLayout
@@ -177,10 +177,10 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                         .a(new LevelRefreshListener(this));
             } else if (from == 4) {
                 level = "signed";
-                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
-                teamAdapter = new TeamAdapter(Pa());
-                teamAdapter.a(R.id.iv_copy,new SignedCopyClickListener(this));
+                teamAdapter = new TeamAdapter(getAttachActivity());
+                teamAdapter.setOnChildClickListener(R.id.iv_copy,new SignedCopyClickListener(this));
                 rv.setAdapter(teamAdapter);
                 requestLevelList();
                 smartRefreshLayout
@@ -189,30 +189,30 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
             } else if (from == 5) {
                 // Only mode 5 passes itself to EventBus, and only mode 5 reacts to "choose_date".
                 EventBus.getDefault().e(this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
-                recordAdapter = new ZhuanzhangAdapter(Pa());
-                recordAdapter.a(new RecordClickListener(this));
+                recordAdapter = new ZhuanzhangAdapter(getAttachActivity());
+                recordAdapter.setOnItemClickListener(new RecordClickListener(this));
                 rv.setAdapter(recordAdapter);
                 requestCapitalDetail();
                 smartRefreshLayout
                         .a(new CapitalDetailLoadMoreListener(this))
                         .a(new TaskRefreshListener2(this));
             } else if (from == 6) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
                 // Mode 6 requires a non-null type. "des" pages with listeners, "ret" loads once
                 // with no paging or refresh, and any other value leaves the list without an
                 // adapter.
                 if (type.equals("des")) {
-                    completedTaskAdapter = new BaozhengjinAdapter(Pa());
+                    completedTaskAdapter = new BaozhengjinAdapter(getAttachActivity());
                     rv.setAdapter(completedTaskAdapter);
                     requestPage();
                     smartRefreshLayout
                             .a(new DepositLoadMoreListener(this))
                             .a(new ResetRefreshListener(this));
                 } else if (type.equals("ret")) {
-                    returnAdapter = new BaozhengjinReturnAdapter(Pa());
+                    returnAdapter = new BaozhengjinReturnAdapter(getAttachActivity());
                     rv.setAdapter(returnAdapter);
                     requestReturns();
                 }
@@ -222,8 +222,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     }
 
     @Override
-    public void na() {
-        super.na();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().g(this);
     }
 
@@ -237,7 +237,7 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     }
 
     @Override
-    protected void Ta() {
+    protected void initData() {
 
     }
 
@@ -255,12 +255,12 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
         bundle.putInt("from", from);
         bundle.putString("type", type);
         RecordListFragment fragment = new RecordListFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected boolean _a() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

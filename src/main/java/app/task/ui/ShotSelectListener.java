@@ -18,7 +18,7 @@ class ShotSelectListener implements PhotoActivity.OnPhotoSelectListener {
         // Keeps only the first selected image, so the list must be non-empty.
         fragment.screenshotPath = imageList.get(0);
         // The preview loads from the stored path.
-        Glide.with(fragment.getHostActivity())
+        Glide.with(fragment.getAttachActivity())
                 .load(fragment.screenshotPath)
                 .into(fragment.iv_shot);
     }

@@ -19,7 +19,7 @@ class TaskCompletionCheck2 implements Runnable {
         // as equal.
         if (Objects.equals(callback.outer.taskInfo.getInteger("current_task"), callback.outer.taskInfo.getInteger("total_task"))) {
             callback.outer.loadingDialog.dismiss();
-            callback.outer.showToast("任务已完成");
+            callback.outer.toast("任务已完成");
             callback.outer.onTaskFinished();
         } else {
             callback.outer.requestTaskList();

@@ -15,7 +15,7 @@ class TaskCoverCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getBaseActivity().runOnUiThread(new CoverLoadRunnable(this, result));
+        outer.getAttachActivity().runOnUiThread(new CoverLoadRunnable(this, result));
     }
 
     @Override

@@ -19,7 +19,7 @@ class TaskDataCallback extends HttpClient.HttpCallback {
     public void onSuccess(String content) throws Exception {
         outer.loadingDialog.hide();
         JSONObject obj = JSON.parseObject(content);
-        outer.showToast(obj.getString("message"));
+        outer.toast(obj.getString("message"));
     }
 
     @Override
@@ -30,6 +30,6 @@ class TaskDataCallback extends HttpClient.HttpCallback {
     @Override
     public void onResponse(String content) throws Exception {
         // Passes the raw body to TaskDataRunnable on the UI thread.
-        outer.getHostActivity().runOnUiThread(new TaskDataRunnable(this, content));
+        outer.getAttachActivity().runOnUiThread(new TaskDataRunnable(this, content));
     }
 }

@@ -76,7 +76,7 @@ public class TaskDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean needsToolbar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -84,17 +84,17 @@ public class TaskDetailFragment extends BaseFragment {
     protected void initData() {
         // Not cancelable, so the dialog stays up until the submit request's onResponse dismisses
         // it.
-        loadingDialog = new Dialogs.LoadingDialog(getBaseActivity()).setMessage((CharSequence) null).setCancelable(false);
+        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage((CharSequence) null).setCancelable(false);
 
-        if (w() != null) {
+        if (getArguments() != null) {
             // Assumes the host is a TaskActivity; any other host fails this cast.
-            taskJson = JSON.parseObject(((TaskActivity) getBaseActivity()).taskData);
+            taskJson = JSON.parseObject(((TaskActivity) getAttachActivity()).taskData);
             bindTask(taskJson);
         }
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         setOnClickListener(R.id.btn_share, R.id.tv_copy, R.id.iv_shot);
     }
 
@@ -122,11 +122,11 @@ public class TaskDetailFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_shot:
-                PhotoActivity.start(getBaseActivity(), new ScreenshotPickCallback(this));
+                PhotoActivity.start(getAttachActivity(), new ScreenshotPickCallback(this));
                 break;
             case R.id.tv_copy:
                 // Needs taskInfo bound by bindTask first, since the link comes from it.
-                ClipboardManager cm = getSystemService(ClipboardManager.class);
+                ClipboardManager cm = (ClipboardManager) getSystemService(ClipboardManager.class);
                 ClipData mClipData = ClipData.newPlainText("url", taskInfo.getString("link"));
                 cm.setPrimaryClip(mClipData);
                 ToastHelper.show(R.string.share_platform_copy_hint);
@@ -151,7 +151,7 @@ public class TaskDetailFragment extends BaseFragment {
         taskJson = json;
         // Expects a top-level "task" object and a "current_task" string in the JSON.
         taskInfo = taskJson.getJSONObject("task");
-        ((TaskActivity) getBaseActivity()).tv_current.setText(taskJson.getString("current_task"));
+        ((TaskActivity) getAttachActivity()).tv_current.setText(taskJson.getString("current_task"));
 
         tv_detail.setText(taskInfo.getString("description"));
         tv_link.setText(taskInfo.getString("link"));
@@ -159,7 +159,7 @@ public class TaskDetailFragment extends BaseFragment {
         });
         // Only the first image is previewed; a null or empty list leaves iv unchanged.
         if (list != null && list.size() > 0)
-            Glide.with(getBaseActivity()).load(list.get(0)).into(iv);
+            Glide.with(getAttachActivity()).load(list.get(0)).into(iv);
         // Binding resets the screenshot area, the path and the label, so a newly bound task always
         // starts in share mode.
         ll.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class TaskDetailFragment extends BaseFragment {
                     // The server message is shown either way; only code 0 closes the host
                     // activity.
                     if (json.getInteger("code") == 0) {
-                        getBaseActivity().finish();
+                        getAttachActivity().finish();
                     }
                 }
 

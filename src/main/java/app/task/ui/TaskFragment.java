@@ -108,10 +108,10 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
 
     @Override
     protected void initView() {
-        loadingDialog = new Dialogs.LoadingDialog(getHostActivity()).setMessage((CharSequence) null).setCancelable(false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false);
+        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage((CharSequence) null).setCancelable(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.HORIZONTAL, false);
         rv.setLayoutManager(layoutManager);
-        adapter = new ImageAdapter(getHostActivity());
+        adapter = new ImageAdapter(getAttachActivity());
         rv.setAdapter(adapter);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -122,7 +122,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         rb_detail.setOnCheckedChangeListener(this);
         rb_database.setOnCheckedChangeListener(this);
         setOnClickListener(R.id.btn_share, R.id.tv_copy, R.id.iv_shot);
@@ -134,7 +134,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -178,7 +178,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
                         } else {
                             // The other mode copies the description and saves the images on a new
                             // thread. Saving is skipped when the list is null or empty.
-                            ClipboardManager cmb = getSystemService(ClipboardManager.class);
+                            ClipboardManager cmb = (ClipboardManager) getSystemService(ClipboardManager.class);
                             cmb.setPrimaryClip(ClipData.newPlainText("url", task.getString("description")));
                             List<String> images = JSON.parseObject(task.getString("images"), new StringListTypeToken(this));
                             if (images != null && images.size() > 0) {
@@ -193,10 +193,10 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
                 }
                 break;
             case R.id.iv_shot:
-                PhotoActivity.start(getHostActivity(), new PhotoSelectCallback(this));
+                PhotoActivity.start(getAttachActivity(), new PhotoSelectCallback(this));
                 break;
             case R.id.tv_copy:
-                ClipboardManager cmb = getSystemService(ClipboardManager.class);
+                ClipboardManager cmb = (ClipboardManager) getSystemService(ClipboardManager.class);
                 cmb.setPrimaryClip(ClipData.newPlainText("url", task.getString("description")));
                 ToastHelper.show(R.string.share_platform_copy_hint);
                 break;
@@ -221,7 +221,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
     public void showTask(JSONObject jsonObject) {
         taskData = jsonObject;
         task = taskData.getJSONObject("task");
-        ((TaskActivity) getHostActivity()).tv_current.setText(taskData.getString("current_task"));
+        ((TaskActivity) getAttachActivity()).tv_current.setText(taskData.getString("current_task"));
         tv_detail.setText(task.getString("description"));
         tv_link.setText(task.getString("link"));
         List<String> images = JSON.parseObject(task.getString("images"), new TaskImagesType(this));

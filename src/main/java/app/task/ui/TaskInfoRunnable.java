@@ -41,33 +41,33 @@ class TaskInfoRunnable implements Runnable {
             if (object.getString("level").equals("T0")) {
                 outer.outer.iv_level.setImageResource(R.mipmap.icon_t0);
             } else if (object.getString("level").equals("T1")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T2")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T3")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T4")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T5")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T6")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(outer.outer.iv_level);
             }
         } else {
             if (object.getString("level").equals("T0")) {
                 outer.outer.iv_level.setImageResource(R.mipmap.icon_t0);
             } else if (object.getString("level").equals("T1")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T2")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T3")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T4")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T5")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(outer.outer.iv_level);
             } else if (object.getString("level").equals("T6")) {
-                Glide.with(outer.outer.getHostActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(outer.outer.iv_level);
+                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(outer.outer.iv_level);
             }
             // Progress shows as a count and a total, e.g. "3" and "/10".
             outer.outer.tv_wancheng.setText(object.getString("current_task"));

@@ -27,7 +27,7 @@ class TaskResponseCallback extends HttpClient.HttpCallback {
     @Override
     public void onSuccess(String json) throws Exception {
         // Rendering is posted to the UI thread through runOnUiThread.
-        fragment.getHostActivity().runOnUiThread(new TaskLoadedRunnable(this,json));
+        fragment.getAttachActivity().runOnUiThread(new TaskLoadedRunnable(this,json));
     }
 
     @Override

@@ -15,7 +15,7 @@ class TaskResultCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getBaseActivity().runOnUiThread(new BannerListRunnable(this, result));
+        outer.getAttachActivity().runOnUiThread(new BannerListRunnable(this, result));
     }
 
     @Override

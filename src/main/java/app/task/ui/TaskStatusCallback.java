@@ -19,7 +19,7 @@ class TaskStatusCallback extends HttpClient.HttpCallback {
     public void onSuccess(String content) throws Exception {
         outer.loadingDialog.hide();
         JSONObject obj = JSON.parseObject(content);
-        outer.showToast(obj.getString("message"));
+        outer.toast(obj.getString("message"));
     }
 
     @Override
@@ -31,6 +31,6 @@ class TaskStatusCallback extends HttpClient.HttpCallback {
     public void onResponse(String content) throws Exception {
         // Posts the completion check to the UI thread, because it touches the dialog and the
         // fragment.
-        outer.getHostActivity().runOnUiThread(new TaskCompletionCheck2(this));
+        outer.getAttachActivity().runOnUiThread(new TaskCompletionCheck2(this));
     }
 }

@@ -14,7 +14,7 @@ class TeamCountCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getBaseActivity().runOnUiThread(new TeamCountRunnable(this, result));
+        outer.getAttachActivity().runOnUiThread(new TeamCountRunnable(this, result));
     }
 
     @Override

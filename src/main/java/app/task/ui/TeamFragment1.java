@@ -37,23 +37,23 @@ public class TeamFragment1 extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
 
     }
 
     @Override
-    protected boolean needsToolbar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
     protected void initData() {
         // Four pages of the same registered list, filtered by level: all, p1, p2, p3.
-        com.hjq.base.i adapter = new com.hjq.base.i<>(this);
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "all"));
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "p1"));
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "p2"));
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "p3"));
+        com.hjq.base.BaseFragmentAdapter adapter = new com.hjq.base.BaseFragmentAdapter<>(this);
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "all"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "p1"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "p2"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_REGISTERED, "p3"));
         // The limit equals the page count, so every page is kept alive and switching tabs does not
         // rebuild them.
         vp.setOffscreenPageLimit(adapter.getCount());

@@ -44,18 +44,18 @@ public class TeamFragment2 extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
 
     }
 
     @Override
     protected void initData() {
         // Same four-level layout as TeamFragment1, but every page lists signed members.
-        com.hjq.base.i adapter = new com.hjq.base.i<>(this);
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "all"));
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p1"));
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p2"));
-        adapter.a(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p3"));
+        com.hjq.base.BaseFragmentAdapter adapter = new com.hjq.base.BaseFragmentAdapter<>(this);
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "all"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p1"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p2"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p3"));
         // Every page stays alive, so switching tabs does not rebuild them.
         vp.setOffscreenPageLimit(adapter.getCount());
         vp.setAdapter(adapter);

@@ -56,14 +56,14 @@ public final class TopFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    protected void initClickListeners() {
+    protected void initData() {
         setOnClickListener(new int[]{R.id.iv_w,R.id.tv_top1,R.id.tv_top2});
     }
 
     @Override
-    public boolean isLazyLoadEnabled() {
+    public boolean isStatusBarEnabled() {
         // Returns the opposite of the base class setting.
-        return !super.isLazyLoadEnabled();
+        return !super.isStatusBarEnabled();
     }
 
     @Override

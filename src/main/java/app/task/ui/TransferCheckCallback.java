@@ -34,16 +34,16 @@ class TransferCheckCallback extends HttpClient.Callback {
         boolean enable = jsonObject.getBoolean("enable");
         if (enable) {
             if (pos == 1) {
-                fragment.a(TransferInActivity.class);
+                fragment.startActivity(TransferInActivity.class);
             } else if (pos == 2) {
-                Intent intent = new Intent(fragment.Pa(), TransferOutActivity.class);
+                Intent intent = new Intent(fragment.getAttachActivity(), TransferOutActivity.class);
                 // incomeInfo must already be loaded by IncomeInfoUpdater; the balance is passed as
                 // the String extra "money".
                 intent.putExtra("money", fragment.incomeInfo.getString("total_amount"));
-                fragment.a(intent);
+                fragment.startActivity(intent);
             }
         } else {
-            fragment.c((CharSequence) jsonObject.getString("message"));
+            fragment.toast((CharSequence) jsonObject.getString("message"));
         }
     }
 

@@ -82,7 +82,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
 
     protected void initData() {}
     
-    protected boolean isStatusBarEnabled()
+    protected boolean isTitleBarVisible()
     {
         return false;
     }

@@ -10,7 +10,7 @@ import com.galroza.tuitui.R;
 
 import lib.toast.ToastHelper;
 
-class WechatCopyClickListener implements com.hjq.base.e.a_2 {
+class WechatCopyClickListener implements com.hjq.base.BaseAdapter.OnChildClickListener {
     final RecordListFragment fragment;
 
     WechatCopyClickListener(RecordListFragment fragment) {
@@ -18,11 +18,11 @@ class WechatCopyClickListener implements com.hjq.base.e.a_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, View view, int position) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         // A null account copies nothing and shows no toast; an empty string is still copied.
-        if (fragment.teamAdapter.h(position).getWx_account() != null) {
+        if (fragment.teamAdapter.getItem(position).getWx_account() != null) {
             // The clip label is "url" even though the text is the account value.
-            fragment.b(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", fragment.teamAdapter.h(position).getWx_account()));
+            fragment.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", fragment.teamAdapter.getItem(position).getWx_account()));
             ToastHelper.show(R.string.share_platform_copy_hint);
         }
     }

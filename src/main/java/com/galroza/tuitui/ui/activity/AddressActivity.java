@@ -94,9 +94,9 @@ public class AddressActivity extends MyActivity implements HintView {
         adapter = new AddressAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
-        adapter.setChildClickListener(R.id.tv_del,new AddressDeleteClickListener(this));
-        adapter.setChildClickListener(R.id.tv_edit,new AddressItemClickListener(this));
-        adapter.setItemClickListener(new AddressRowClickListener(this));
+        adapter.setOnChildClickListener(R.id.tv_del,new AddressDeleteClickListener(this));
+        adapter.setOnChildClickListener(R.id.tv_edit,new AddressItemClickListener(this));
+        adapter.setOnItemClickListener(new AddressRowClickListener(this));
         rv.setAdapter(adapter);
         loadAddresses();
         smartRefreshLayout.a(new AddressRefreshListener(this));
@@ -205,11 +205,11 @@ public class AddressActivity extends MyActivity implements HintView {
             long lastClickTime = SingleClickAspect.getLastClickTime(singleClickAspect);
             int viewId = clickedView.getId();
             // 同一控件在间隔时间内重复点击时忽略
-            if (!(currentTimeMillis - lastClickTime < singleClick.value() && viewId == SingleClickAspect.getLastViewId(singleClickAspect))) {
+            if (!(currentTimeMillis - lastClickTime < singleClick.value() && viewId == SingleClickAspect.getLastClickId(singleClickAspect))) {
                 // Only accepted clicks update the time and id, so the window counts from the last
                 // accepted click.
                 SingleClickAspect.setLastClickTime(singleClickAspect, currentTimeMillis);
-                SingleClickAspect.setLastViewId(singleClickAspect, clickedView.getId());
+                SingleClickAspect.setLastClickId(singleClickAspect, clickedView.getId());
                 dispatchClick(addressActivity, view, proceedingJoinPoint);
             } else {
                 Log.i("SingleClick", "发生快速点击");

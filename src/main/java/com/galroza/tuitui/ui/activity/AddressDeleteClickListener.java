@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
  * Asks before deleting an address; nothing is deleted unless the dialog is confirmed.
  */
-class AddressDeleteClickListener implements e.a_2 {
+class AddressDeleteClickListener implements BaseAdapter.OnChildClickListener {
     final AddressActivity activity;
 
     AddressDeleteClickListener(AddressActivity addressActivity) {
@@ -19,7 +19,7 @@ class AddressDeleteClickListener implements e.a_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, View view, int i) {
+    public void onChildClick(RecyclerView recyclerView, View view, int i) {
         // The row position is handed to the dialog listener, which looks up the id on confirm.
         new ConfirmDialog.Builder(this.activity).setTitle("提示").setMessage("确定删除地址？").setConfirmText(this.activity.getString(R.string.common_confirm)).setCancelText(this.activity.getString(R.string.common_cancel)).setListener(new AddressDeleteDialogListener(this, i)).show();
     }

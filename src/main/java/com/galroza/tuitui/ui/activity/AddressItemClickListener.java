@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.net.module.Address;
 
 /**
  * Every extra key is the contract with EditAddressActivity, so renaming one here breaks the
  * prefilled form.
  */
-class AddressItemClickListener implements e.a_2 {
+class AddressItemClickListener implements BaseAdapter.OnChildClickListener {
     final AddressActivity activity;
 
     AddressItemClickListener(AddressActivity addressActivity) {
@@ -20,10 +20,10 @@ class AddressItemClickListener implements e.a_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, View view, int position) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         // Whatever adapter.h returns is cast to Address.DataBean, so the adapter must hold only
         // that type.
-        Address.DataBean dataBean = (Address.DataBean) activity.adapter.h(position);
+        Address.DataBean dataBean = (Address.DataBean) activity.adapter.getItem(position);
         Intent intent = new Intent(activity, EditAddressActivity.class);
         intent.putExtra("id", dataBean.getId());
         intent.putExtra("name", dataBean.getReceiver_name());

@@ -21,7 +21,7 @@ class AddressLoadTask implements Runnable {
     @Override
     public void run() {
 
-        outer.activity.hideLoadingDialog();
+        outer.activity.hideDialog();
         if (outer.activity.page == 1) {
             outer.activity.adapter.clearData();
         }

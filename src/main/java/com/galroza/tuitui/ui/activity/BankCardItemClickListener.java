@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.StringUtils;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.BankCard;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
@@ -16,7 +16,7 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
  * Row click for the card list. With cardType "success" it returns the picked card to the caller;
  * otherwise it offers to unbind it.
  */
-class BankCardItemClickListener implements e.c_2 {
+class BankCardItemClickListener implements BaseAdapter.OnItemClickListener {
     final BankCardListActivity activity;
 
     BankCardItemClickListener(BankCardListActivity activity) {
@@ -24,7 +24,7 @@ class BankCardItemClickListener implements e.c_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         if (StringUtils.isNotEmpty(activity.cardType) && activity.cardType.equals("success")) {
             BankCard bankCard = (BankCard) activity.adapter.getItem(position);
 

@@ -45,7 +45,7 @@ public class BankCardListActivity extends MyActivity implements ToolbarCallback 
 
     @Override
     protected void initData() {
-        showWaitDialog();
+        showDialog();
         cardType = getIntent().getStringExtra("type");
         if (StringUtils.isNotEmpty(cardType)) {
             // Only the exact value "success" hides the add row. Any other non-empty type still

@@ -32,7 +32,7 @@ class BankCardListLoadRunnable implements Runnable {
     } 
     // The adapter is cleared before setData, so cards from an earlier load never stay next to the
     // new ones.
-    this.host.activity.adapter.clear();
+    this.host.activity.adapter.clearData();
     this.host.activity.adapter.setData(bankCardList);
     // This runs on every successful load, which ends the refresh.
     this.host.activity.refreshComplete();

@@ -79,7 +79,7 @@ public class BaozhengjinActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        showWaitDialog();
+        showDialog();
     }
 
     @Override

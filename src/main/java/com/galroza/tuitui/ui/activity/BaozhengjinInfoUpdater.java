@@ -24,7 +24,7 @@ class BaozhengjinInfoUpdater implements Runnable {
     @Override
     public void run() {
         // Loading is hidden before any parsing, so it is gone even if a lookup below throws.
-        this.owner.activity.hideLoading();
+        this.owner.activity.hideDialog();
         JSONObject response = JSON.parseObject(this.json);
         JSONObject data = response.getJSONObject("data");
         this.owner.activity.level = response.getString("level");

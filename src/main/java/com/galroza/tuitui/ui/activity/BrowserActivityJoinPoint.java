@@ -2,7 +2,6 @@ package com.galroza.tuitui.ui.activity;
 
 import android.content.Context;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class BrowserActivityJoinPoint extends AroundClosure {
@@ -16,7 +15,7 @@ public class BrowserActivityJoinPoint extends AroundClosure {
         Object[] objs = this.state;
         // state holds the context, the url and the join point in that order; the casts fail if
         // that order changes.
-        BrowserActivity.startBrowser((Context) objs[0],(String) objs[1],(JoinPoint)objs[2]);
+        BrowserActivity.start((Context) objs[0],(String) objs[1]);
         return null;
     }
 }

@@ -2,7 +2,6 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseActivity;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class CameraAspectCall extends AroundClosure {
@@ -16,7 +15,7 @@ public class CameraAspectCall extends AroundClosure {
         Object[] objs = this.state;
         // state holds the activity, the listener and the join point in that order; the casts fail
         // if that order changes.
-        CameraActivity.startCamera((BaseActivity) objs[0],(CameraActivity.OnCameraListener) objs[1],(JoinPoint) objs[2]);
+        CameraActivity.start((BaseActivity) objs[0],(CameraActivity.OnCameraListener) objs[1]);
         return null;
     }
 

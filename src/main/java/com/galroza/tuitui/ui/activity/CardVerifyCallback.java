@@ -4,16 +4,16 @@ import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.net.module.MessageWrap;
 
 import org.greenrobot.eventbus.EventBus;
 
 class CardVerifyCallback extends HttpClient.HttpCallback {
     final CardRenzhengActivity activity;
-    final g val$dialog;
+    final BaseDialog val$dialog;
 
-    CardVerifyCallback(CardRenzhengActivity activity, g val$dialog) {
+    CardVerifyCallback(CardRenzhengActivity activity, BaseDialog val$dialog) {
         this.activity = activity;
         this.val$dialog = val$dialog;
     }
@@ -24,14 +24,14 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
         // below throws.
         val$dialog.dismiss();
         JSONObject jObject = JSON.parseObject(responseBody);
-        // When an "errors" object exists, only its card_no message is passed to c(). Errors on any
+        // When an "errors" object exists, only its card_no message is passed to toast(). Errors on any
         // other field pass nothing. Without "errors", the top-level message is used.
         if (jObject.getJSONObject("errors") != null) {
             if (jObject.getJSONObject("errors").getString("card_no") != null) {
-                activity.c(jObject.getJSONObject("errors").getString("card_no"));
+                activity.toast(jObject.getJSONObject("errors").getString("card_no"));
             }
         } else {
-            activity.c(jObject.getString("message"));
+            activity.toast(jObject.getString("message"));
         }
     }
 
@@ -41,13 +41,13 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
         // The event is posted before finish(), so subscribers get "refresh_verification" while
         // this screen is still closing.
         EventBus.getDefault().c(MessageWrap.getInstance("refresh_verification"));
-        activity.c("提交成功，等待审核");
+        activity.toast("提交成功，等待审核");
         activity.finish();
     }
 
     @Override
     public void onError(Exception e) {
         val$dialog.dismiss();
-        activity.c("上传失败，请重新上传");
+        activity.toast("上传失败，请重新上传");
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.toast.core.ToastHelper;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Tuibishang;
 
 //点击qq处复制qq号
-class CopyQqClickListener implements e.a_2 {
+class CopyQqClickListener implements BaseAdapter.OnChildClickListener {
     /**
      * On a list item click, copy that item's bound QQ to the clipboard.
      */
@@ -25,12 +25,12 @@ class CopyQqClickListener implements e.a_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, View itemView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
         // Items with a null QQ do nothing: no copy and no toast.
-        if (((Tuibishang.DataBean) activity.adapter.h(position)).getBound_qq()!=null){
+        if (((Tuibishang.DataBean) activity.adapter.getItem(position)).getBound_qq()!=null){
             ClipboardManager clipboardManager = activity.getSystemService(ClipboardManager.class);
             // The clip label is "url", but the copied text is the QQ value.
-            ClipData clip = ClipData.newPlainText("url", ((Tuibishang.DataBean) activity.adapter.h(position)).getBound_qq());
+            ClipData clip = ClipData.newPlainText("url", ((Tuibishang.DataBean) activity.adapter.getItem(position)).getBound_qq());
             clipboardManager.setPrimaryClip(clip);
             ToastHelper.show(R.string.share_platform_copy_hint);
 

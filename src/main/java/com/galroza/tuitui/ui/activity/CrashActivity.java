@@ -35,7 +35,7 @@ public final class CrashActivity extends MyActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSwipeEnabled() {
         // Returning false keeps the crash page from being swiped away.
         return false;
     }

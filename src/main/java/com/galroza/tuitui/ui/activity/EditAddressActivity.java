@@ -99,7 +99,7 @@ public class EditAddressActivity extends MyActivity {
     }
 
     @Override
-    protected void L() {
+    protected void initData() {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         // Prefilling happens only in edit mode. District comes from the "area" extra and the
@@ -130,13 +130,13 @@ public class EditAddressActivity extends MyActivity {
     }
 
     @Override
-    protected int J() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_address;
     }
 
     @Override
-    protected void O() {
-        a(R.id.tv_address, R.id.tv_save);
+    protected void initView() {
+        setOnClickListener(R.id.tv_address, R.id.tv_save);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class EditAddressActivity extends MyActivity {
                     // The phone number only has to be exactly 11 characters long. Its characters
                     // are not checked to be digits.
                     if ((et_phone.getText() + "").length() != 11) {
-                        c("手机号填写有误");
+                        toast("手机号填写有误");
                     } else {
                         if (StringUtils.isNotEmpty(id))
                             updateAddress();
@@ -176,7 +176,7 @@ public class EditAddressActivity extends MyActivity {
                     }
 
                 } else {
-                    c("请把信息填写完整");
+                    toast("请把信息填写完整");
                 }
                 break;
         }

@@ -62,7 +62,7 @@ public class FankuiActivity extends MyActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         setOnClickListener(new int[]{R.id.btn_commit});
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 
 /**
  * Keeps the adapter highlight and the activity's selectedIndex at the same position.
  */
-class FankuiItemClickListener implements e.a_2 {
+class FankuiItemClickListener implements BaseAdapter.OnChildClickListener {
   final FankuiActivity activity;
   
   FankuiItemClickListener(FankuiActivity activity) {
@@ -17,7 +17,7 @@ class FankuiItemClickListener implements e.a_2 {
   }
   
   @Override
-  public void b(RecyclerView recyclerView, View view, int position) {
+  public void onChildClick(RecyclerView recyclerView, View view, int position) {
     this.activity.adapter.setSelectedPosition(position);
     this.activity.selectedIndex = position;
   }

@@ -92,7 +92,7 @@ public class GoodsDetailActivity extends MyActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         setOnClickListener(new int[]{R.id.tv_buy, R.id.tv_kf});
     }
 

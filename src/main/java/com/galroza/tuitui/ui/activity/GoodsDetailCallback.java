@@ -19,7 +19,7 @@ class GoodsDetailCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onFailure(String response) throws Exception {
-        this.activity.hideLoading();
+        this.activity.hideDialog();
     }
 
     @Override

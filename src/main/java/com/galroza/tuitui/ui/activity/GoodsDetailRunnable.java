@@ -68,6 +68,6 @@ class GoodsDetailRunnable implements Runnable {
         String html = "<html><head><meta charset=\"utf-8\"><meta id=\"viewport\" name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\" />" + "<style>img{width:100%;}</style>" + "<style>img{height:auto;}</style>" + "<style>table{width:100%;}</style>" + description + "</html>";
         this.owner.activity.webView.loadDataWithBaseURL((String)null, html, "text/html", "UTF-8", (String)null);
         // Loading is hidden last, after every field has been set.
-        this.owner.activity.hideLoading();
+        this.owner.activity.hideDialog();
     }
 }

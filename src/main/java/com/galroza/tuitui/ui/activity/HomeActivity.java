@@ -19,7 +19,7 @@ import app.task.ui.TopFragment;
 import butterknife.BindView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.hjq.base.FragmentPagerAdapter;
+import com.hjq.base.BaseFragmentAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.common.MyActivity;
@@ -44,7 +44,7 @@ public final class HomeActivity extends MyActivity
     /**
      * Public so other classes can switch tabs through it; it stays null until initData runs.
      */
-    public FragmentPagerAdapter<BaseFragment> pagerAdapter;
+    public BaseFragmentAdapter<BaseFragment> pagerAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +66,7 @@ public final class HomeActivity extends MyActivity
     protected void initData() {
         // Pages are switched by fragment class, not by index, so their order here need not match
         // the menu order.
-        pagerAdapter = new FragmentPagerAdapter<>(this);
+        pagerAdapter = new BaseFragmentAdapter<>(this);
         pagerAdapter.addFragment(HomeFragment.newInstance());
         pagerAdapter.addFragment(MoneyFragment.newInstance());
         pagerAdapter.addFragment(OneBuyFragment.newInstance());

@@ -59,7 +59,7 @@ public class IncomeReportActivity extends MyActivity {
 
     private void loadData() {
         // The loading state is shown before the request is sent.
-        showLoading();
+        showDialog();
         HttpClient.request(ApiConstants.INCOME_REPORT, new IncomeReportCallback(this));
     }
 }

@@ -178,7 +178,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
             return;
         }
         // 沉浸式状态栏
-        getImmersionBar().p(true).l();
+        getStatusBarConfig().p(true).l();
 
         // The submit button is enabled only for an 11-character phone and a password of at least 4
         // characters. The captcha field is not part of the condition.
@@ -256,7 +256,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
             case R.id.btn_login_commit:{
                 // Only the length is checked, matching the validator's 11-character rule.
                 if (mPhoneView.getText().toString().length()!=11){
-                    toastRes(R.string.common_phone_input_error);
+                    toast(R.string.common_phone_input_error);
                     return;
                 }
                 // 隐藏软键盘
@@ -267,7 +267,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
             }
             case R.id.cv_register_countdown: {
                 if (mPhoneView.getText().toString().length()!=11){
-                    toastRes(R.string.common_phone_input_error);
+                    toast(R.string.common_phone_input_error);
                     return;
                 }
                 break;
@@ -347,7 +347,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
         call.enqueue(new LoginResponseCallback(this));
     }
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSwipeEnabled() {
         // Swipe-back is off, so the login screen cannot be dismissed by gesture.
         return false;
     }

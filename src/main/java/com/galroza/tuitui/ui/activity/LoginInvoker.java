@@ -2,7 +2,6 @@ package com.galroza.tuitui.ui.activity;
 
 import android.content.Context;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class LoginInvoker extends AroundClosure {
@@ -14,8 +13,7 @@ public class LoginInvoker extends AroundClosure {
     public Object run(Object[] args) {
         // State slots must be Context, String, String and JoinPoint in that order; the args
         // parameter is not used.
-        LoginActivity.startImpl((Context) this.state[0], (String) this.state[1], (String) this.state[2],
-                (JoinPoint) this.state[3]);
+        LoginActivity.start((Context) this.state[0], (String) this.state[1], (String) this.state[2]);
         return null;
     }
 }

@@ -60,8 +60,8 @@ public class MessageActivity extends MyActivity implements StatusAction {
         adapter = new MessageAdapter(this);
         // Taps on the row and on its delete button go to separate listeners, keyed by child view
         // id.
-        adapter.addChildClickListener(R.id.ll,new MessageItemClickListener(this));
-        adapter.addChildClickListener(R.id.tv_delete,new MessageRemoveListener(this));
+        adapter.setOnChildClickListener(R.id.ll,new MessageItemClickListener(this));
+        adapter.setOnChildClickListener(R.id.tv_delete,new MessageRemoveListener(this));
         rv.setAdapter(adapter);
 
         // The first page is loaded right after the adapter is attached, so results have a list to

@@ -10,7 +10,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Message;
 import com.galroza.tuitui.ui.dialog.ChoiceDialog;
 
-class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
+class MessageItemClickListener implements BaseAdapter.OnChildClickListener{
     final MessageActivity activity;
 
     MessageItemClickListener(MessageActivity activity_) {
@@ -23,7 +23,7 @@ class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
      * HTML, and the dialog has no cancel button.
      */
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int position) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         //点击时标记已读
         activity.markRead(((Message) activity.adapter.getItem(position)).getId());
         ((Message) activity.adapter.getItem(position)).setUnread(false);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.net.module.Message;
 
-class MessageRemoveListener implements BaseAdapter.OnItemChildClickListener {
+class MessageRemoveListener implements BaseAdapter.OnChildClickListener {
 
     final MessageActivity activity;
     MessageRemoveListener(MessageActivity context){
@@ -15,7 +15,7 @@ class MessageRemoveListener implements BaseAdapter.OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // The id is read before removeItem, because after removal this position refers to another
         // item or is out of range.
         activity.loadMessageDetail(((Message) activity.adapter.getItem(position)).getId());

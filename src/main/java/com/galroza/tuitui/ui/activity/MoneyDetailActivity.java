@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import app.task.ui.RecordListFragment;
 
-import com.hjq.base.FragmentPageAdapter;
+import com.hjq.base.BaseFragmentAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.zhengsr.tablib.view.flow.TabFlowLayout;
@@ -32,7 +32,7 @@ public class MoneyDetailActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        FragmentPageAdapter fadapter = new FragmentPageAdapter<>(this);
+        BaseFragmentAdapter fadapter = new BaseFragmentAdapter<>(this);
 
         // Page order must match the tab titles below: all, income, transfer_in, transfer_out.
         fadapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "all"));
@@ -58,6 +58,6 @@ public class MoneyDetailActivity extends MyActivity {
     @Override
     protected void initData() {
         // 沉浸式状态栏
-        getImmersionBar().p(false).l();
+        getStatusBarConfig().p(false).l();
     }
 }

@@ -144,14 +144,14 @@ public class OrderDetailActivity extends MyActivity {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // With value 1000, a click at 5600 on the same view after one at 5000 is dropped; a
             // different view passes at once.
-            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < ((long) singleClick.value()) && view2.getId() == SingleClickAspect.getLastViewId(singleClickAspect)) {
+            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < ((long) singleClick.value()) && view2.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // Only accepted clicks update the timestamp, so a dropped click does not extend the
             // wait.
             SingleClickAspect.setLastClickTime(singleClickAspect, timeInMillis);
-            SingleClickAspect.setLastViewId(singleClickAspect, view2.getId());
+            SingleClickAspect.setLastClickId(singleClickAspect, view2.getId());
             onButtonClicked(orderDetailActivity, view, proceedingJoinPoint);
         }
     }
@@ -176,7 +176,7 @@ public class OrderDetailActivity extends MyActivity {
     @Override
     protected void initView() {
         // Both ids reach onClick and are then split in onButtonClicked.
-        setOnClickListeners(new int[]{R.id.tv_copy, R.id.tv_show});
+        setOnClickListener(new int[]{R.id.tv_copy, R.id.tv_show});
         Glide.with(this).load(Integer.valueOf(R.mipmap.diamond)).into(this.iv);
     }
 
@@ -218,7 +218,7 @@ public class OrderDetailActivity extends MyActivity {
                     // refreshed.
                     orderDetailActivity.visibleItems.clear();
                     orderDetailActivity.visibleItems.addAll(orderDetailActivity.allItems);
-                    orderDetailActivity.codeAdapter.refresh();
+                    orderDetailActivity.codeAdapter.notifyDataSetChanged();
                 } else if (orderDetailActivity.tv_show.getText().equals("关闭")) {
                     orderDetailActivity.tv_show.setText("显示全部");
                     Drawable drawable = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_xsj);
@@ -229,7 +229,7 @@ public class OrderDetailActivity extends MyActivity {
                     orderDetailActivity.visibleItems.add(orderDetailActivity.allItems.get(0));
                     orderDetailActivity.visibleItems.add(orderDetailActivity.allItems.get(1));
                     orderDetailActivity.visibleItems.add(orderDetailActivity.allItems.get(2));
-                    orderDetailActivity.codeAdapter.refresh();
+                    orderDetailActivity.codeAdapter.notifyDataSetChanged();
                 }
             }
         } else {

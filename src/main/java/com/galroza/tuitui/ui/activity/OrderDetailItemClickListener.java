@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.net.module.Products;
 
 /**
  * Opens the goods detail screen for product list rows.
  */
-class OrderDetailItemClickListener implements e.c_2 {
+class OrderDetailItemClickListener implements BaseAdapter.OnItemClickListener {
     final OrderDetailActivity activity;
 
     OrderDetailItemClickListener(OrderDetailActivity orderDetailActivity) {
@@ -19,7 +19,7 @@ class OrderDetailItemClickListener implements e.c_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int i) {
         // Only items whose getProduct() is null open details, using their own id; other rows
         // ignore the click.
         if (((Products.DataBean) this.activity.productAdapter.getItem(i)).getProduct() == null) {

@@ -16,7 +16,7 @@ class PageRequestCallback extends HttpClient.HttpCallback {
     public void onFailure(String msg) throws Exception {
         // Failure only hides the loading dialog. page is left unchanged, so the next loadData asks
         // for the same page.
-        activity.hideLoadingDialog();
+        activity.hideDialog();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class PasswordForgetActivity extends MyActivity   {
         HttpClient.get(ApiConstants.CAPTCHA, new ForgetCaptchaCallback(this));
     }
     @Override
-    protected void loadData() {
+    protected void initData() {
 
         // Load the captcha as soon as the screen opens, so the image is there before the user
         // types.

@@ -81,9 +81,9 @@ public final class PasswordResetActivity extends MyActivity {
         // 设置点击监听
         setOnClickListener(new int[]{R.id.btn_password_reset_commit, R.id.cv_countdown,R.id.tv_change});
     }
-    private void initData(){
+    private void loadUserInfo(){
         // Show the loading state before the user info request goes out.
-        showLoading();
+        showDialog();
 
         HttpClient.get(ApiConstants.USER_INFO,new   ResetUserInfoCallback(this));
     }
@@ -110,8 +110,8 @@ public final class PasswordResetActivity extends MyActivity {
     }
 
     @Override
-    protected void loadData() {
-        initData();
+    protected void initData() {
+        loadUserInfo();
         // The captcha request is sent right after the user info request, without waiting for it.
         refreshCaptcha();
     }

@@ -19,7 +19,7 @@ class PasswordResetCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onFailure(String response) throws Exception {
-        this.activity.hideLoading();
+        this.activity.hideDialog();
     }
 
     @Override

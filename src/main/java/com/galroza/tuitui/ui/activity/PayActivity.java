@@ -58,7 +58,7 @@ public class PayActivity extends MyActivity {
     boolean passwordSet;
     boolean alipayAvailable;
 
-    com.hjq.base.g dialogHelper;
+    com.hjq.base.BaseDialog dialogHelper;
 
     private void checkLoginAndLoad() {
         // Without a saved token, go to login instead of loading user info.
@@ -77,7 +77,7 @@ public class PayActivity extends MyActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
        // Registered here and unregistered in onDestroy; the two must stay paired.
        EventBus.getDefault().register(this);
         Intent intent = getIntent();

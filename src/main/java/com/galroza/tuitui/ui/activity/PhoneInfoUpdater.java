@@ -17,7 +17,7 @@ class PhoneInfoUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.hideLoading();
+        this.owner.activity.hideDialog();
         JSONObject data = JSON.parseObject(this.json).getJSONObject("data");
         this.owner.activity.et_phone.setText(data.getString("phone"));
         // The title changes only when a payment password is already bound. Otherwise the existing

@@ -60,14 +60,14 @@ public class PosterActivity extends MyActivity {
 
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
         loadPosterData();
         findViewById(R.id.ll).setOnTouchListener(new PosterTouchForwarder(this));
         viewPager.setOnPageChangeListener(new PosterPageChangeListener(this));
     }
 
     private void loadPosterData() {
-        showLoading();
+        showDialog();
         HttpClient.request(ApiConstants.POSTER, new PosterCallback(this));
     }
 
@@ -80,12 +80,12 @@ public class PosterActivity extends MyActivity {
 
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSwipeEnabled() {
         return false;
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initView() {
         setOnClickListener(R.id.tv_share,R.id.tv_save);
     }
     // Routes the click through SingleClickAspect before handling it.
@@ -220,11 +220,11 @@ public static Bitmap mergeBitmaps(Bitmap topBitmap, Bitmap bottomBitmap) {
             // Clicks are dropped only when they are inside the interval and on the same view id. A
             // different view passes at once, and the stored time and id change only when a click
             // passes.
-            if (timeInterval < singleClick.value() && clickedView.getId() == SingleClickAspect.getLastViewId(singleClickAspect)) {
+            if (timeInterval < singleClick.value() && clickedView.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
                 Log.i(name, "发生快速点击");
             } else {
                 SingleClickAspect.setLastClickTime(singleClickAspect, currentTimeMillis);
-                SingleClickAspect.setLastViewId(singleClickAspect, clickedView.getId());
+                SingleClickAspect.setLastClickId(singleClickAspect, clickedView.getId());
                 onClick_aroundBody1(posterActivity, view, proceedingJoinPoint);
             }
         }

@@ -44,6 +44,6 @@ class PosterLoadRunnable implements Runnable {
             holder.activity.iv_qrcode.setLayoutParams(params);
             Glide.with(holder.activity).load(jsonObject.getString("qrcode")).into(holder.activity.iv_qrcode);
         }
-        holder.activity.R();
+        holder.activity.hideDialog();
     }
 }

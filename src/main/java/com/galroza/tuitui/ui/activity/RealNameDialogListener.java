@@ -16,7 +16,7 @@ class RealNameDialogListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onPositive(BaseDialog dialog) {
-        parent.parent.owner.openActivity(RenzhengActivity.class);
+        parent.parent.owner.startActivity(RenzhengActivity.class);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class RegisterActivity extends MyActivity  {
                 // The same 11-character length rule as the commit check. This is the only phone
                 // check made before the code is sent.
                 if (mPhoneView.getText().toString().length() != 11) {
-                    showToast(R.string.common_phone_input_error);
+                    toast(R.string.common_phone_input_error);
                     return;
                 }
                 sendVerificationCode();
@@ -127,7 +127,7 @@ public final class RegisterActivity extends MyActivity  {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSwipeEnabled() {
         return false;
     }
 

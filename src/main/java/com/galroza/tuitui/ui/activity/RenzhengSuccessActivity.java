@@ -19,7 +19,7 @@ public class RenzhengSuccessActivity extends MyActivity {
 
 
     @Override
-    protected void initClickListeners() {
+    protected void initView() {
         setOnClickListener(R.id.btn_commit);
     }
 

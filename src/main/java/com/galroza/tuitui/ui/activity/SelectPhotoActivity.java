@@ -50,7 +50,7 @@ public class SelectPhotoActivity extends MyActivity {
 
 
     @Override
-    protected void initClickListeners() {
+    protected void initView() {
         setOnClickListener(R.id.btn_save, R.id.rl1, R.id.rl2, R.id.rl3);
     }
 

@@ -81,7 +81,7 @@ public final class SettingActivity extends MyActivity {
     }
 
     @Override
-    protected void initClickListeners() {
+    protected void initView() {
         setOnClickListener(R.id.iv_person_data_avatar, R.id.sb_person_data_name, R.id.sb_qq, R.id.sb_setting_cache, R.id.tv_out, R.id.sb_about, R.id.sb_setpwd);
     }
 

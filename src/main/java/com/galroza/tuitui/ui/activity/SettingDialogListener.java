@@ -1,6 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.DialogDefaults;
 import com.galroza.tuitui.ui.dialog.InputDialog;
 
@@ -13,14 +13,14 @@ public final class SettingDialogListener implements InputDialog.InputListener {
     }
 
     @Override
-    public void onCancel(g dialog) {
+    public void onCancel(BaseDialog dialog) {
         // Cancel falls back to the shared DialogDefaults handling. Confirm hands the dialog and
         // entered text to onNameInput.
         DialogDefaults.onCancel(this, dialog);
     }
 
     @Override
-    public final void onConfirm(g dialog, String str) {
+    public final void onConfirm(BaseDialog dialog, String str) {
         activity.onNameInput(dialog, str);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Sign;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Handles taps on sign-level items.
  */
-class SignLevelClickListener implements e.c_2 {
+class SignLevelClickListener implements BaseAdapter.OnItemClickListener {
   final SignActivity activity;
   
   final List list;
@@ -25,7 +25,7 @@ class SignLevelClickListener implements e.c_2 {
   }
   
   @Override
-  public void a(RecyclerView recyclerView, View view, int position) {
+  public void onItemClick(RecyclerView recyclerView, View view, int position) {
     // Only positions 0 to 2 can be selected. Higher positions just show a toast.
     if (position > 2) {
       this.activity.toast("此等级暂未开放");

@@ -218,8 +218,8 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
         if (messageWrap.message.equals("refresh_task")) {
             taskInfo = JSON.parseObject(messageWrap.getData());
             taskData = taskInfo.toJSONString();
-            ((TaskFragment) pagerAdapter.getFragment(0)).showTask(taskInfo);
-            ((TaskDetailFragment) pagerAdapter.getFragment(1)).bindTask(taskInfo);
+            ((TaskFragment) pagerAdapter.getItem(0)).showTask(taskInfo);
+            ((TaskDetailFragment) pagerAdapter.getItem(1)).bindTask(taskInfo);
             Log.i("logger1111", "onGetMessage: ");
         }
     }

@@ -2,15 +2,15 @@ package com.galroza.tuitui.ui.activity;
 
 import android.view.View;
 
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ui.dialog.InputDialog2;
 
 class TaskPayClickListener implements View.OnClickListener {
     final TaskActivity activity;
-    final g dialog;
+    final BaseDialog dialog;
 
-    TaskPayClickListener(TaskActivity activity, g dialog) {
+    TaskPayClickListener(TaskActivity activity, BaseDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -21,7 +21,7 @@ import app.core.base.helper.InputTextHelper;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
@@ -58,7 +58,7 @@ public class TransferInActivity extends MyActivity {
      * does nothing.
      */
     float balance;
-    g passwordDialog;
+    BaseDialog passwordDialog;
     /**
      * Starts false and becomes true only through a "payPassword" event. Until then, submit shows
      * the set-password prompt instead of the amount dialog.

@@ -26,7 +26,7 @@ class TransferInCallback2 extends HttpClient.HttpCallback {
         // refresh_money is posted before finish() so balance views can reload.
         EventBus.getDefault().c(MessageWrap.getInstance("refresh_money"));
 
-        activity.c("已转至水晶储蓄所");
+        activity.toast("已转至水晶储蓄所");
         activity.finish();
     }
 

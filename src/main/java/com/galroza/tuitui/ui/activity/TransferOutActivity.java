@@ -15,7 +15,7 @@ import app.core.base.helper.InputTextHelper;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
@@ -45,7 +45,7 @@ public class TransferOutActivity extends MyActivity {
     @BindView(R.id.et_money)
     EditText et_money;
     private String money;
-    g passwordDialog;
+    BaseDialog passwordDialog;
     boolean payPasswordSet;
     String inputAmount;
 

@@ -71,7 +71,7 @@ public class TuibishangActivity extends MyActivity implements StatusAction {
         }
 
         // Shown before the first request. PageRequestCallback hides it on failure.
-        showLoadingDialog();
+        showDialog();
 
         LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv.setLayoutManager(llm);

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.toast.ToastHelper;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Tuibishang;
 
 /**
  * Copies the row's union id, not a URL, to the clipboard; "url" is only the clip label.
  */
-class TuibishangCopyUrlListener implements e.a_2 {
+class TuibishangCopyUrlListener implements BaseAdapter.OnChildClickListener {
     final TuibishangActivity activity;
 
     TuibishangCopyUrlListener(TuibishangActivity tuibishangActivity) {
@@ -23,7 +23,7 @@ class TuibishangCopyUrlListener implements e.a_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, View view, int i) {
+    public void onChildClick(RecyclerView recyclerView, View view, int i) {
         ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getUnion_id()));
         // The toast is shown even when the copied value is null.
         ToastHelper.show(R.string.share_platform_copy_hint);

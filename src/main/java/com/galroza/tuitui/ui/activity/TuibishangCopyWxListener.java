@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.toast.ToastHelper;
 
-import com.hjq.base.e;
+import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Tuibishang;
 
 /**
  * Copies the row's WeChat account to the clipboard.
  */
-class TuibishangCopyWxListener implements e.a_2 {
+class TuibishangCopyWxListener implements BaseAdapter.OnChildClickListener {
     final TuibishangActivity activity;
 
     TuibishangCopyWxListener(TuibishangActivity tuibishangActivity) {
@@ -23,7 +23,7 @@ class TuibishangCopyWxListener implements e.a_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, View view, int i) {
+    public void onChildClick(RecyclerView recyclerView, View view, int i) {
         // A null account copies nothing and shows no toast; an empty string is still copied.
         if (((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getWx_account() != null) {
             ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getWx_account()));

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.StringUtils;
 
-import com.hjq.base.RecyclerViewAdapter;
+import com.hjq.base.BaseAdapter;
 
-class TuibishangItemClickListener implements RecyclerViewAdapter.OnItemClickListener {
+class TuibishangItemClickListener implements BaseAdapter.OnChildClickListener {
     final TuibishangActivity activity;
 
     TuibishangItemClickListener(TuibishangActivity a) {
@@ -17,7 +17,7 @@ class TuibishangItemClickListener implements RecyclerViewAdapter.OnItemClickList
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
         // Only accounts with hasLevel may transfer. Items with an empty union id are ignored
         // without feedback.
         if (activity.hasLevel) {

@@ -15,7 +15,7 @@ class WalletRealNameListenerTwo implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onPositive(BaseDialog dialog) {
-        activity.openActivity(RenzhengActivity.class);
+        activity.startActivity(RenzhengActivity.class);
     }
 
     @Override

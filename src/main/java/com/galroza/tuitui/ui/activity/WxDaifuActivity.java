@@ -42,7 +42,7 @@ public class WxDaifuActivity extends MyActivity {
 
     private void loadQrCode(){
         // The loading indicator is shown before the request is sent.
-        showLoading();
+        showDialog();
         HttpClient.get(ApiConstants.WX_DAIFU, new WxDaifuRequestCallback(this));
     }
 

@@ -41,7 +41,7 @@ public class ZhuanzhangActivity extends MyActivity{
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setOnClickListener(R.id.iv_account,
                 R.id.tv_next
                 );

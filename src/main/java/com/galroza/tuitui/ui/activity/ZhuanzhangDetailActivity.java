@@ -72,7 +72,7 @@ public class ZhuanzhangDetailActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         setOnClickListener(R.id.tv_contract);
     }
 

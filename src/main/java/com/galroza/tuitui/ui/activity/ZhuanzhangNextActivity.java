@@ -62,7 +62,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     }
 
     @Override
-    protected void registerEventBus() {
+    protected void initData() {
         EventBus.getDefault().register(this);
     }
 
@@ -125,7 +125,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadUserInfo();
         setOnClickListener(R.id.tv_zhuanzhang);
         // Must be set before any submit, because submitTransfer reads this field.

@@ -43,7 +43,7 @@ public final class SelectDialog {
     /**
      * Holds the selected positions and applies the count limits on every item click.
      */
-    private static final class SelectAdapter extends BaseRecyclerAdapter<Object> implements com.hjq.base.e.c_2 {
+    private static final class SelectAdapter extends BaseRecyclerAdapter<Object> implements com.hjq.base.BaseAdapter.OnItemClickListener {
 
         /**
          * By default at least one item is needed and there is no upper limit, so a fresh dialog
@@ -92,7 +92,7 @@ public final class SelectDialog {
 
         private SelectAdapter(Context context) {
             super(context);
-            a(this);
+            setOnItemClickListener(this);
         }
 
         /**
@@ -100,14 +100,14 @@ public final class SelectDialog {
          */
         private void selectItems(int... indexArray) {
             for (int index : indexArray) {
-                selected.put(index, h(index));
+                selected.put(index, getItem(index));
             }
-            f();
+            notifyDataSetChanged();
         }
 
         @NonNull
         @Override
-        public SelectItemHolder b(@NonNull ViewGroup parent, int viewType) {
+        public SelectItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new SelectItemHolder();
         }
 
@@ -116,21 +116,21 @@ public final class SelectDialog {
          * under maxCount.
          */
         @Override
-        public void a(RecyclerView recyclerView, View itemView, int position) {
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             if (selected.containsKey(position)) {
                 // In single choice, tapping the picked item again does nothing.
                 if (isSingleChoice()) {
                     return;
                 }
                 selected.remove(position);
-                e(position);
+                notifyItemChanged(position);
             } else if (maxCount == 1 || selected.size() < maxCount) {
                 if (maxCount == 1) {
                     selected.clear();
-                    f();
+                    notifyDataSetChanged();
                 }
-                selected.put(position, h(position));
-                e(position);
+                selected.put(position, getItem(position));
+                notifyItemChanged(position);
             } else {
                 m.a(String.format(getString(R.string.select_max_hint), maxCount));
             }
@@ -148,8 +148,8 @@ public final class SelectDialog {
             }
 
             @Override
-            public void d(int position) {
-                textView.setText(h(position).toString());
+            public void bind(int position) {
+                textView.setText(getItem(position).toString());
                 checkBox.setChecked(selected.containsKey(position));
                 // The checkbox only mirrors the selected map; neither branch lets it toggle itself
                 // on a tap.
@@ -193,9 +193,9 @@ public final class SelectDialog {
 
         // Registers the join point used by the click advice around onClick
         private static void initJoinPoints() {
-            d.a.b.b.e factory = new d.a.b.b.e("SelectDialog.java", SelectDialogBuilder.class);
-            clickJoinPoint = factory.b("method-execution",
-                    factory.b("1", "onClick", "com.galroza.tuitui.ui.dialog.B$a", "android.view.View", "v", "", "void"), 110);
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SelectDialog.java", SelectDialogBuilder.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.galroza.tuitui.ui.dialog.B$a", "android.view.View", "v", "", "void"), 110);
         }
 
         /**
@@ -214,7 +214,7 @@ public final class SelectDialog {
         }
 
         public SelectDialogBuilder setItemList(List list) {
-            adapter.b(list);
+            adapter.setData(list);
             return this;
         }
 
@@ -259,7 +259,7 @@ public final class SelectDialog {
         @Override
         public void onClick(View view) {
             try {
-                JoinPoint joinPoint = d.a.b.b.e.a(clickJoinPoint, this, this, view);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view);
                 SingleClickAspect aspect = SingleClickAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 // Read by reflection once and kept in a static field, so every builder reuses it.
@@ -317,7 +317,7 @@ public final class SelectDialog {
                         builder.autoDismiss();
                         if (builder.listener != null) {
                             // The listener gets the adapter's own selected map, not a copy.
-                            builder.listener.onConfirm(builder.f(), map);
+                            builder.listener.onConfirm(builder.getDialog(), map);
                         }
                     } else //noinspection DefaultLocale
                         m.a(String.format(builder.getString(R.string.select_min_hint), builder.adapter.getMinCount()));
@@ -325,7 +325,7 @@ public final class SelectDialog {
                 case R.id.tv_ui_cancel:
                     builder.autoDismiss();
                     if (builder.listener != null) {
-                        builder.listener.onCancel(builder.f());
+                        builder.listener.onCancel(builder.getDialog());
                     }
                     break;
                 default:

@@ -35,7 +35,7 @@ public final class ShareDialog {
      * One ShareInfo holds the title, content, url and thumbnail and serves every entry; the
      * platform list is fixed at construction.
      */
-    public static final class ShareDialogBuilder extends BaseDialog.Builder<ShareDialogBuilder> implements com.hjq.base.e.c_2 {
+    public static final class ShareDialogBuilder extends BaseDialog.Builder<ShareDialogBuilder> implements com.hjq.base.BaseAdapter.OnItemClickListener {
 
         private final ShareHelper.ShareInfo shareInfo;
         private ShareHelper.ShareCallback callback;
@@ -43,18 +43,18 @@ public final class ShareDialog {
 
         public ShareDialogBuilder(Context context) {
             super(context);
-            d(R.layout.dialog_share);
+            setContentView(R.layout.dialog_share);
             // Insertion order is the on-screen order from left to right.
             List<SharePlatformItem> list = new ArrayList<>();
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_wechat), getString(R.string.share_platform_wechat), Platform.WECHAT));
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_moment), getString(R.string.share_platform_moment), Platform.CIRCLE));
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_qq), getString(R.string.share_platform_qq), Platform.QQ));
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_qzone), getString(R.string.share_platform_qzone), Platform.QZONE));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_wechat), getString(R.string.share_platform_wechat), Platform.WECHAT));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_moment), getString(R.string.share_platform_moment), Platform.CIRCLE));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_qq), getString(R.string.share_platform_qq), Platform.QQ));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_qzone), getString(R.string.share_platform_qzone), Platform.QZONE));
             // A null platform marks the copy-link entry, which the click handler checks.
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_link), getString(R.string.share_platform_link), null));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_link), getString(R.string.share_platform_link), null));
             adapter = new ShareAdapter(context);
-            adapter.b(list);
-            adapter.a(this);
+            adapter.setData(list);
+            adapter.setOnItemClickListener(this);
             RecyclerView recyclerView = findViewById(R.id.rv_share_list);
             // The column count equals the entry count, so the five entries sit in one row.
             recyclerView.setLayoutManager(new GridLayoutManager(context, list.size()));
@@ -97,17 +97,17 @@ public final class ShareDialog {
          * copies the url instead.
          */
         @Override
-        public void a(RecyclerView recyclerView, View itemView, int position) {
-            Platform platform = ((SharePlatformItem) adapter.h(position)).getPlatform();
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+            Platform platform = ((SharePlatformItem) adapter.getItem(position)).getPlatform();
             if (platform != null) {
-                UmengHelper.share(d(), platform, shareInfo, callback);
+                UmengHelper.share(getActivity(), platform, shareInfo, callback);
             } else {
                 // The label url is only the clip's description; the copied text is whatever url
                 // shareInfo holds.
-                b(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareInfo.getUrl()));
+                getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareInfo.getUrl()));
                 m.b(R.string.share_platform_copy_hint);
             }
-            c();
+            dismiss();
         }
     }
     /**
@@ -121,7 +121,7 @@ public final class ShareDialog {
 
         @NonNull
         @Override
-        public ShareItemHolder b(@NonNull ViewGroup parent, int viewType) {
+        public ShareItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ShareItemHolder();
         }
 
@@ -137,8 +137,8 @@ public final class ShareDialog {
             }
 
             @Override
-            public void d(int position) {
-                SharePlatformItem item = ShareAdapter.this.h(position);
+            public void bind(int position) {
+                SharePlatformItem item = ShareAdapter.this.getItem(position);
                 iconView.setImageDrawable(item.getIcon());
                 textView.setText(item.getLabel());
             }
