@@ -271,19 +271,19 @@ ImageView iv_k;
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
-                                .c(false))
-                                .setListener(new ConfirmDialog.OnListener() {
+                                .setCancelable(false))
+                                .setListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(com.hjq.base.k dialog) {
+                                    public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(RenzhengActivity.class);
                                     }
 
                                     @Override
-                                    public void onCancel(com.hjq.base.k dialog) {
+                                    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
                                     }
                                 })
-                                .i();
+                                .show();
                     } else {
                         Intent intent = new Intent(getAttachActivity(), SignActivity.class);
                         // level is passed as it stands and may be null if it was never set.
@@ -340,21 +340,21 @@ ImageView iv_k;
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
-                                .c(false))
-                                .setListener(new ConfirmDialog.OnListener() {
+                                .setCancelable(false))
+                                .setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
-                                    public void onConfirm(com.hjq.base.k dialog) {
+                                    public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(RenzhengActivity.class);
                                     }
 
                                     @Override
-                                    public void onCancel(com.hjq.base.k dialog) {
+                                    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
                                     }
 
 
-                                }).i();
+                                }).show();
                         return;
                     }
                     // Reached only once all five verification checks have passed.
@@ -364,44 +364,44 @@ ImageView iv_k;
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
-                                .c(false))
-                                .setListener(new ConfirmDialog.OnListener() {
+                                .setCancelable(false))
+                                .setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
-                                    public void onConfirm(com.hjq.base.k dialog) {
+                                    public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(ChangePassword2Activity.class);
                                     }
 
                                     @Override
-                                    public void onCancel(com.hjq.base.k dialog) {
+                                    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
 
                                     }
 
 
-                                }).i();
+                                }).show();
                         return;
                     }
                     // The entered password is sent by submitPassword. The result is handled by
                     // WalletCallback, not here.
                     new InputDialog2.Builder(getAttachActivity())
                             .setTitle(getString(R.string.pay_title))
-                            .setContent(null)
-                            .setHint((CharSequence) null)
-                            .setListener(new InputDialog2.OnListener() {
+                            .setMoney(null)
+                            .setSubTitle((CharSequence) null)
+                            .setListener(new InputDialog2.InputListener() {
 
                                 @Override
-                                public void onConfirm(com.hjq.base.k dialog, String content) {
+                                public void onConfirm(com.hjq.base.BaseDialog dialog, String content) {
                                     submitPassword(content);
                                 }
 
                                 @Override
-                                public void onCancel(com.hjq.base.k dialog) {
+                                public void onCancel(com.hjq.base.BaseDialog dialog) {
                                     // Cancelling only shows a toast. No request is made.
                                     ToastUtils.show("已取消");
                                 }
                             })
-                            .i();
+                            .show();
                     break;
 
                 case R.id.ll_orders:
@@ -439,26 +439,26 @@ ImageView iv_k;
                                     .setMessage("请完善认证信息")
                                     .setConfirm("确定")
                                     .setCancel((CharSequence) null)
-                                    .c(false))
-                                    .setListener(new ConfirmDialog.OnListener() {
+                                    .setCancelable(false))
+                                    .setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
-                                        public void onConfirm(com.hjq.base.k dialog) {
+                                        public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                             startActivity(RenzhengActivity.class);
                                         }
 
                                         @Override
-                                        public void onCancel(com.hjq.base.k dialog) {
+                                        public void onCancel(com.hjq.base.BaseDialog dialog) {
 
                                         }
                                     })
-                                    .i();
+                                    .show();
                         } else {
                             startActivity(WithdrawActivity.class);
                         }
                     } else{
                         new ToastDialog.Builder(getAttachActivity())
                             .setType(ToastDialog.Type.WARN)
-                            .setMessage("系统维护中，稍后再来").i();
+                            .setMessage("系统维护中，稍后再来").show();
                         }
                     break;
 

@@ -2,12 +2,14 @@ package app.task.ui;
 
 import com.galroza.tuitui.ui.activity.MoneyDetailActivity;
 
-import app.task.dialog.RechargeListDialog;
+import android.widget.PopupWindow;
+
+import app.popup.MenuPopup;
 
 /**
  * Any selection in the recharge list opens MoneyDetailActivity.
  */
-class MoneyDetailClickListener implements RechargeListDialog.OnListener {
+class MoneyDetailClickListener implements MenuPopup.OnListener {
     final MoneyFragment outer;
 
     MoneyDetailClickListener(final MoneyFragment outer) {
@@ -16,7 +18,7 @@ class MoneyDetailClickListener implements RechargeListDialog.OnListener {
     }
 
     @Override
-    public void onSelected(final com.hjq.base.k rvRechargeListDialog, final int position, final Object o) {
+    public void onSelected(final PopupWindow rvRechargeListDialog, final int position, final Object o) {
         // position and the selected item are ignored, so every row leads to the same screen.
         this.outer.startActivity(MoneyDetailActivity.class);
     }

@@ -250,7 +250,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                 //显示资金明细菜单
                 new MenuPopup.Builder(getAttachActivity())
                         .setList(new String[]{"资金明细"})
-                        .setListener(new FundMenuListener(this))
+                        .setListener(new MoneyDetailClickListener(this))
                         .showAsDropDown(view);
                 break;
             }
@@ -271,7 +271,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
                                 .setCancelable(false))
-                                .setListener(new OutPayPasswordListener(this)).show();
+                                .setListener(new PasswordResetDialogCallback(this)).show();
                 } else
                     ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
                             .setTitle("提示")
@@ -279,7 +279,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                             .setConfirm("确定")
                             .setCancel((CharSequence) null)
                             .setCancelable(false))
-                            .setListener(new OutVerifyListener(this)).show();
+                            .setListener(new VerifyDialogListener(this)).show();
                 break;
             }
             // Same checks as transfer out, but with type 1 and separate listeners.
@@ -295,7 +295,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
                                 .setCancelable(false))
-                                .setListener(new InPayPasswordListener(this)).show();
+                                .setListener(new PasswordResetDialogAction(this)).show();
                     }
                 } else
                     ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
@@ -304,7 +304,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                             .setConfirm("确定")
                             .setCancel((CharSequence) null)
                             .setCancelable(false))
-                            .setListener(new InVerifyListener(this)).show();
+                            .setListener(new VerifyDialogCallback(this)).show();
                 break;
             }
             case R.id.tv_question:

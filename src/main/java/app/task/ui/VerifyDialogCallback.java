@@ -15,12 +15,12 @@ class VerifyDialogCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(com.hjq.base.g dialog) {
+    public void onConfirm(com.hjq.base.BaseDialog dialog) {
         owner.a(RenzhengActivity.class);
     }
 
     @Override
-    public void onCancel(com.hjq.base.g dialog) {
+    public void onCancel(com.hjq.base.BaseDialog dialog) {
 
     }
 }

@@ -21,6 +21,6 @@ class AddressDeleteClickListener implements e.a_2 {
     @Override
     public void b(RecyclerView recyclerView, View view, int i) {
         // The row position is handed to the dialog listener, which looks up the id on confirm.
-        new ConfirmDialog.Builder(this.activity).setTitle("提示").setMessage("确定删除地址？").setConfirmText(this.activity.getString(R.string.common_confirm)).setCancelText(this.activity.getString(R.string.common_cancel)).setListener(new AddressDeleteDialogListener(this, i)).show();
+        new ConfirmDialog.Builder(this.activity).setTitle("提示").setMessage("确定删除地址？").setConfirm(this.activity.getString(R.string.common_confirm)).setCancel(this.activity.getString(R.string.common_cancel)).setListener(new AddressDeleteDialogListener(this, i)).show();
     }
 }

@@ -16,12 +16,12 @@ class AddressDeleteDialogListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(com.hjq.base.g dialog) {
+    public void onConfirm(com.hjq.base.BaseDialog dialog) {
         AddressActivity addressActivity = this.owner.activity;
         // The id is looked up at confirm time, so position must still point at the same row.
         addressActivity.deleteAddress(((Address.DataBean) addressActivity.adapter.getItem(this.position)).getId(), this.position);
     }
 
     @Override
-    public void onCancel(com.hjq.base.g dialog) {}
+    public void onCancel(com.hjq.base.BaseDialog dialog) {}
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.C;
+import com.hjq.base.BaseDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.shared.helper.InputTextHelper;
@@ -76,9 +76,9 @@ public class BankCardActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_bank:
-                C dialog = new SelectDialog2.Builder(this)
+                BaseDialog dialog = new SelectDialog2.Builder(this)
                         .setList(bankNames)
-                        .setListener(new BankNameSelectListener(this))
+                        .setListener(new BankPickerListener(this))
                         .show();
                 // Lists longer than 9 entries are capped at 400dp. With the 15 banks above, this
                 // branch always runs.

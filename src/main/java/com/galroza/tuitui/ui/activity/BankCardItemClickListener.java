@@ -41,8 +41,8 @@ class BankCardItemClickListener implements e.c_2 {
                     .setTitle("提示")
                     .setMessage("是否解除绑定")
                     // 确定按钮文本
-                    .setConfirmText(activity.getString(R.string.common_confirm))
-                    .setCancelText(activity.getString(R.string.common_cancel))
+                    .setConfirm(activity.getString(R.string.common_confirm))
+                    .setCancel(activity.getString(R.string.common_cancel))
                     .setAutoDismiss(false)
                     .setListener(new UnbindConfirmListener(this, position))
                     .show();

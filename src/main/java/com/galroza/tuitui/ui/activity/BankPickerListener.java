@@ -6,7 +6,7 @@ import com.galroza.tuitui.ui.dialog.SelectDialog2;
 /**
  * Only the picked text is shown in tv_bank. The position is ignored and cancel does nothing.
  */
-class BankPickerListener implements SelectDialog2.Listener<String> {
+class BankPickerListener implements SelectDialog2.SelectListener<String> {
     final BankCardActivity activity;
 
     BankPickerListener(BankCardActivity activity) {
@@ -14,7 +14,7 @@ class BankPickerListener implements SelectDialog2.Listener<String> {
     }
 
     @Override
-    public void onItemSelected(BaseDialog dialog, int position, String data) {
+    public void onSelected(BaseDialog dialog, int position, String data) {
         activity.tv_bank.setText(data);
     }
 

@@ -121,9 +121,9 @@ public class BaozhengjinActivity extends MyActivity {
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("退还金额")
                         .setMoney(tv_price.getText())
-                        .setListener(new InputDialog2.Listener() {
+                        .setListener(new InputDialog2.InputListener() {
                             @Override
-                            public void onSubmit(BaseDialog dialog, String password) {
+                            public void onConfirm(BaseDialog dialog, String password) {
                                 // Only the entered password is sent; the amount is not part of the
                                 // request.
                                 submitPassword(password);

@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
 
 /**
  * Handles the payment password dialog.
  */
-class BaozhengjinPayDialogListener implements PayPasswordDialog.InputListener {
+class BaozhengjinPayDialogListener implements InputDialog2.InputListener {
   final BaozhengjinActivity activity;
   
   BaozhengjinPayDialogListener(BaozhengjinActivity activity) {
@@ -14,7 +14,7 @@ class BaozhengjinPayDialogListener implements PayPasswordDialog.InputListener {
   }
   
   @Override
-  public void onConfirm(com.hjq.base.g dialog, final String password) {
+  public void onConfirm(com.hjq.base.BaseDialog dialog, final String password) {
     // A loading dialog that cannot be cancelled is created and stored in waitDialog before
     // payBaozhengjin runs, so the activity holds it during the payment.
     this.activity.waitDialog = new Dialogs.LoadingDialog(this.activity).setMessage("请稍等...").setCancelable(false).show();
@@ -22,7 +22,7 @@ class BaozhengjinPayDialogListener implements PayPasswordDialog.InputListener {
   }
   
   @Override
-  public void onCancel(com.hjq.base.g dialog) {
+  public void onCancel(com.hjq.base.BaseDialog dialog) {
     // Cancelling only shows a toast.
     this.activity.toast("取消了");
   }

@@ -80,7 +80,7 @@ public final class BrowserActivity extends MyActivity
                     .setConfirm("我知道了")
                     .setCancel((CharSequence) null)
                     .setCancelable(false))
-                    .setListener(new DisclaimerListener(this, url))
+                    .setListener(new BrowserLoadUrlListener(this, url))
                     .show();
         } else {
             mBrowserView.loadUrl(getString("url"));

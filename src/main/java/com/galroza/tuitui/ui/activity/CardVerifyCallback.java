@@ -4,16 +4,16 @@ import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.net.module.MessageWrap;
 
 import org.greenrobot.eventbus.EventBus;
 
 class CardVerifyCallback extends HttpClient.HttpCallback {
     final CardRenzhengActivity activity;
-    final g val$dialog;
+    final BaseDialog val$dialog;
 
-    CardVerifyCallback(CardRenzhengActivity activity, g val$dialog) {
+    CardVerifyCallback(CardRenzhengActivity activity, BaseDialog val$dialog) {
         this.activity = activity;
         this.val$dialog = val$dialog;
     }

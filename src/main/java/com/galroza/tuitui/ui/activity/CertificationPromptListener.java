@@ -14,7 +14,7 @@ class CertificationPromptListener implements ConfirmDialog.ConfirmListener {
    }
 
    @Override
-   public void onPositive(BaseDialog dialog) {
+   public void onConfirm(BaseDialog dialog) {
       // The JSON must carry a message.
       String message = this.json.getString("message");
       // Only messages containing the certification phrase open RenzhengActivity. For any other
@@ -26,6 +26,6 @@ class CertificationPromptListener implements ConfirmDialog.ConfirmListener {
    }
 
    @Override
-   public void onNegative(BaseDialog dialog) {
+   public void onCancel(BaseDialog dialog) {
    }
 }

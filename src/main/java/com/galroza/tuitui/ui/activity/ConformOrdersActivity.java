@@ -159,9 +159,9 @@ public class ConformOrdersActivity extends MyActivity {
                 //打开输入 支付密码的对话框
                 new InputDialog2.Builder(this)
                         .setTitle(getString(R.string.pay_title))
-                        .setContent("支付金额")
-                        .setAmount(tv_total.getText())
-                        .setListener(new PayPasswordListener(this))
+                        .setSubTitle("支付金额")
+                        .setMoney(tv_total.getText())
+                        .setListener(new ConformOrdersListener(this))
                         .show();
                 break;
         }

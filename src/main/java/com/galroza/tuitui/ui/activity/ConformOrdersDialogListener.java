@@ -13,13 +13,13 @@ public final class ConformOrdersDialogListener implements InputDialog.InputListe
   }
   
   @Override
-  public void onCancel(com.hjq.base.g dialog) {
+  public void onCancel(com.hjq.base.BaseDialog dialog) {
     // Cancel keeps the interface's default behaviour.
     InputDialog.InputListener.super.onCancel(dialog);
   }
   
   @Override
-  public final void onConfirm(com.hjq.base.g dialog, String input) {
+  public final void onConfirm(com.hjq.base.BaseDialog dialog, String input) {
     this.activity.onCountInput(dialog, input);
   }
 }

@@ -4,7 +4,7 @@ import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
 import com.galroza.tuitui.ui.dialog.InputDialog2;
 
-class ConformOrdersListener implements InputDialog2.Listener {
+class ConformOrdersListener implements InputDialog2.InputListener {
     final ConformOrdersActivity activity;
 
     ConformOrdersListener(ConformOrdersActivity c) {

@@ -2,11 +2,11 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.net.module.MessageWrap;
-import com.galroza.tuitui.ui.dialog.DateDialog;
+import com.galroza.tuitui.ui.dialog.DatePickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-class DatePickerCallback implements DateDialog.Listener {
+class DatePickerCallback implements DatePickerDialog.OnDateSetListener {
     final CapitalDetailActivity activity;
 
     DatePickerCallback(CapitalDetailActivity activity) {
@@ -14,7 +14,7 @@ class DatePickerCallback implements DateDialog.Listener {
     }
 
     @Override
-    public void onDateSelected(BaseDialog dialog, int year, int month, int day) {
+    public void onDateSet(BaseDialog dialog, int year, int month, int day) {
         // Month and day are zero-padded to two digits: month 3, day 7 gives "-03-07"; the year is
         // written as given.
         if (month < 10) {

@@ -14,12 +14,12 @@ class DialogActivityInputListener implements InputDialog.InputListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog, String content) {
+    public void onConfirm(BaseDialog dialog, String content) {
         activity.toast("确定了：" + content);
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

@@ -1,6 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
@@ -14,12 +14,12 @@ class DialogCallbackListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onCancel(g dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("\u53d6\u6d88\u4e86");
     }
 
     @Override
-    public void onConfirm(g dialog) {
+    public void onConfirm(BaseDialog dialog) {
         activity.toast("\u786e\u5b9a\u4e86");
     }
 }

@@ -14,12 +14,12 @@ class DialogPickerListener implements SelectDialog2.SelectListener<String> {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog, int position, String data) {
+    public void onSelected(BaseDialog dialog, int position, String data) {
         activity.toast("位置：" + position + "，文本：" + data);
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

@@ -17,12 +17,12 @@ class DialogResultCallback implements SelectDialog.OnSelectListener<String> {
     }
 
     @Override
-    public void onSelected(com.hjq.base.g dialog, HashMap<Integer, String> arrayMap) {
+    public void onConfirm(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> arrayMap) {
         this.owner.toast((CharSequence) ("确定了" + arrayMap.toString()));
     }
 
     @Override
-    public void onCancel(com.hjq.base.g dialog) {
+    public void onCancel(com.hjq.base.BaseDialog dialog) {
         this.owner.toast((CharSequence) "取消了");
     }
 }

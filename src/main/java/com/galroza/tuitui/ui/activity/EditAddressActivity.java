@@ -152,12 +152,12 @@ public class EditAddressActivity extends MyActivity {
                             .setProvince(province)
                             .setCity(city)
                             .setListener(new RegionPickListener(this))
-                            .i();
+                            .show();
                 } catch (Exception e) {
                     new AddressPickerDialog.Builder(this)
                             .setTitle(getString(R.string.address_title))
                             .setListener(new RegionSelectListener(this))
-                            .i();
+                            .show();
                 }
                 break;
             case R.id.tv_save:

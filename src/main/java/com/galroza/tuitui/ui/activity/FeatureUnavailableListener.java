@@ -10,7 +10,7 @@ class FeatureUnavailableListener implements SelectDialog2.SelectListener<String>
     }
 
     @Override
-    public void onSelect(BaseDialog dialog, int position, String item) {
+    public void onSelected(BaseDialog dialog, int position, String item) {
         // Only position 1 reacts, with a toast. Every other position does nothing.
         switch (position) {
             case 1:

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Message;
-import com.galroza.tuitui.ui.dialog.ChoiceDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
     final MessageActivity activity;
@@ -28,12 +28,12 @@ class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
         activity.markRead(((Message) activity.adapter.getItem(position)).getId());
         ((Message) activity.adapter.getItem(position)).setUnread(false);
         activity.adapter.notifyDataSetChanged();
-        new ChoiceDialog.Builder(activity)
+        new ConfirmDialog.Builder(activity)
                 .setTitle(((Message) activity.adapter.getItem(position)).getTitle())
                 .setMessage(Html.fromHtml(((Message) activity.adapter.getItem(position)).getBody()))
                 .setConfirm(activity.getString(R.string.common_confirm))
                 .setCancel((CharSequence) null)
-                .setListener(new MessageConfirmListener(this))
+                .setListener(new NoOpDialogCallback(this))
                 .show();
     }
 }

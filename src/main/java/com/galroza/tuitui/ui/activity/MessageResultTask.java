@@ -28,9 +28,9 @@ class MessageResultTask implements Runnable {
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("\u786e\u5b9a")
                     .setCancel(null)
-                    .c(false)
+                    .setCancelable(false)
                     .setListener(new RenzhengDialogListener3(this))
-                    .i();
+                    .show();
         } else {
             outer.activity.toast(jsonObject.getString("message"));
         }

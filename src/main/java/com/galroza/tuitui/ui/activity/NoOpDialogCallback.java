@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.ChoiceDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
  * Choice-dialog listener whose confirm and cancel handlers are both empty.
  */
-class NoOpDialogCallback implements ChoiceDialog.Listener {
+class NoOpDialogCallback implements ConfirmDialog.ConfirmListener {
    final MessageItemClickListener owner;
 
    NoOpDialogCallback(MessageItemClickListener owner) {

@@ -6,7 +6,7 @@ import com.galroza.tuitui.ui.dialog.SelectDialog2;
 /**
  * Only toasts the chosen position and text, or a cancel notice; nothing else is changed.
  */
-class OptionPickListener implements SelectDialog2.OnListener<String>{
+class OptionPickListener implements SelectDialog2.SelectListener<String>{
 
     final DialogActivity activity;
 

@@ -26,8 +26,8 @@ class PasswordResetErrorRunnable implements Runnable {
       ((ConfirmDialog.Builder)((ConfirmDialog.Builder)(new ConfirmDialog.Builder(this.host.activity))
         .setTitle("提示")
         .setMessage(jsonObject.getString("message"))
-        .setConfirmText("确定")
-        .setCancelText((CharSequence)null))
+        .setConfirm("确定")
+        .setCancel((CharSequence)null))
         .setCancelable(false))
         .setListener(new RenzhengDialogListener(this))
         .show();

@@ -58,7 +58,7 @@ public class PayActivity extends MyActivity {
     boolean passwordSet;
     boolean alipayAvailable;
 
-    com.hjq.base.g dialogHelper;
+    com.hjq.base.BaseDialog dialogHelper;
 
     private void checkLoginAndLoad() {
         // Without a saved token, go to login instead of loading user info.
@@ -102,7 +102,7 @@ public class PayActivity extends MyActivity {
         // warning and skips the switch.
         if ((v.getId() == R.id.rb_alipay||v.getId()==R.id.ll_alipay)&&(!alipayAvailable)){
             rb_alipay.setChecked(false);
-            new ToastDialog.Builder(this).setType(ToastDialog.Type.WARN).setMessage("今日支付宝签约名额已满，请明日00:00后重试").i();
+            new ToastDialog.Builder(this).setType(ToastDialog.Type.WARN).setMessage("今日支付宝签约名额已满，请明日00:00后重试").show();
         }else
             switch (v.getId()) {
                 case R.id.ll_ttb:
@@ -130,9 +130,9 @@ public class PayActivity extends MyActivity {
                                     .setMessage("请设置支付密码")
                                     .setConfirm("确定")
                                     .setCancel((CharSequence) null)
-                                    .c(false)
+                                    .setCancelable(false)
                                     .setListener(new ResetPasswordPromptListener(this))
-                                    .i();
+                                    .show();
                         } else {
                             // Drop the last two characters of the price text, then pad to two
                             // decimals. For example, "12" + 2 chars gives "12.00", "12.5" + 2
@@ -152,10 +152,10 @@ public class PayActivity extends MyActivity {
                             }
                             new InputDialog2.Builder(this)
                                     .setTitle(getString(R.string.pay_title))
-                                    .setLabel("支付金额")
-                                    .setContent(money)
+                                    .setSubTitle("支付金额")
+                                    .setMoney(money)
                                     .setListener(new PayConfirmListener(this))
-                                    .i();
+                                    .show();
                         }
 
 

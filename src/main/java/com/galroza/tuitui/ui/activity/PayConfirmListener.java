@@ -14,7 +14,7 @@ class PayConfirmListener implements InputDialog2.InputListener {
     }
 
     @Override
-    public void onInput(BaseDialog dialog, String input) {
+    public void onConfirm(BaseDialog dialog, String input) {
         // Stored on PayActivity so later pay handlers can dismiss it. It is not cancelable, so
         // back does not close it.
         payActivity.dialogHelper = new Dialogs.LoadingDialog(payActivity).setMessage("请稍等...").setCancelable(false).show();

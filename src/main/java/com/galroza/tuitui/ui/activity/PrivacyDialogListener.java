@@ -1,6 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class PrivacyDialogListener implements ConfirmDialog.ConfirmListener {
@@ -11,13 +11,13 @@ class PrivacyDialogListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onCancel(g dialog) {
+    public void onCancel(BaseDialog dialog) {
         // Declining the privacy dialog closes the splash screen.
         this.activity.finish();
     }
 
     @Override
-    public void onConfirm(g dialog) {
+    public void onConfirm(BaseDialog dialog) {
         // "first" is committed synchronously before the permission request starts.
         this.activity.editor.putBoolean("first", true);
         this.activity.editor.commit();

@@ -15,12 +15,12 @@ class ProfileDialogListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog) {
+    public void onConfirm(BaseDialog dialog) {
         parent.parent.owner.openActivity(RenzhengActivity.class);
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
 
     }
 }

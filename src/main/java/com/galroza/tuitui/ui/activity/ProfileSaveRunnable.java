@@ -26,8 +26,8 @@ class ProfileSaveRunnable implements Runnable {
                     .setTitle("提示")
                     .setMessage(errorJson.getString("message"))
                     // 确定按钮文本
-                    .setConfirmText("确定")
-                    .setCancelText(null)
+                    .setConfirm("确定")
+                    .setCancel(null)
                     .setCancelable(false)
                     .setListener(new ProfileDialogListener(this))
                     .show();

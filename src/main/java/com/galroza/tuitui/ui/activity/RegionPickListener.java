@@ -1,13 +1,13 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.ThreeFieldPickerDialog;
+import com.galroza.tuitui.ui.dialog.AddressPickerDialog;
 
 /**
  * Shows the region joined with no separator and stores each part separately in province, city and
  * district.
  */
-class RegionPickListener implements ThreeFieldPickerDialog.OnPickListener {
+class RegionPickListener implements AddressPickerDialog.OnPickListener {
     final EditAddressActivity activity;
 
     RegionPickListener(EditAddressActivity activity) {

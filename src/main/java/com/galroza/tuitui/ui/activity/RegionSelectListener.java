@@ -1,13 +1,13 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.ThreeFieldPickerDialog;
+import com.galroza.tuitui.ui.dialog.AddressPickerDialog;
 
 /**
  * Shows the region joined with no separator and stores each part separately in province, city and
  * district.
  */
-class RegionSelectListener implements ThreeFieldPickerDialog.OnPickListener {
+class RegionSelectListener implements AddressPickerDialog.OnPickListener {
     final EditAddressActivity activity;
 
     RegionSelectListener(EditAddressActivity activity) {

@@ -13,12 +13,12 @@ class RenzhengGoDialogListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onConfirm(com.hjq.base.g dialog) {
+    public void onConfirm(com.hjq.base.BaseDialog dialog) {
         this.owner.holder.activity.startActivity(RenzhengActivity.class);
         // Finishing keeps the user from returning here with Back.
         this.owner.holder.activity.finish();
     }
 
     @Override
-    public void onCancel(com.hjq.base.g dialog) {}
+    public void onCancel(com.hjq.base.BaseDialog dialog) {}
 }

@@ -14,13 +14,13 @@ class RenzhengPromptListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog) {
+    public void onConfirm(BaseDialog dialog) {
         // Opens RenzhengActivity and closes the activity that showed the prompt.
         runnable.parent.outer.startActivity(RenzhengActivity.class);
         runnable.parent.outer.finish();
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 }

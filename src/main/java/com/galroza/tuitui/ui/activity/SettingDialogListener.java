@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.hjq.base.g;
-import com.galroza.tuitui.ui.dialog.DialogDefaults;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.InputDialog;
 
 public final class SettingDialogListener implements InputDialog.InputListener {
@@ -13,14 +12,14 @@ public final class SettingDialogListener implements InputDialog.InputListener {
     }
 
     @Override
-    public void onCancel(g dialog) {
-        // Cancel falls back to the shared DialogDefaults handling. Confirm hands the dialog and
+    public void onCancel(BaseDialog dialog) {
+        // Cancel falls back to the interface default. Confirm hands the dialog and
         // entered text to onNameInput.
-        DialogDefaults.onCancel(this, dialog);
+        InputDialog.InputListener.super.onCancel(dialog);
     }
 
     @Override
-    public final void onConfirm(g dialog, String str) {
+    public final void onConfirm(BaseDialog dialog, String str) {
         activity.onNameInput(dialog, str);
     }
 }

@@ -13,7 +13,7 @@ public final class SettingListener implements InputDialog.InputListener {
     }
 
     @Override
-    public final void onDialogConfirm(BaseDialog dialog, String content) {
+    public final void onConfirm(BaseDialog dialog, String content) {
         activity.onQqInput(dialog, content);
     }
 

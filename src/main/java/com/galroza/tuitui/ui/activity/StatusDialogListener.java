@@ -3,7 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.SelectDialog2;
 
-public final class StatusDialogListener implements SelectDialog2.OnSelectListener {
+public final class StatusDialogListener implements SelectDialog2.SelectListener {
 
     private final StatusActivity activity;
 
@@ -12,7 +12,7 @@ public final class StatusDialogListener implements SelectDialog2.OnSelectListene
     }
 
     @Override
-    public final void onSelect(BaseDialog dialog, int position, Object object) {
+    public final void onSelected(BaseDialog dialog, int position, Object object) {
         // Passes the selection through to the activity unchanged.
         activity.onStatusSelected(dialog, position, object);
 	}

@@ -252,8 +252,8 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
                 ImageView iv_cancel = dialog.findViewById(R.id.iv_cancel);
                 ImageView iv = dialog.findViewById(R.id.iv);
                 Glide.with(outerThis).load(R.mipmap.ic_gif).into(iv);
-                iv_cancel.setOnClickListener(new TaskDialogCancelListener(outerThis, dialog));
-                tv_pay.setOnClickListener(new TaskDialogPayListener(outerThis, dialog));
+                iv_cancel.setOnClickListener(new TaskCancelClickListener(outerThis, dialog));
+                tv_pay.setOnClickListener(new TaskPayClickListener(outerThis, dialog));
                 dialog.show();
 
                 break;

@@ -1,10 +1,10 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
 import com.galroza.tuitui.ui.dialog.InputDialog2;
 
-class TaskPayDialogListener implements InputDialog2.PayInputListener {
+class TaskPayDialogListener implements InputDialog2.InputListener {
     final TaskPayClickListener owner;
 
     TaskPayDialogListener(TaskPayClickListener owner) {
@@ -12,7 +12,7 @@ class TaskPayDialogListener implements InputDialog2.PayInputListener {
     }
 
     @Override
-    public void onConfirm(g dialog, String password) {
+    public void onConfirm(BaseDialog dialog, String password) {
         // A non-cancelable loading dialog is stored in activity.dialog before the payment request
         // starts.
         this.owner.activity.dialog = (new Dialogs.LoadingDialog(this.owner.activity)).setMessage("请稍候...").setCancelable(false).show();
@@ -20,7 +20,7 @@ class TaskPayDialogListener implements InputDialog2.PayInputListener {
     }
 
     @Override
-    public void onCancel(g dialog) {
+    public void onCancel(BaseDialog dialog) {
         // Cancelling only shows a toast. No request is made.
         this.owner.activity.toast((CharSequence)"取消了");
     }

@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.ThreeFieldPickerDialog;
+import com.galroza.tuitui.ui.dialog.AddressPickerDialog;
 
 /**
  * Joins the three names with no separator, so "A", "B", "C" gives "ABC". Cancel shows a toast.
  */
-class ThreeFieldPickListener implements ThreeFieldPickerDialog.OnPickListener {
+class ThreeFieldPickListener implements AddressPickerDialog.OnPickListener {
     final DialogActivity activity;
 
     ThreeFieldPickListener(DialogActivity activity) {

@@ -21,7 +21,7 @@ import app.core.base.helper.InputTextHelper;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
@@ -58,7 +58,7 @@ public class TransferInActivity extends MyActivity {
      * does nothing.
      */
     float balance;
-    g passwordDialog;
+    BaseDialog passwordDialog;
     /**
      * Starts false and becomes true only through a "payPassword" event. Until then, submit shows
      * the set-password prompt instead of the amount dialog.
@@ -153,9 +153,9 @@ public class TransferInActivity extends MyActivity {
                             .setMessage("\u8bf7\u8bbe\u7f6e\u652f\u4ed8\u5bc6\u7801")
                             .setConfirm("\u786e\u5b9a")
                             .setCancel(null)
-                            .c(false)
+                            .setCancelable(false)
                             .setListener(new PasswordResetListener(this))
-                            .i();
+                            .show();
                     return;
                 }
 
@@ -184,7 +184,7 @@ public class TransferInActivity extends MyActivity {
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("\u8f6c\u5165\u91d1\u989d").setMoney(inputAmount)
                         .setListener(new TransferInInputListener(this))
-                        .i();
+                        .show();
 
                 break;
         }

@@ -17,13 +17,13 @@ class TransferInInputListener implements InputDialog2.InputListener {
     }
 
     @Override
-    public void onInputConfirm(BaseDialog dialog, String content) {
+    public void onConfirm(BaseDialog dialog, String content) {
         // The field is set before the request starts, so it is already in place for anything that
         // runs after the request.
         activity.passwordDialog = new Dialogs.LoadingDialog(activity)
                 .setMessage("请稍等...")
-                .b(false)
-                .i();
+                .setCancelable(false)
+                .show();
 
         activity.requestTransfer(activity.inputAmount, content);
     }

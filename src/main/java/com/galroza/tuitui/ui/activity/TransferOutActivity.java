@@ -15,7 +15,7 @@ import app.core.base.helper.InputTextHelper;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.hjq.base.g;
+import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
@@ -45,7 +45,7 @@ public class TransferOutActivity extends MyActivity {
     @BindView(R.id.et_money)
     EditText et_money;
     private String money;
-    g passwordDialog;
+    BaseDialog passwordDialog;
     boolean payPasswordSet;
     String inputAmount;
 
@@ -113,9 +113,9 @@ public class TransferOutActivity extends MyActivity {
                             .setMessage("\u8bf7\u8bbe\u7f6e\u652f\u4ed8\u5bc6\u7801")
                             .setConfirm("\u786e\u5b9a")
                             .setCancel(null)
-                            .c(false)
+                            .setCancelable(false)
                             .setListener(new TransferOutDialogListener(this))
-                            .i();
+                            .show();
                     return;
                 }
 
@@ -144,7 +144,7 @@ public class TransferOutActivity extends MyActivity {
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("\u8f6c\u51fa\u91d1\u989d").setMoney(inputAmount)
                         .setListener(new TransferOutInputListener(this))
-                        .i();
+                        .show();
 
                 break;
         }

@@ -16,13 +16,13 @@ class TransferOutInputListener implements InputDialog2.InputListener {
      * in inputAmount. The loading dialog cannot be cancelled and is kept in passwordDialog.
      */
     @Override
-    public void onInputConfirm(BaseDialog dialog, String content) {
+    public void onConfirm(BaseDialog dialog, String content) {
         activity.passwordDialog = new Dialogs.LoadingDialog(activity).setMessage("请稍等...").setCancelable(false).show();
         activity.commitTransfer(activity.inputAmount, content);
     }
 
     @Override
-    public void onInputCancel(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

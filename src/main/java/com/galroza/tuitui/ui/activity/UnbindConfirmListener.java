@@ -17,12 +17,12 @@ class UnbindConfirmListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog) {
+    public void onConfirm(BaseDialog dialog) {
         // Passes that card's id to loadBankCardsByPath. Negative does nothing.
         parent.activity.loadBankCardsByPath((((BankCard) parent.activity.adapter.getItem(position)).getId()));
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 }

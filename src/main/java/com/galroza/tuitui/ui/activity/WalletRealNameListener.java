@@ -14,11 +14,11 @@ class WalletRealNameListener implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog) {
+    public void onConfirm(BaseDialog dialog) {
         activity.openActivity(RenzhengActivity.class);
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 }

@@ -189,7 +189,7 @@ public class WithdrawActivity extends MyActivity {
                 new InputDialog2.Builder(WithdrawActivity.this)
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("提现金额")
-                        .setAmount(amount)
+                        .setMoney(amount)
                         .setFee(df.format(handing_fee)+"")
                         .setListener(new WithdrawConfirmListener(this))
                         .show();

@@ -11,7 +11,7 @@ class WithdrawConfirmListener implements InputDialog2.InputListener {
     }
 
     @Override
-    public void onInput(BaseDialog dialog, String input) {
+    public void onConfirm(BaseDialog dialog, String input) {
         // Stored on WithdrawActivity so the withdraw result can dismiss it. It is not cancelable,
         // so back does not close it.
         withdrawActivity.dialog = new Dialogs.LoadingDialog(withdrawActivity).setMessage("请稍等...").setCancelable(false).show();

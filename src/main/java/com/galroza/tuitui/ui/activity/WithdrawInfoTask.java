@@ -38,9 +38,9 @@ class WithdrawInfoTask implements Runnable {
                     .setMessage("无法提现，请绑定银行卡")
                     .setConfirm(owner.activity.getString(R.string.common_confirm))
                     .setCancel((CharSequence) null)
-                    .b(false)
+                    .setCancelable(false)
                     .setListener(new WithdrawBindCardListener(this))
-                    .i();
+                    .show();
         }
 
     }

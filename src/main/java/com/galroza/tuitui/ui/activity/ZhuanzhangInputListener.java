@@ -15,7 +15,7 @@ class ZhuanzhangInputListener implements InputDialog2.InputListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog, String content) {
+    public void onConfirm(BaseDialog dialog, String content) {
         // Kept on the activity so ZhuanzhangCallback can dismiss it. It cannot be cancelled, so
         // the user cannot close it while the request runs.
         activity.loadingDialog = new Dialogs.LoadingDialog(activity)
@@ -25,7 +25,7 @@ class ZhuanzhangInputListener implements InputDialog2.InputListener {
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

@@ -153,10 +153,10 @@ public class ZhuanzhangNextActivity extends MyActivity {
                         .setTitle("提示")
                         .setMessage("请设置支付密码")
                         // 确定按钮文本
-                        .setConfirmText("确定")
-                        .setCancelText(null)
+                        .setConfirm("确定")
+                        .setCancel(null)
                         .setCancelable(false)
-                        .setListener(new TifrenzhengListener(this))
+                        .setListener(new ResetPasswordDialogListener(this))
                         .show();
                 return;
             }
@@ -187,8 +187,8 @@ public class ZhuanzhangNextActivity extends MyActivity {
             // payment password.
             new InputDialog2.Builder(this)
                     .setTitle(getString(R.string.pay_title))
-                    .setHint("转账金额")
-                    .setContent(amount)
+                    .setSubTitle("转账金额")
+                    .setMoney(amount)
                     .setListener(new InputDialog2.InputListener() {
 
                         @Override

@@ -317,7 +317,7 @@ public final class SelectDialog {
                         builder.autoDismiss();
                         if (builder.listener != null) {
                             // The listener gets the adapter's own selected map, not a copy.
-                            builder.listener.onConfirm(builder.f(), map);
+                            builder.listener.onConfirm(builder.getDialog(), map);
                         }
                     } else //noinspection DefaultLocale
                         m.a(String.format(builder.getString(R.string.select_min_hint), builder.adapter.getMinCount()));
@@ -325,7 +325,7 @@ public final class SelectDialog {
                 case R.id.tv_ui_cancel:
                     builder.autoDismiss();
                     if (builder.listener != null) {
-                        builder.listener.onCancel(builder.f());
+                        builder.listener.onCancel(builder.getDialog());
                     }
                     break;
                 default:

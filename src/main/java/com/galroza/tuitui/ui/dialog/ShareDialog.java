@@ -43,15 +43,15 @@ public final class ShareDialog {
 
         public ShareDialogBuilder(Context context) {
             super(context);
-            d(R.layout.dialog_share);
+            setContentView(R.layout.dialog_share);
             // Insertion order is the on-screen order from left to right.
             List<SharePlatformItem> list = new ArrayList<>();
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_wechat), getString(R.string.share_platform_wechat), Platform.WECHAT));
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_moment), getString(R.string.share_platform_moment), Platform.CIRCLE));
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_qq), getString(R.string.share_platform_qq), Platform.QQ));
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_qzone), getString(R.string.share_platform_qzone), Platform.QZONE));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_wechat), getString(R.string.share_platform_wechat), Platform.WECHAT));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_moment), getString(R.string.share_platform_moment), Platform.CIRCLE));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_qq), getString(R.string.share_platform_qq), Platform.QQ));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_qzone), getString(R.string.share_platform_qzone), Platform.QZONE));
             // A null platform marks the copy-link entry, which the click handler checks.
-            list.add(new SharePlatformItem(b(R.drawable.ic_share_link), getString(R.string.share_platform_link), null));
+            list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_link), getString(R.string.share_platform_link), null));
             adapter = new ShareAdapter(context);
             adapter.b(list);
             adapter.a(this);
@@ -100,14 +100,14 @@ public final class ShareDialog {
         public void a(RecyclerView recyclerView, View itemView, int position) {
             Platform platform = ((SharePlatformItem) adapter.h(position)).getPlatform();
             if (platform != null) {
-                UmengHelper.share(d(), platform, shareInfo, callback);
+                UmengHelper.share(getActivity(), platform, shareInfo, callback);
             } else {
                 // The label url is only the clip's description; the copied text is whatever url
                 // shareInfo holds.
-                b(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareInfo.getUrl()));
+                getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareInfo.getUrl()));
                 m.b(R.string.share_platform_copy_hint);
             }
-            c();
+            dismiss();
         }
     }
     /**
