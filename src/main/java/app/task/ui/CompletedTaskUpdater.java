@@ -20,9 +20,9 @@ class CompletedTaskUpdater implements Runnable {
             owner.fragment.adapter.h();
         }
         if (data.getData().size() == 0) {
-            owner.fragment.showContent();
+            owner.fragment.showEmpty();
         } else {
-            owner.fragment.showLoading();
+            owner.fragment.showComplete();
             owner.fragment.adapter.a(data.getData());
         }
         // page advances only when pagination metadata is present; without it, the next load-more

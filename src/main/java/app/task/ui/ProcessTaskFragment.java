@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.api.ApiConstants;
-import app.hint.HintView;
+import app.action.HintAction;
 import app.util.HttpClient;
 import butterknife.BindView;
 import com.galroza.tuitui.R;
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Shows the automated task's progress and exposes hintLayout for HintView.
+ * Shows the automated task's progress and exposes hintLayout for HintAction.
  */
-public class ProcessTaskFragment extends BaseFragment implements HintView {
+public class ProcessTaskFragment extends BaseFragment implements HintAction {
 
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -93,7 +93,7 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
     }
 
 
-    /***   HintView    ****/
+    /***   HintAction    ****/
     @Override
     public HintLayout getHintLayout() {
         return hintLayout;

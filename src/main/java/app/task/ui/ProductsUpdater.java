@@ -33,9 +33,9 @@ class ProductsUpdater implements Runnable {
         }
         outer.fragment.adapter.addData(outer.fragment.products);
         if (outer.fragment.products.size() == 0) {
-            outer.fragment.showError();
+            outer.fragment.showEmpty();
         } else {
-            outer.fragment.showLoading();
+            outer.fragment.showComplete();
         }
         // Advances after every successful page, so the next request asks for the following page.
         outer.fragment.pageNumber++;

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.HintLayoutAction;
+import app.action.HintAction;
 import app.adapter.BaozhengjinAdapter;
 import app.adapter.BaozhengjinReturnAdapter;
 import app.adapter.CapitalDetailAdapter;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * adapter, first request and paging listeners, so only the adapter field for the active mode is
  * non-null.
  */
-public class RecordListFragment extends BaseFragment implements HintLayoutAction {
+public class RecordListFragment extends BaseFragment implements HintAction {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -265,37 +265,37 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     }
 
     @Override
-    public void hideHint() {
-        HintLayoutAction.super.hideHint();
+    public void showComplete() {
+        HintAction.super.showComplete();
     }
 
     @Override
     public void showLoading() {
-        HintLayoutAction.super.showLoading();
+        HintAction.super.showLoading();
     }
 
     @Override
-    public void showContent() {
-        HintLayoutAction.super.showContent();
+    public void showEmpty() {
+        HintAction.super.showEmpty();
     }
 
     @Override
-    public void showHint(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
-        HintLayoutAction.super.showHint(drawableId, stringId, listener);
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
+        HintAction.super.showLayout(drawableId, stringId, listener);
     }
 
     @Override
     public void showError(View.OnClickListener listener) {
-        HintLayoutAction.super.showError(listener);
+        HintAction.super.showError(listener);
     }
 
     @Override
-    public void showCustomHint(Drawable icon, CharSequence hint, View.OnClickListener listener) {
-        HintLayoutAction.super.showCustomHint(icon, hint, listener);
+    public void showLayout(Drawable icon, CharSequence hint, View.OnClickListener listener) {
+        HintAction.super.showLayout(icon, hint, listener);
     }
 
     @Override
-    public void showAnimation(@RawRes int id) {
-        HintLayoutAction.super.showAnimation(id);
+    public void showLoading(@RawRes int id) {
+        HintAction.super.showLoading(id);
     }
 }

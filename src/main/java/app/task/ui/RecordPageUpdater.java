@@ -21,9 +21,9 @@ class RecordPageUpdater implements Runnable {
 
         host.fragment.recordAdapter.addData(record.getData());
         if (host.fragment.recordAdapter.getItemCount() == 0) {
-            host.fragment.showContent();
+            host.fragment.showEmpty();
         } else {
-            host.fragment.showLoading();
+            host.fragment.showComplete();
         }
         // page advances only when the response carries pagination, and totalPages then holds the
         // server's count.

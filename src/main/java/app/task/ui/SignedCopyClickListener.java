@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroza.tuitui.R;
 
-import lib.toast.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 class SignedCopyClickListener implements com.hjq.base.e.a_2 {
     final RecordListFragment fragment;
@@ -24,7 +24,7 @@ class SignedCopyClickListener implements com.hjq.base.e.a_2 {
             // The clip label is "url" even though the text is the account value. This is the mode
             // 4 copy of the mode 3 listener.
             fragment.b(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", fragment.teamAdapter.h(position).getWx_account()));
-            ToastHelper.show(R.string.share_platform_copy_hint);
+            ToastUtils.show(R.string.share_platform_copy_hint);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.galroza.tuitui.ui.dialog.Dialogs;
 import app.api.ApiConstants;
 import app.util.HttpClient;
 import butterknife.BindView;
-import toast.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -129,7 +129,7 @@ public class TaskDetailFragment extends BaseFragment {
                 ClipboardManager cm = getSystemService(ClipboardManager.class);
                 ClipData mClipData = ClipData.newPlainText("url", taskInfo.getString("link"));
                 cm.setPrimaryClip(mClipData);
-                ToastHelper.show(R.string.share_platform_copy_hint);
+                ToastUtils.show(R.string.share_platform_copy_hint);
                 break;
         }
     }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.toast.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Shows one task, lets the user share its text or images, then takes a screenshot and submits it.
@@ -198,7 +198,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
             case R.id.tv_copy:
                 ClipboardManager cmb = getSystemService(ClipboardManager.class);
                 cmb.setPrimaryClip(ClipData.newPlainText("url", task.getString("description")));
-                ToastHelper.show(R.string.share_platform_copy_hint);
+                ToastUtils.show(R.string.share_platform_copy_hint);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galroza.tuitui.R;
 
-import lib.toast.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 class WechatCopyClickListener implements com.hjq.base.e.a_2 {
     final RecordListFragment fragment;
@@ -23,7 +23,7 @@ class WechatCopyClickListener implements com.hjq.base.e.a_2 {
         if (fragment.teamAdapter.h(position).getWx_account() != null) {
             // The clip label is "url" even though the text is the account value.
             fragment.b(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", fragment.teamAdapter.h(position).getWx_account()));
-            ToastHelper.show(R.string.share_platform_copy_hint);
+            ToastUtils.show(R.string.share_platform_copy_hint);
         }
     }
 }

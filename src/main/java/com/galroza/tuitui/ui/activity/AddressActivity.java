@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.action.HintHelper;
-import app.module.core.action.HintView;
+import app.action.HintActionHelper;
+import app.action.HintAction;
 import app.module.core.http.config.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.AddressAdapter;
@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Address list with paging, add, edit and delete; the HintView methods all hand off to HintHelper.
+ * Address list with paging, add, edit and delete; the HintAction methods all hand off to HintActionHelper.
  */
-public class AddressActivity extends MyActivity implements HintView {
+public class AddressActivity extends MyActivity implements HintAction {
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.smartRefreshLayout)
@@ -146,28 +146,28 @@ public class AddressActivity extends MyActivity implements HintView {
     }
 
     @Override
-    public void showHint(int resId, int stringId, View.OnClickListener listener) {
-        HintHelper.showHint(this, resId, stringId, listener);
+    public void showLayout(int resId, int stringId, View.OnClickListener listener) {
+        HintActionHelper.showLayout(this, resId, stringId, listener);
     }
 
     @Override
-    public void showHint(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
-        HintHelper.showHint(this, drawable, hint, listener);
+    public void showLayout(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
+        HintActionHelper.showLayout(this, drawable, hint, listener);
     }
 
     @Override
-    public void showRetry(View.OnClickListener listener) {
-        HintHelper.showRetry(this, listener);
+    public void showError(View.OnClickListener listener) {
+        HintActionHelper.showError(this, listener);
     }
 
     @Override
-    public void showMessage(int stringId) {
-        HintHelper.showMessage(this, stringId);
+    public void showLoading(int stringId) {
+        HintActionHelper.showLoading(this, stringId);
     }
 
     @Override
     public void showLoading() {
-        HintHelper.showLoading(this);
+        HintActionHelper.showLoading(this);
     }
 
     static {
@@ -183,12 +183,12 @@ public class AddressActivity extends MyActivity implements HintView {
 
     @Override
     public void showEmpty() {
-        HintHelper.showEmpty(this);
+        HintActionHelper.showEmpty(this);
     }
 
     @Override
-    public void showContent() {
-        HintHelper.showContent(this);
+    public void showComplete() {
+        HintActionHelper.showComplete(this);
     }
 
     private static final  void handleSingleClick(AddressActivity addressActivity, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {

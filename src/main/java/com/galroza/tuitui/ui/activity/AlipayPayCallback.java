@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.util.Log;
 
-import b.f.a.b.a_2;
+import app.base.common.manager.ActivityManager;
 import app.util.m;
 
 import com.alipay.sdk.app.PayTask;
@@ -42,7 +42,7 @@ class AlipayPayCallback extends m.b_2 {
             intent.putExtra("flag", "sign_success");
             activity.startActivity(intent);
 
-            a_2.c().a(HomeActivity.class);
+            ActivityManager.getInstance().finishAllActivities(HomeActivity.class);
 
         } else {
             // payV2 blocks until the Alipay flow ends, so this must not run on the main thread.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.hjq.base.BaseDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.helper.InputTextHelper;
+import app.lib.core.helper.InputTextHelper;
 import app.core.shared.support.api.ApiConstants;
-import app.core.shared.support.util.DensityUtils;
+import app.util.DisplayUtil;
 import app.util.HttpClient;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
@@ -87,7 +87,7 @@ public class BankCardActivity extends MyActivity {
                     // The cast requires the list's parent in the dialog layout to be a
                     // FrameLayout; any other parent throws ClassCastException.
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
-                    layoutParams.height = DensityUtils.dp2px(this, 400.0F);
+                    layoutParams.height = DisplayUtil.dp2px(this, 400.0F);
                     recyclerView.setLayoutParams(layoutParams);
                 }
                 break;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.shared.action.ToolbarCallback;
+import app.action.HintAction;
 import app.core.shared.support.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 /**
  * Lists the user's bank cards. A "success" type hides the add row.
  */
-public class BankCardListActivity extends MyActivity implements ToolbarCallback {
+public class BankCardListActivity extends MyActivity implements HintAction {
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.hintLayout)

@@ -28,7 +28,7 @@ class BankCardListLoadRunnable implements Runnable {
     if (bankCardList.size() == 0) {
       this.host.activity.showEmpty();
     } else {
-      this.host.activity.hideEmpty();
+      this.host.activity.showComplete();
     } 
     // The adapter is cleared before setData, so cards from an earlier load never stay next to the
     // new ones.

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import base.frame.app.common.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.PrefUtils;
-import base.frame.app.helper.InputTextHelper;
+import app.lib.core.helper.InputTextHelper;
 
 import butterknife.BindView;
 
@@ -34,7 +34,7 @@ public class BindTuijianrenActivity extends MyActivity {
     protected void initView() {
         InputTextHelper.with(this)
                 .addView(et_code)
-                .setMainView((View) btn_sure)
+                .setMain((View) btn_sure)
                 .build();
         setOnClickListener(R.id.btn_sure);
     }

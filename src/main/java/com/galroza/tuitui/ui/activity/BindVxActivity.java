@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import base.frame.app.common.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
-import base.frame.app.helper.InputTextHelper;
+import app.lib.core.helper.InputTextHelper;
 
 import butterknife.BindView;
 
@@ -38,7 +38,7 @@ public class BindVxActivity extends MyActivity {
     protected void initView() {
         InputTextHelper.with(this)
                 .addView(et_wx)
-                .setMainView((View) btn_sure)
+                .setMain((View) btn_sure)
                 .build();
         setOnClickListener(R.id.btn_sure, R.id.iv);
     }

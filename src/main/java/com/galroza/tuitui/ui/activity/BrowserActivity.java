@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import base.frame.app.action.HintAction;
+import app.action.HintAction;
 
 import butterknife.BindView;
 
@@ -169,7 +169,7 @@ public final class BrowserActivity extends MyActivity
         public void onPageFinished(WebView view, String url) {
             mProgressBar.setVisibility(View.GONE);
             mRefreshLayout.h();
-            dismissLoading();
+            showComplete();
         }
 
         @Override
@@ -179,7 +179,7 @@ public final class BrowserActivity extends MyActivity
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            post(() -> setLeftButton(v -> reloadWithNetCheck()));
+            post(() -> showError(v -> reloadWithNetCheck()));
         }
 
         @Override

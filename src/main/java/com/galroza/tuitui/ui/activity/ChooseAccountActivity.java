@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.K;
-import androidx.annotation.q;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.action.HintHelper;
-import app.common.core.action.HintView;
+import app.action.HintActionHelper;
+import app.action.HintAction;
 import app.common.core.net.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.TransferHistoryAdapter;
@@ -27,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every HintView method delegates to HintHelper with this activity. getHintLayout supplies the
+ * Every HintAction method delegates to HintActionHelper with this activity. getHintLayout supplies the
  * layout it works on.
  */
-public class ChooseAccountActivity extends MyActivity implements HintView {
+public class ChooseAccountActivity extends MyActivity implements HintAction {
 
 
 
@@ -87,37 +88,37 @@ public class ChooseAccountActivity extends MyActivity implements HintView {
     }
 
     @Override
-    public void showHint(@q int drawableId, @androidx.annotation.Q int stringId, View.OnClickListener listener) {
-        HintHelper.showHint(this, drawableId, stringId, listener);
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
+        HintActionHelper.showLayout(this, drawableId, stringId, listener);
     }
 
     @Override
-    public void showHint(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
-        HintHelper.showHint(this, drawable, hint, listener);
+    public void showLayout(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
+        HintActionHelper.showLayout(this, drawable, hint, listener);
     }
 
     @Override
-    public void showRetry(View.OnClickListener listener) {
-        HintHelper.showRetry(this, listener);
+    public void showError(View.OnClickListener listener) {
+        HintActionHelper.showError(this, listener);
     }
 
     @Override
-    public void showMessage(@K int messageId) {
-        HintHelper.showMessage(this, messageId);
+    public void showLoading(@RawRes int messageId) {
+        HintActionHelper.showLoading(this, messageId);
     }
 
     @Override
     public void showLoading() {
-        HintHelper.showLoading(this);
+        HintActionHelper.showLoading(this);
     }
 
     @Override
     public void showEmpty() {
-        HintHelper.showEmpty(this);
+        HintActionHelper.showEmpty(this);
     }
 
     @Override
-    public void showError() {
-        HintHelper.showError(this);
+    public void showComplete() {
+        HintActionHelper.showComplete(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
-import app.base.lib.helper.KeyboardUtils;
+import app.lib.core.helper.KeyboardUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

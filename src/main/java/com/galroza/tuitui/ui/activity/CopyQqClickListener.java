@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.toast.core.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.e;
 import com.galroza.tuitui.R;
@@ -32,7 +32,7 @@ class CopyQqClickListener implements e.a_2 {
             // The clip label is "url", but the copied text is the QQ value.
             ClipData clip = ClipData.newPlainText("url", ((Tuibishang.DataBean) activity.adapter.h(position)).getBound_qq());
             clipboardManager.setPrimaryClip(clip);
-            ToastHelper.show(R.string.share_platform_copy_hint);
+            ToastUtils.show(R.string.share_platform_copy_hint);
 
         }
 

@@ -63,7 +63,7 @@ public class EditAddressActivity extends MyActivity {
         params.put("contact_name", et_name.getText() + "");
         params.put("contact_mobile", et_phone.getText() + "");
         // is_default is only sent when the switch is on. Turning it off sends no field at all.
-        if (switchButton.a())
+        if (switchButton.isChecked())
             params.put("is_default", 1);
         // If no radio button is checked, "type" is left out of the request.
         if (rb_home.isChecked())
@@ -86,7 +86,7 @@ public class EditAddressActivity extends MyActivity {
         params.put("detail", et_location.getText() + "");
         params.put("contact_name", et_name.getText() + "");
         params.put("contact_mobile", et_phone.getText() + "");
-        if (switchButton.a())
+        if (switchButton.isChecked())
             params.put("is_default", 1);
         if (rb_home.isChecked())
             params.put("type", "home");

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.lib.helper.App;
+import app.base.common.manager.ActivityManager;
 import app.base.lib.helper.AppUtils;
 import app.task.ui.HomeFragment;
 import app.task.ui.MineFragment;
@@ -134,7 +134,7 @@ public final class HomeActivity extends MyActivity
             moveTaskToBack(false);
             // 销毁掉所有的界面
             postDelayed(() -> {
-                App.getInstance().finishAllActivities();
+                ActivityManager.getInstance().finishAllActivities();
             }, 300);
         }
     }

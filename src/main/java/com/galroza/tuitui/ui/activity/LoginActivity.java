@@ -23,8 +23,8 @@ import app.core.common.data.api.ApiConstants;
 import app.core.common.data.util.HeaderInterceptor;
 import app.util.HttpClient;
 import app.util.PrefUtils;
-import app.core.common.helper.FormValidator;
-import app.core.common.helper.InputHelper;
+import app.lib.core.helper.InputTextHelper;
+import app.lib.core.helper.KeyboardUtils;
 
 import butterknife.BindView;
 
@@ -182,13 +182,13 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
 
         // The submit button is enabled only for an 11-character phone and a password of at least 4
         // characters. The captcha field is not part of the condition.
-        FormValidator.with(this)
-                .add(mPhoneView)
-                .add(et_pwd)
-                .add(et_code)
-                .setSubmitView(mCommitView)
-                .setCondition(helper -> (mPhoneView.getText().toString().length()==11) && et_pwd.getText().toString().length()>=4)
-                .start();
+        InputTextHelper.with(this)
+                .addView(mPhoneView)
+                .addView(et_pwd)
+                .addView(et_code)
+                .setMain(mCommitView)
+                .setListener(helper -> (mPhoneView.getText().toString().length()==11) && et_pwd.getText().toString().length()>=4)
+                .build();
 
         setOnClickListener(R.id.tv_forget, R.id.btn_login_commit,
                 R.id.iv_login_alipay, R.id.iv_login_wx,R.id.tv_change);
@@ -260,7 +260,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
                     return;
                 }
                 // 隐藏软键盘
-                InputHelper.hideKeyboard(mPhoneView);
+                KeyboardUtils.hideKeyboard(mPhoneView);
                 //提交密码判断
                 submitLogin();
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.action.StatusAction;
+import app.action.HintAction;
 import app.core.common.data.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.MessageAdapter;
@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MessageActivity extends MyActivity implements StatusAction {
+public class MessageActivity extends MyActivity implements HintAction {
 
     MessageAdapter adapter;
 

@@ -3,13 +3,14 @@ package com.galroza.tuitui.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.K;
-import androidx.annotation.q;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.action.HintAction;
-import app.shared.core.action.HintActionDefaults;
+import app.action.HintAction;
+import app.action.HintActionHelper;
 import app.shared.core.net.api.ApiConstants;
 import app.util.HttpClient;
 import app.adapter.OrderAdapter;
@@ -55,7 +56,7 @@ public class OrdersActivity extends MyActivity implements HintAction {
 
     @Override
     protected void initData() {
-        initHintLayout();
+        showComplete();
         // Orientation 1 is vertical, and the list is not reversed.
         this.rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new OrderAdapter(this);
@@ -73,37 +74,37 @@ public class OrdersActivity extends MyActivity implements HintAction {
     @Override
     public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
         // All HintAction methods delegate to HintActionDefaults with this activity.
-        HintActionDefaults.showLayout(this, drawable, charSequence, onClickListener);
+        HintActionHelper.showLayout(this, drawable, charSequence, onClickListener);
     }
 
     @Override
     public void showError(View.OnClickListener onClickListener) {
-        HintActionDefaults.showError(this, onClickListener);
+        HintActionHelper.showError(this, onClickListener);
     }
 
     @Override
-    public void showLayout(@q int i, @androidx.annotation.Q int i2, View.OnClickListener onClickListener) {
-        HintActionDefaults.showLayout(this, i, i2, onClickListener);
+    public void showLayout(@DrawableRes int i, @StringRes int i2, View.OnClickListener onClickListener) {
+        HintActionHelper.showLayout(this, i, i2, onClickListener);
     }
 
     @Override
-    public void showLoading(@K int i) {
-        HintActionDefaults.showLoading(this, i);
+    public void showLoading(@RawRes int i) {
+        HintActionHelper.showLoading(this, i);
     }
 
     @Override
     public void showComplete() {
-        HintActionDefaults.showComplete(this);
+        HintActionHelper.showComplete(this);
     }
 
     @Override
     public void showEmpty() {
-        HintActionDefaults.showEmpty(this);
+        HintActionHelper.showEmpty(this);
     }
 
     @Override
     public void showLoading() {
-        HintActionDefaults.showLoading(this);
+        HintActionHelper.showLoading(this);
     }
 
     /**

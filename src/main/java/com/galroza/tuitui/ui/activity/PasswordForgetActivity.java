@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.util.HttpClient;
 
-import lib.shared.app.helper.InputTextHelper;
-import lib.shared.app.helper.KeyboardUtils;
+import app.lib.core.helper.InputTextHelper;
+import app.lib.core.helper.KeyboardUtils;
 import lib.shared.app.common.api.ApiConstants;
 
 import butterknife.BindView;
@@ -105,7 +105,7 @@ public final class PasswordForgetActivity extends MyActivity   {
             switch (view.getId()) {
                 case R.id.cv_password_forget_countdown:
                     // 获取手机验证码
-                    KeyboardUtils.hide(mPhoneView);
+                    KeyboardUtils.hideKeyboard(mPhoneView);
                     // 检查手机号是否为空
                     if((mPhoneView.getText()+"").isEmpty()){
                         toast("请输入手机号");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.util.HttpClient;
 
 import lib.shared.app.common.api.ApiConstants;
-import lib.shared.app.helper.InputTextHelper;
+import app.lib.core.helper.InputTextHelper;
 
 import butterknife.BindView;
 

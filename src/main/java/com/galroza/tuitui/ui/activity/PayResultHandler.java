@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.shared.core.data.api.PayResult;
-import app.shared.core.helper.ActivityStack;
+import app.base.common.manager.ActivityManager;
 
 import com.galroza.tuitui.net.module.MessageWrap;
 
@@ -49,7 +49,7 @@ class PayResultHandler extends Handler {
                     Intent intent = new Intent(payActivity, TaskActivity.class);
                     intent.putExtra("flag", "sign_success");
                     payActivity.startActivity(intent);
-                    ActivityStack.getInstance().finishTo(HomeActivity.class);
+                    ActivityManager.getInstance().finishAllActivities(HomeActivity.class);
                 } else {
                     // 判断resultStatus 为非9000则代表可能支付失败
                     payActivity.toast("支付失败");

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.core.common.api.ApiConstants;
 import app.base.core.common.util.FileUtils;
 import app.util.HttpClient;
-import app.base.core.common.util.ImageUtils;
+import app.util.BitmapUtils;
 import app.adapter.PosterAdapter;
 
 import butterknife.BindView;
@@ -149,7 +149,7 @@ public class PosterActivity extends MyActivity {
                  bitmap = Bitmap.createBitmap(posterActivity.fl.getDrawingCache());
                 posterActivity.fl.setDrawingCacheEnabled(false);
                 // Only a successful save is reported to the user.
-                boolean isSaved = ImageUtils.saveToAlbum(posterActivity, bitmap);
+                boolean isSaved = BitmapUtils.saveToAlbum(posterActivity, bitmap);
                 if (isSaved) {
 
                     posterActivity.toast("已保存至相册");

@@ -29,23 +29,23 @@ class ProfileUpdateTask implements Runnable {
                 .load(owner.activity.userInfo.getString("avatar"))
                 .d()
                 .into(owner.activity.mAvatarView);
-        owner.activity.mIDView.d(owner.activity.userInfo.getString("union_id"));
-        owner.activity.mNameView.d(owner.activity.userInfo.getString("name"));
-        owner.activity.sb_qq.d(owner.activity.userInfo.getString("bound_qq"));
+        owner.activity.mIDView.setRightText(owner.activity.userInfo.getString("union_id"));
+        owner.activity.mNameView.setRightText(owner.activity.userInfo.getString("name"));
+        owner.activity.sb_qq.setRightText(owner.activity.userInfo.getString("bound_qq"));
         if (owner.activity.userInfo.getBoolean("bound_wechat")) {
-            owner.activity.sb_bindvx.d("已绑定");
+            owner.activity.sb_bindvx.setRightText("已绑定");
         } else {
-            owner.activity.sb_bindvx.d("未绑定");
+            owner.activity.sb_bindvx.setRightText("未绑定");
         }
         if (owner.activity.userInfo.getBoolean("bound_alipay")) {
-            owner.activity.sb_bindaplipay.d("已绑定");
+            owner.activity.sb_bindaplipay.setRightText("已绑定");
         } else {
-            owner.activity.sb_bindaplipay.d("未设置");
+            owner.activity.sb_bindaplipay.setRightText("未设置");
         }
         if (owner.activity.userInfo.getBoolean("bound_payment_password")) {
-            owner.activity.sb_setpwd.b("修改支付密码");
+            owner.activity.sb_setpwd.setLeftText("修改支付密码");
         } else {
-            owner.activity.sb_setpwd.b("推推支付密码设置");
+            owner.activity.sb_setpwd.setLeftText("推推支付密码设置");
         }
     }
 }

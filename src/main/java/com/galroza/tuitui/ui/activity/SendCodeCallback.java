@@ -2,7 +2,7 @@ package com.galroza.tuitui.ui.activity;
 
 import android.util.Log;
 
-import app.base.lib.helper.KeyboardUtils;
+import app.lib.core.helper.KeyboardUtils;
 import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.core.base.common.api.ApiConstants;
 import app.util.DecimalInputFilter;
 import app.util.HttpClient;
-import app.core.base.helper.InputTextHelper;
+import app.lib.core.helper.InputTextHelper;
 
 import butterknife.BindView;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.action.StatusAction;
+import app.action.HintAction;
 import app.core.base.common.api.ApiConstants;
 import app.util.HttpClient;
 import app.util.StringUtils;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Paged list screen. loadData sends the current page number, and the refresh-layout listeners
  * trigger further loads.
  */
-public class TuibishangActivity extends MyActivity implements StatusAction {
+public class TuibishangActivity extends MyActivity implements HintAction {
 
     @BindView(R.id.hintLayout)
     HintLayout hintLayout;

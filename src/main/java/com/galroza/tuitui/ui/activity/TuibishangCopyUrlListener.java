@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.toast.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.e;
 import com.galroza.tuitui.R;
@@ -26,6 +26,6 @@ class TuibishangCopyUrlListener implements e.a_2 {
     public void b(RecyclerView recyclerView, View view, int i) {
         ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getUnion_id()));
         // The toast is shown even when the copied value is null.
-        ToastHelper.show(R.string.share_platform_copy_hint);
+        ToastUtils.show(R.string.share_platform_copy_hint);
     }
 }

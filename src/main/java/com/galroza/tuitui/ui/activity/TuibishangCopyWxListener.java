@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.toast.ToastHelper;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.e;
 import com.galroza.tuitui.R;
@@ -27,7 +27,7 @@ class TuibishangCopyWxListener implements e.a_2 {
         // A null account copies nothing and shows no toast; an empty string is still copied.
         if (((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getWx_account() != null) {
             ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getWx_account()));
-            ToastHelper.show(R.string.share_platform_copy_hint);
+            ToastUtils.show(R.string.share_platform_copy_hint);
         }
     }
 }

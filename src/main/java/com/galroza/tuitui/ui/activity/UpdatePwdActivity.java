@@ -14,8 +14,8 @@ import com.galroza.tuitui.common.MyActivity;
 
 import java.util.HashMap;
 
-import lib.common.core.helper.InputTextHelper;
-import lib.common.core.helper.KeyboardUtils;
+import app.lib.core.helper.InputTextHelper;
+import app.lib.core.helper.KeyboardUtils;
 import lib.common.core.net.api.ApiConstants;
 import app.util.HttpClient;
 
@@ -57,7 +57,7 @@ public class UpdatePwdActivity extends MyActivity {
                 .addView(et_password_old)
                 .addView(et_password2)
                 .addView(et_imgcode)
-                .setMainView((View) mCommitView)
+                .setMain((View) mCommitView)
                 .setListener(input -> {
                     // Only character counts are checked. For example, "12345" fails and "123456"
                     // passes.

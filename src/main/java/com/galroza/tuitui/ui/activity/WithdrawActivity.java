@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.api.ApiConstants;
-import app.helper.InputWatcher;
+import app.lib.core.helper.InputTextHelper;
 import app.util.DecimalInputFilter;
 import app.util.HttpClient;
 import app.util.PrefUtils;
@@ -229,7 +229,7 @@ public class WithdrawActivity extends MyActivity {
     @Override
     protected void initView() {
 
-        InputWatcher.with(this).addInput(et_money).setButton(btn_commit).build();
+        InputTextHelper.with(this).addView(et_money).setMain(btn_commit).build();
 
         setOnClickListener(
                 R.id.btn_commit,
