@@ -1,0 +1,13 @@
+package app.base;
+
+/**
+ * Response wrapper: the payload in "data".
+ */
+public class ApiResult<T> {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+}
