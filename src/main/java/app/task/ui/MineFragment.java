@@ -159,7 +159,7 @@ ImageView iv_k;
     @Override
     protected void initData() {
         EventBus.getDefault().e(this);
-        showLoading();
+        showDialog();
         refreshUserInfo();
         smartRefreshLayout.r(false);
         // Each pull requests the profile again. The layout call after it runs at once, without
@@ -176,22 +176,22 @@ ImageView iv_k;
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean isStatusBarEnabled() {
         // Inverts the base class's lazy-load setting instead of fixing a value.
-        return !super.isLazyLoad();
+        return !super.isStatusBarEnabled();
     }
 
 
 
     @Override
-    public void na() {
+    public void onDestroy() {
         // Paired with the EventBus call made in initData.
-        super.na();
+        super.onDestroy();
         EventBus.getDefault().g(this);
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 

@@ -16,7 +16,7 @@ class PasswordResetDialogCallback implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(com.hjq.base.BaseDialog dialog) {
-        owner.a(PasswordResetActivity.class);
+        owner.startActivity(PasswordResetActivity.class);
     }
 
     @Override

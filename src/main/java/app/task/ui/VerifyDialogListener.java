@@ -16,7 +16,7 @@ class VerifyDialogListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(com.hjq.base.BaseDialog dialog) {
-        owner.a(RenzhengActivity.class);
+        owner.startActivity(RenzhengActivity.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class PayActivity extends MyActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
        // Registered here and unregistered in onDestroy; the two must stay paired.
        EventBus.getDefault().register(this);
         Intent intent = getIntent();

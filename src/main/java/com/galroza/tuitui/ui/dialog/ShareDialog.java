@@ -35,7 +35,7 @@ public final class ShareDialog {
      * One ShareInfo holds the title, content, url and thumbnail and serves every entry; the
      * platform list is fixed at construction.
      */
-    public static final class ShareDialogBuilder extends BaseDialog.Builder<ShareDialogBuilder> implements com.hjq.base.e.c_2 {
+    public static final class ShareDialogBuilder extends BaseDialog.Builder<ShareDialogBuilder> implements com.hjq.base.BaseAdapter.OnItemClickListener {
 
         private final ShareHelper.ShareInfo shareInfo;
         private ShareHelper.ShareCallback callback;
@@ -53,8 +53,8 @@ public final class ShareDialog {
             // A null platform marks the copy-link entry, which the click handler checks.
             list.add(new SharePlatformItem(getDrawable(R.drawable.ic_share_link), getString(R.string.share_platform_link), null));
             adapter = new ShareAdapter(context);
-            adapter.b(list);
-            adapter.a(this);
+            adapter.setData(list);
+            adapter.setOnItemClickListener(this);
             RecyclerView recyclerView = findViewById(R.id.rv_share_list);
             // The column count equals the entry count, so the five entries sit in one row.
             recyclerView.setLayoutManager(new GridLayoutManager(context, list.size()));
@@ -97,8 +97,8 @@ public final class ShareDialog {
          * copies the url instead.
          */
         @Override
-        public void a(RecyclerView recyclerView, View itemView, int position) {
-            Platform platform = ((SharePlatformItem) adapter.h(position)).getPlatform();
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+            Platform platform = ((SharePlatformItem) adapter.getItem(position)).getPlatform();
             if (platform != null) {
                 UmengHelper.share(getActivity(), platform, shareInfo, callback);
             } else {
@@ -121,7 +121,7 @@ public final class ShareDialog {
 
         @NonNull
         @Override
-        public ShareItemHolder b(@NonNull ViewGroup parent, int viewType) {
+        public ShareItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ShareItemHolder();
         }
 
@@ -137,8 +137,8 @@ public final class ShareDialog {
             }
 
             @Override
-            public void d(int position) {
-                SharePlatformItem item = ShareAdapter.this.h(position);
+            public void bind(int position) {
+                SharePlatformItem item = ShareAdapter.this.getItem(position);
                 iconView.setImageDrawable(item.getIcon());
                 textView.setText(item.getLabel());
             }
