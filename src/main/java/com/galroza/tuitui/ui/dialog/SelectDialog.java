@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.m;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
@@ -132,7 +132,7 @@ public final class SelectDialog {
                 selected.put(position, getItem(position));
                 notifyItemChanged(position);
             } else {
-                m.a(String.format(getString(R.string.select_max_hint), maxCount));
+                ToastUtils.show(String.format(getString(R.string.select_max_hint), maxCount));
             }
         }
 
@@ -320,7 +320,7 @@ public final class SelectDialog {
                             builder.listener.onConfirm(builder.getDialog(), map);
                         }
                     } else //noinspection DefaultLocale
-                        m.a(String.format(builder.getString(R.string.select_min_hint), builder.adapter.getMinCount()));
+                        ToastUtils.show(String.format(builder.getString(R.string.select_min_hint), builder.adapter.getMinCount()));
                     break;
                 case R.id.tv_ui_cancel:
                     builder.autoDismiss();

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.m;
+import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
@@ -105,7 +105,7 @@ public final class ShareDialog {
                 // The label url is only the clip's description; the copied text is whatever url
                 // shareInfo holds.
                 getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareInfo.getUrl()));
-                m.b(R.string.share_platform_copy_hint);
+                ToastUtils.show(R.string.share_platform_copy_hint);
             }
             dismiss();
         }
