@@ -271,8 +271,8 @@ ImageView iv_k;
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
-                                .c(false))
-                                .setListener(new ConfirmDialog.OnListener() {
+                                .setCancelable(false))
+                                .setListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                         startActivity(RenzhengActivity.class);
@@ -283,7 +283,7 @@ ImageView iv_k;
 
                                     }
                                 })
-                                .i();
+                                .show();
                     } else {
                         Intent intent = new Intent(getAttachActivity(), SignActivity.class);
                         // level is passed as it stands and may be null if it was never set.
@@ -340,8 +340,8 @@ ImageView iv_k;
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
-                                .c(false))
-                                .setListener(new ConfirmDialog.OnListener() {
+                                .setCancelable(false))
+                                .setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
                                     public void onConfirm(com.hjq.base.BaseDialog dialog) {
@@ -354,7 +354,7 @@ ImageView iv_k;
                                     }
 
 
-                                }).i();
+                                }).show();
                         return;
                     }
                     // Reached only once all five verification checks have passed.
@@ -364,8 +364,8 @@ ImageView iv_k;
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
-                                .c(false))
-                                .setListener(new ConfirmDialog.OnListener() {
+                                .setCancelable(false))
+                                .setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
                                     public void onConfirm(com.hjq.base.BaseDialog dialog) {
@@ -379,16 +379,16 @@ ImageView iv_k;
                                     }
 
 
-                                }).i();
+                                }).show();
                         return;
                     }
                     // The entered password is sent by submitPassword. The result is handled by
                     // WalletCallback, not here.
                     new InputDialog2.Builder(getAttachActivity())
                             .setTitle(getString(R.string.pay_title))
-                            .setContent(null)
-                            .setHint((CharSequence) null)
-                            .setListener(new InputDialog2.OnListener() {
+                            .setMoney(null)
+                            .setSubTitle((CharSequence) null)
+                            .setListener(new InputDialog2.InputListener() {
 
                                 @Override
                                 public void onConfirm(com.hjq.base.BaseDialog dialog, String content) {
@@ -401,7 +401,7 @@ ImageView iv_k;
                                     ToastUtils.show("已取消");
                                 }
                             })
-                            .i();
+                            .show();
                     break;
 
                 case R.id.ll_orders:
@@ -439,8 +439,8 @@ ImageView iv_k;
                                     .setMessage("请完善认证信息")
                                     .setConfirm("确定")
                                     .setCancel((CharSequence) null)
-                                    .c(false))
-                                    .setListener(new ConfirmDialog.OnListener() {
+                                    .setCancelable(false))
+                                    .setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
                                         public void onConfirm(com.hjq.base.BaseDialog dialog) {
                                             startActivity(RenzhengActivity.class);
@@ -451,14 +451,14 @@ ImageView iv_k;
 
                                         }
                                     })
-                                    .i();
+                                    .show();
                         } else {
                             startActivity(WithdrawActivity.class);
                         }
                     } else{
                         new ToastDialog.Builder(getAttachActivity())
                             .setType(ToastDialog.Type.WARN)
-                            .setMessage("系统维护中，稍后再来").i();
+                            .setMessage("系统维护中，稍后再来").show();
                         }
                     break;
 

@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
+import com.galroza.tuitui.ui.dialog.InputDialog2;
 
 /**
  * Handles the payment password dialog.
  */
-class BaozhengjinPayDialogListener implements PayPasswordDialog.InputListener {
+class BaozhengjinPayDialogListener implements InputDialog2.InputListener {
   final BaozhengjinActivity activity;
   
   BaozhengjinPayDialogListener(BaozhengjinActivity activity) {

@@ -17,7 +17,7 @@ class DialogResultCallback implements SelectDialog.OnSelectListener<String> {
     }
 
     @Override
-    public void onSelected(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> arrayMap) {
+    public void onConfirm(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> arrayMap) {
         this.owner.toast((CharSequence) ("确定了" + arrayMap.toString()));
     }
 

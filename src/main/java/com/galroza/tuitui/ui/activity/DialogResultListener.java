@@ -17,7 +17,7 @@ class DialogResultListener implements SelectDialog.OnSelectListener<String> {
     }
 
     @Override
-    public void onSelected(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> hashMap) {
+    public void onConfirm(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> hashMap) {
         this.owner.toast((CharSequence) ("确定了" + hashMap.toString()));
     }
 

@@ -20,6 +20,6 @@ class TaskPayClickListener implements View.OnClickListener {
         // The first dialog is closed before the payment input opens, so the two never show
         // together. The amount comes from taskInfo's auto_complete_price.
         this.dialog.dismiss();
-        (new InputDialog2.PayInputDialogBuilder(this.activity)).setTitle(this.activity.getString(R.string.pay_title)).setSubTitle("支付金额").setAmount(this.activity.taskInfo.getString("auto_complete_price")).setListener(new TaskPayDialogListener(this)).show();
+        (new InputDialog2.Builder(this.activity)).setTitle(this.activity.getString(R.string.pay_title)).setSubTitle("支付金额").setMoney(this.activity.taskInfo.getString("auto_complete_price")).setListener(new TaskPayDialogListener(this)).show();
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
 import com.galroza.tuitui.ui.dialog.InputDialog2;
 
-class TaskPayDialogListener implements InputDialog2.PayInputListener {
+class TaskPayDialogListener implements InputDialog2.InputListener {
     final TaskPayClickListener owner;
 
     TaskPayDialogListener(TaskPayClickListener owner) {

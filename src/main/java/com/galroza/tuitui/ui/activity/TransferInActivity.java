@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.api.ApiConstants;
 import app.util.DecimalInputFilter;
 import app.util.HttpClient;
-import app.core.base.helper.InputTextHelper;
+import app.lib.core.helper.InputTextHelper;
 
 import butterknife.BindView;
 
@@ -153,9 +153,9 @@ public class TransferInActivity extends MyActivity {
                             .setMessage("\u8bf7\u8bbe\u7f6e\u652f\u4ed8\u5bc6\u7801")
                             .setConfirm("\u786e\u5b9a")
                             .setCancel(null)
-                            .c(false)
+                            .setCancelable(false)
                             .setListener(new PasswordResetListener(this))
-                            .i();
+                            .show();
                     return;
                 }
 
@@ -184,7 +184,7 @@ public class TransferInActivity extends MyActivity {
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("\u8f6c\u5165\u91d1\u989d").setMoney(inputAmount)
                         .setListener(new TransferInInputListener(this))
-                        .i();
+                        .show();
 
                 break;
         }
