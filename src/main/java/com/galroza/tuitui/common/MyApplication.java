@@ -7,6 +7,9 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import com.galroza.tuitui.ui.activity.CrashActivity;
+import com.hjq.toast.ToastUtils;
+
+import app.base.common.manager.ActivityManager;
 
 public class MyApplication extends Application {
 
@@ -17,6 +20,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        ToastUtils.init(this);
+        ActivityManager.getInstance().init(this);
         // A crash opens CrashActivity, which can restart the app.
         CustomActivityOnCrash.install(this);
         CaocConfig.Builder.create().errorActivity(CrashActivity.class).apply();

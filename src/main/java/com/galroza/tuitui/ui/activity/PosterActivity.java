@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.api.ApiConstants;
 import app.util.BitmapUtils;
 import app.util.HttpClient;
-import app.util.BitmapUtils;
 import app.adapter.PosterAdapter;
 
 import butterknife.BindView;
