@@ -1,0 +1,82 @@
+package com.galroza.tuitui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.PrefUtils;
+import backend.Backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the backend stand-in for each test and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start(0);
+        System.setProperty("api.base_url", Backend.url() + "api/");
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    protected static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Logs in over HTTP as a seed user (password 123456) and stores the token as the app does. */
+    protected static void loginAs(String phone) throws Exception {
+        JSONObject captcha = JSON.parseObject(http("GET", "captcha", ""));
+        JSONObject token = JSON.parseObject(http("POST", "login", "phone=" + phone + "&password=123456&captcha_key="
+                + captcha.getString("captcha_key") + "&captcha_code=" + Backend.lastCode("captcha")));
+        PrefUtils.save(context(), "token", token.getString("token_type") + " " + token.getString("access_token"));
+    }
+
+    private static String http(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "api/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (!form.isEmpty()) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds: HTTP answers arrive from OkHttp's threads. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    protected static String latestToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+}
