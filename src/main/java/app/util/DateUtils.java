@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -197,7 +197,7 @@ public class DateUtils {
         Date dt2 = parseDate(date2, format);
         return dt2.getTime() - dt1.getTime();
     }
-    @G
+    @NonNull
     private static String describeSeconds(int second) {
         String desc = "";
         if (second > 0) {
@@ -233,7 +233,7 @@ public class DateUtils {
         }
         return desc;
     }
-    @G
+    @NonNull
     private static String describeMillis(long millis) {
         String desc = "";
         if (millis > 0) {

@@ -2,11 +2,11 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class CapitalDetailLoadMoreListener
-        implements b_2
+        implements OnLoadMoreListener
 {
     final RecordListFragment fragment;
 
@@ -14,13 +14,13 @@ class CapitalDetailLoadMoreListener
         this.fragment = fragment;
     }
     
-    public void b(@NonNull j refreshLayout)
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
         // Only requests while the next page is within the total. For example, with 3 pages, page
         // reaches 4 after the last load and requests stop.
         if (fragment.page <= fragment.totalPages) {
             fragment.requestCapitalDetail();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

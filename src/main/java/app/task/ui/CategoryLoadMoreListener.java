@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class CategoryLoadMoreListener implements OnLoadMoreListener {
     final RecordListFragment fragment;
@@ -19,6 +19,6 @@ class CategoryLoadMoreListener implements OnLoadMoreListener {
         if (fragment.page <= fragment.totalPages) {
             fragment.requestCategory();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -29,7 +29,7 @@ import com.galroza.tuitui.ui.activity.TaskListActivity;
 import com.galroza.tuitui.ui.activity.TeamActivity;
 import com.galroza.tuitui.ui.activity.TuibishangActivity;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.e_2;
 
@@ -109,8 +109,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         refreshCount();
         loadUserInfo();
         observeTeamData();
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new OneBuyRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OneBuyRefreshListener(this));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class HomeRefreshListener
-        implements d_2
+        implements OnRefreshListener
 {
     final TypeListFragment fragment;
 
@@ -14,11 +14,11 @@ class HomeRefreshListener
         this.fragment = fragment;
     }
     
-    public void a(@NonNull j refreshLayout)
+    public void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         // Reloads the rank list. RankParseTask clears the adapter first, so a refresh replaces
         // rows.
         fragment.loadData();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

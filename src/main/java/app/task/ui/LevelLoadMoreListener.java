@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class LevelLoadMoreListener implements OnLoadMoreListener {
     final RecordListFragment fragment;
@@ -18,6 +18,6 @@ class LevelLoadMoreListener implements OnLoadMoreListener {
         if (fragment.page <= fragment.totalPages) {
             fragment.requestLevelList();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

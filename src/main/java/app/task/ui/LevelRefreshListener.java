@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class LevelRefreshListener implements OnRefreshListener {
     final RecordListFragment fragment;
@@ -18,6 +18,6 @@ class LevelRefreshListener implements OnRefreshListener {
         // again.
         fragment.page = 1;
         fragment.requestLevelList();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

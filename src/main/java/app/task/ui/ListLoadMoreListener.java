@@ -2,7 +2,7 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-class ListLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class ListLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final RecordListFragment owner;
 
     ListLoadMoreListener(RecordListFragment fragment) {
@@ -10,12 +10,12 @@ class ListLoadMoreListener implements com.scwang.smartrefresh.layout.b.b_2 {
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The comparison is inclusive, so page equal to totalPages still loads; the layout call
         // below runs on both paths.
         if (this.owner.page <= this.owner.totalPages) {
             this.owner.requestLevelList();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 class ListRefreshListener implements OnRefreshLoadMoreListener {
     final ProductListFragment owner;
@@ -18,7 +18,7 @@ class ListRefreshListener implements OnRefreshLoadMoreListener {
         // page.
         owner.page = 1;
         owner.loadProducts();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -27,6 +27,6 @@ class ListRefreshListener implements OnRefreshLoadMoreListener {
         if (owner.page <= owner.pageCount) {
             owner.loadProducts();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Requests the next record page while page has not passed totalPages.
@@ -24,6 +24,6 @@ class LoadMoreListener implements OnLoadMoreListener {
             this.outer.requestList();
         }
         // Runs on every load-more, including when no request was sent.
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

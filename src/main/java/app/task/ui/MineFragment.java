@@ -44,9 +44,9 @@ import com.galroza.tuitui.ui.activity.WithdrawActivity;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 import com.galroza.tuitui.ui.dialog.InputDialog2;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 
@@ -161,7 +161,7 @@ ImageView iv_k;
         EventBus.getDefault().e(this);
         showLoading();
         refreshUserInfo();
-        smartRefreshLayout.r(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         // Each pull requests the profile again. The layout call after it runs at once, without
         // waiting for the response.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -169,7 +169,7 @@ ImageView iv_k;
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 refreshUserInfo();
-                smartRefreshLayout.h();
+                smartRefreshLayout.finishRefresh();
             }
         });
 

@@ -27,7 +27,7 @@ import com.galroza.tuitui.ui.activity.HomeActivity;
 import com.galroza.tuitui.ui.activity.LoginActivity;
 import com.galroza.tuitui.ui.activity.QuestionActivity;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ApiConstants;
 import app.popup.MenuPopup;
@@ -125,7 +125,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
 
     @TargetApi(23)
     @Override
-    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.G String[] permissions, @androidx.annotation.G int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         // Code 1 matches the request made in openCustomerService. Other codes are ignored.
         if (requestCode == 1) {
             // An empty result array, as from an interrupted request, is treated as a denial.
@@ -169,8 +169,8 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
         //加载转赚收入信息
         loadIncome();
 
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new MoneyRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new RefreshListener3(this));
         String text = "温馨提示：示例应用用户虚拟资产安全根据《中国人民财产股份有限公司资金安全承保条例》进行承保。";
         String setTxt = "《中国人民财产股份有限公司资金安全承保条例》";
         // The title literal must match the one inside text exactly, or indexOf gives -1 and

@@ -26,7 +26,7 @@ import com.galroza.tuitui.net.module.Products;
 import com.galroza.tuitui.ui.activity.HomeActivity;
 import com.galroza.tuitui.ui.activity.WebViewActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
         adapter.setOnItemClickListener(new ProductClickListener(this));
         rv.setAdapter(adapter);
         loadProducts();
-        smartRefreshLayout.a(new ProductRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new ProductRefreshListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.task.ui;
 /**
  * Pull-to-refresh on HomeFragment starts four reloads.
  */
-class OneBuyRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class OneBuyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final HomeFragment fragment;
 
     OneBuyRefreshListener(HomeFragment fragment) {
@@ -11,12 +11,12 @@ class OneBuyRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadUserInfo();
         fragment.refreshCount();
         fragment.observeTaskData();
         fragment.observeIncome();
-        // h() is called right after starting the reloads, not when they finish.
-        refreshLayout.h();
+        // finishRefresh() is called right after starting the reloads, not when they finish.
+        refreshLayout.finishRefresh();
     }
 }

@@ -2,11 +2,11 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 class PageLoadMoreListener
-        implements b_2
+        implements OnLoadMoreListener
 {
     final RecordListFragment fragment;
 
@@ -14,12 +14,12 @@ class PageLoadMoreListener
         this.fragment = fragment;
     }
 
-    public void b(@NonNull j refreshLayout)
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout)
     {
         // page is the next page to fetch. Requests stop once it passes totalPages.
         if (fragment.page <= fragment.totalPages) {
             fragment.requestPage();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

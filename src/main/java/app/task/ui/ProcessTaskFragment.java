@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
     protected void initData() {
         // The first load starts before the refresh listener is attached.
         loadProcessList();
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new TaskRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new TaskRefreshListener(this));
     }
 
 

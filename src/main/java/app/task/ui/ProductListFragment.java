@@ -13,7 +13,7 @@ import app.util.HttpClient;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public class ProductListFragment extends BaseFragment implements HintAction {
         rv.setAdapter(adapter);
         //加载第一页
         loadProducts();
-        smartRefreshLayout.a(new ListRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new ListRefreshListener(this));
     }
 
 

@@ -1,6 +1,6 @@
 package app.task.ui;
 
-class ProductRefreshListener implements com.scwang.smartrefresh.layout.b.e {
+class ProductRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     final OneBuyFragment fragment;
 
     ProductRefreshListener(OneBuyFragment oneBuyFragment) {
@@ -8,19 +8,19 @@ class ProductRefreshListener implements com.scwang.smartrefresh.layout.b.e {
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1.
         fragment.pageNumber = 1;
         fragment.loadProducts();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void b(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Load-more fetches only while pageNumber is at most pageSize. The indicator is finished
         // either way.
         if (fragment.pageNumber <= fragment.pageSize)
             fragment.loadProducts();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -27,7 +27,7 @@ import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.activity.CapitalDetailActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -147,8 +147,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                 rv.setAdapter(listAdapter);
                 requestList();
                 smartRefreshLayout
-                        .a(new LoadMoreListener(this))
-                        .a(new RefreshListener2(this));
+                        .setOnLoadMoreListener(new LoadMoreListener(this))
+                        .setOnRefreshListener(new RefreshListener2(this));
             } else if (from == 2) {
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
@@ -160,8 +160,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                 // own.
                 requestCategory();
                 smartRefreshLayout
-                        .g(false)
-                        .a(new CategoryLoadMoreListener(this));
+                        .setEnableRefresh(false)
+                        .setOnLoadMoreListener(new CategoryLoadMoreListener(this));
             } else if (from == 3) {
 
                 // level is set before requestLevelList, which sends it.
@@ -173,8 +173,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                 rv.setAdapter(teamAdapter);
                 requestLevelList();
                 smartRefreshLayout
-                        .a(new LevelLoadMoreListener(this))
-                        .a(new LevelRefreshListener(this));
+                        .setOnLoadMoreListener(new LevelLoadMoreListener(this))
+                        .setOnRefreshListener(new LevelRefreshListener(this));
             } else if (from == 4) {
                 level = "signed";
                 LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
@@ -184,8 +184,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                 rv.setAdapter(teamAdapter);
                 requestLevelList();
                 smartRefreshLayout
-                        .a(new ListLoadMoreListener(this))
-                        .a(new SignedRefreshListener(this));
+                        .setOnLoadMoreListener(new ListLoadMoreListener(this))
+                        .setOnRefreshListener(new SignedRefreshListener(this));
             } else if (from == 5) {
                 // Only mode 5 passes itself to EventBus, and only mode 5 reacts to "choose_date".
                 EventBus.getDefault().e(this);
@@ -196,8 +196,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                 rv.setAdapter(recordAdapter);
                 requestCapitalDetail();
                 smartRefreshLayout
-                        .a(new CapitalDetailLoadMoreListener(this))
-                        .a(new TaskRefreshListener2(this));
+                        .setOnLoadMoreListener(new CapitalDetailLoadMoreListener(this))
+                        .setOnRefreshListener(new TaskRefreshListener2(this));
             } else if (from == 6) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -209,8 +209,8 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                     rv.setAdapter(completedTaskAdapter);
                     requestPage();
                     smartRefreshLayout
-                            .a(new DepositLoadMoreListener(this))
-                            .a(new ResetRefreshListener(this));
+                            .setOnLoadMoreListener(new PageLoadMoreListener(this))
+                            .setOnRefreshListener(new ResetRefreshListener(this));
                 } else if (type.equals("ret")) {
                     returnAdapter = new BaozhengjinReturnAdapter(Pa());
                     rv.setAdapter(returnAdapter);

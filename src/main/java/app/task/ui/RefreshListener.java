@@ -2,7 +2,7 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-class RefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final MineFragment fragment;
 
     RefreshListener(MineFragment fragment) {
@@ -10,11 +10,11 @@ class RefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     /**
-     * Starts the user-info reload, then calls h() without waiting for the response.
+     * Starts the user-info reload, then calls finishRefresh() without waiting for the response.
      */
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.refreshUserInfo();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh for MoneyFragment reloads both income and user info.
@@ -21,6 +21,6 @@ class RefreshListener3 implements OnRefreshListener {
         this.outer.loadIncome();
         this.outer.loadUserInfo();
         // Runs right after both requests start, without waiting for their responses.
-        this.outer.smartRefreshLayout.h();
+        this.outer.smartRefreshLayout.finishRefresh();
     }
 }

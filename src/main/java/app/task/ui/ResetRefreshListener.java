@@ -2,11 +2,11 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class ResetRefreshListener
-        implements d_2
+        implements OnRefreshListener
 {
     final RecordListFragment fragment;
 
@@ -14,11 +14,11 @@ class ResetRefreshListener
         this.fragment = fragment;
     }
     
-    public void a(@NonNull j refreshLayout)
+    public void onRefresh(@NonNull RefreshLayout refreshLayout)
     {
         // Goes back to the first page, so the next request starts over.
         fragment.page = 1;
         fragment.requestPage();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

@@ -2,8 +2,8 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Mode 4 refresh: sets page back to 1, then sends the same team request as mode 3, with level
@@ -20,6 +20,6 @@ class SignedRefreshListener implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.page = 1;
         fragment.requestLevelList();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

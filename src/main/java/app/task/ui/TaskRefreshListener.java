@@ -1,6 +1,6 @@
 package app.task.ui;
 
-class TaskRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class TaskRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final ProcessTaskFragment fragment;
 
     TaskRefreshListener(ProcessTaskFragment fragment) {
@@ -8,8 +8,8 @@ class TaskRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void a(@androidx.annotation.G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fragment.loadProcessList();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-class TaskRefreshListener2 implements com.scwang.smartrefresh.layout.b.d_2 {
+class TaskRefreshListener2 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final RecordListFragment owner;
 
     TaskRefreshListener2(RecordListFragment fragment) {
@@ -10,10 +10,10 @@ class TaskRefreshListener2 implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts from page 1 before reloading.
         this.owner.page = 1;
         this.owner.requestCapitalDetail();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.K;
-import androidx.annotation.Q;
-import androidx.annotation.q;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TypeListFragment extends BaseFragment implements HintAction
 {
@@ -76,7 +76,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
             adapter = new RankAdapter(getAttachActivity(), type);
             rv.setAdapter(adapter);
             loadData();
-            smartRefreshLayout.a(new HomeRefreshListener(this));
+            smartRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         }
     }
 
@@ -87,7 +87,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
         return false;
     }
 
-    public void showLayout(@q int drawableId, @Q int stringId, View.OnClickListener listener)
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener)
     {
         HintActionHelper.showLayout(this, drawableId, stringId, listener);
     }
@@ -102,7 +102,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
         HintActionHelper.showError(this, listener);
     }
     
-    public void showLoading(@K int id)
+    public void showLoading(@RawRes int id)
     {
         HintActionHelper.showLoading(this, id);
     }

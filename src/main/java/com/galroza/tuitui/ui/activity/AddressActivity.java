@@ -22,7 +22,7 @@ import com.galroza.tuitui.aop.SingleClickAspect;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
@@ -99,7 +99,7 @@ public class AddressActivity extends MyActivity implements HintView {
         adapter.setItemClickListener(new AddressRowClickListener(this));
         rv.setAdapter(adapter);
         loadAddresses();
-        smartRefreshLayout.a(new AddressRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new AddressRefreshListener(this));
     }
 
     // 点击事件经 SingleClickAspect 防抖后再分发

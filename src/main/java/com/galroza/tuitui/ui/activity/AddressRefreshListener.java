@@ -1,11 +1,11 @@
 package com.galroza.tuitui.ui.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class AddressRefreshListener implements e {
+class AddressRefreshListener implements OnRefreshLoadMoreListener {
     final AddressActivity activity;
 
     AddressRefreshListener(AddressActivity activity) {
@@ -13,21 +13,21 @@ class AddressRefreshListener implements e {
     }
 
     @Override
-    public void a(@G j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts from page 1 before reloading.
         activity.page = 1;
         activity.loadAddresses();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void b(@G j refreshLayout) {
-        // Loads more only while page has not passed selectedPosition; refreshLayout.b() runs
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // Loads more only while page has not passed selectedPosition; refreshLayout.finishLoadMore() runs
         // either way.
         if (activity.page <= activity.selectedPosition) {
             activity.loadAddresses();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
 }

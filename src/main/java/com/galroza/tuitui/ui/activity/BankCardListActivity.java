@@ -16,7 +16,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import butterknife.BindView;
 
@@ -55,13 +55,13 @@ public class BankCardListActivity extends MyActivity implements ToolbarCallback 
             }
         }
         realName = getIntent().getStringExtra("realname");
-        smartRefreshLayout.r(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         adapter = new BankCardAdapter(this);
         adapter.setOnItemClickListener(new ItemClickListener(this));
         rv.setAdapter(adapter);
-        smartRefreshLayout.a(new BankCardRefreshListener(this));
+        smartRefreshLayout.setOnRefreshListener(new BankCardRefreshListener(this));
     }
 
     final void loadBankCards() {

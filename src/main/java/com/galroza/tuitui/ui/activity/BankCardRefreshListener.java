@@ -1,9 +1,9 @@
 package com.galroza.tuitui.ui.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class BankCardRefreshListener implements OnRefreshListener {
     final BankCardListActivity activity;
@@ -13,7 +13,7 @@ class BankCardRefreshListener implements OnRefreshListener {
     }
 
     @Override
-    public void onRefresh(@G RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         activity.loadBankCards();
         // finishRefresh is called as soon as loadBankCards returns.
         refreshLayout.finishRefresh();

@@ -26,9 +26,9 @@ import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 import com.galroza.tuitui.widget.BrowserView;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *    desc   : 内置浏览器组件
@@ -63,7 +63,7 @@ public final class BrowserActivity extends MyActivity
 
     @Override
     protected void initView() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
         getStatusBarConfig().p(true).l();
     }
 
@@ -168,7 +168,7 @@ public final class BrowserActivity extends MyActivity
         @Override
         public void onPageFinished(WebView view, String url) {
             mProgressBar.setVisibility(View.GONE);
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
             dismissLoading();
         }
 

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.K;
-import androidx.annotation.q;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +21,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.TransferHistory;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class ChooseAccountActivity extends MyActivity implements HintView {
         adapter.setOnItemClickListener(new ChooseAccountClickListener(this));
         rv.setAdapter(adapter);
         loadAccounts();
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new ChooseAccountRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new ChooseAccountRefreshListener(this));
 
         // The keyboard's editor action on the account field is handled by AccountSearchListener.
         et_account.setOnEditorActionListener(new AccountSearchListener(this));
@@ -87,7 +87,7 @@ public class ChooseAccountActivity extends MyActivity implements HintView {
     }
 
     @Override
-    public void showHint(@q int drawableId, @androidx.annotation.Q int stringId, View.OnClickListener listener) {
+    public void showHint(@DrawableRes int drawableId, @androidx.annotation.StringRes int stringId, View.OnClickListener listener) {
         HintHelper.showHint(this, drawableId, stringId, listener);
     }
 
@@ -102,7 +102,7 @@ public class ChooseAccountActivity extends MyActivity implements HintView {
     }
 
     @Override
-    public void showMessage(@K int messageId) {
+    public void showMessage(@RawRes int messageId) {
         HintHelper.showMessage(this, messageId);
     }
 

@@ -2,8 +2,8 @@ package com.galroza.tuitui.ui.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 class ChooseAccountRefreshListener implements OnRefreshListener {
     final ChooseAccountActivity activity;
@@ -18,6 +18,6 @@ class ChooseAccountRefreshListener implements OnRefreshListener {
         // of being appended to them.
         activity.adapter.clearData();
         activity.loadAccounts();
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 }

@@ -16,7 +16,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class MessageActivity extends MyActivity implements StatusAction {
         // The first page is loaded right after the adapter is attached, so results have a list to
         // land in.
         loadMessages();
-        smartRefreshLayout.a(new MessageRefreshListener(this));
+        smartRefreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
 
 
     }

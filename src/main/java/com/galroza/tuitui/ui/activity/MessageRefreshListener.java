@@ -1,11 +1,11 @@
 package com.galroza.tuitui.ui.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class MessageRefreshListener implements d_2 {
+class MessageRefreshListener implements OnRefreshListener {
     final MessageActivity activity;
 
     MessageRefreshListener(MessageActivity activity) {
@@ -13,9 +13,9 @@ class MessageRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(@G j refreshLayout) {
-        // h() runs as soon as loadMessages() returns, not when its result arrives.
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // finishRefresh() runs as soon as loadMessages() returns, not when its result arrives.
         activity.loadMessages();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

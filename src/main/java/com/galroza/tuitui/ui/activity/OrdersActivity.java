@@ -3,8 +3,8 @@ package com.galroza.tuitui.ui.activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.K;
-import androidx.annotation.q;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class OrdersActivity extends MyActivity implements HintAction {
         this.rv.setAdapter(this.adapter);
         loadOrders();
         // The refresh listener is attached after the first load has started.
-        this.smartRefreshLayout.a(new OrdersRefreshListener(this));
+        this.smartRefreshLayout.setOnRefreshLoadMoreListener(new OrdersRefreshListener(this));
     }
 
     @Override
@@ -82,12 +82,12 @@ public class OrdersActivity extends MyActivity implements HintAction {
     }
 
     @Override
-    public void showLayout(@q int i, @androidx.annotation.Q int i2, View.OnClickListener onClickListener) {
+    public void showLayout(@DrawableRes int i, @androidx.annotation.StringRes int i2, View.OnClickListener onClickListener) {
         HintActionDefaults.showLayout(this, i, i2, onClickListener);
     }
 
     @Override
-    public void showLoading(@K int i) {
+    public void showLoading(@RawRes int i) {
         HintActionDefaults.showLoading(this, i);
     }
 

@@ -2,10 +2,10 @@ package com.galroza.tuitui.ui.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class OrdersRefreshListener implements e{
+class OrdersRefreshListener implements OnRefreshLoadMoreListener{
 
     final OrdersActivity activity;
 
@@ -14,20 +14,20 @@ class OrdersRefreshListener implements e{
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 and reloads.
         activity.page = 1;
         activity.loadOrders();
         // Runs right after the request is sent, not when it completes.
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads more only while page does not exceed totalCount.
         if(activity.page <= activity.totalCount) {
             activity.loadOrders();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -16,7 +16,7 @@ import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
@@ -122,8 +122,8 @@ public final class RenzhengActivity extends MyActivity {
         loadRealnameStatus();
 
         EventBus.c().e(this);
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new RenzhengRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new RenzhengRefreshListener(this));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.galroza.tuitui.ui.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh reloads verification data.
  */
-class RenzhengRefreshListener implements d_2 {
+class RenzhengRefreshListener implements OnRefreshListener {
     final RenzhengActivity activity;
 
     RenzhengRefreshListener(RenzhengActivity renzhengActivity) {
@@ -16,9 +16,9 @@ class RenzhengRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(@G j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         this.activity.loadVerification();
-        // h() is called right away, without waiting for the reload's response.
-        this.activity.smartRefreshLayout.h();
+        // finishRefresh() is called right away, without waiting for the reload's response.
+        this.activity.smartRefreshLayout.finishRefresh();
     }
 }

@@ -30,7 +30,7 @@ public class TuibishangActivity extends MyActivity implements StatusAction {
     @BindView(R.id.hintLayout)
     HintLayout hintLayout;
     @BindView(R.id.smartRefreshLayout)
-    com.scwang.smartrefresh.layout.SmartRefreshLayout smartRefreshLayout;
+    com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.rv)
     RecyclerView rv;
     TuibishangAdapter adapter;
@@ -86,8 +86,8 @@ public class TuibishangActivity extends MyActivity implements StatusAction {
 
         loadData();
 
-        smartRefreshLayout.a(new TuibishangLoadMoreListener(this))
-                .a(new TuibishangRefreshListener(this));
+        smartRefreshLayout.setOnLoadMoreListener(new TuibishangLoadMoreListener(this))
+                .setOnRefreshListener(new TuibishangRefreshListener(this));
 
     }
 

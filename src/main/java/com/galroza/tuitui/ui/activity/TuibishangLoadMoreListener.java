@@ -1,11 +1,11 @@
 package com.galroza.tuitui.ui.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class TuibishangLoadMoreListener implements b_2 {
+class TuibishangLoadMoreListener implements OnLoadMoreListener {
     final TuibishangActivity activity;
 
     TuibishangLoadMoreListener(TuibishangActivity activity) {
@@ -13,11 +13,11 @@ class TuibishangLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void b(@G j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Fetches only while page is within totalPages. Past the last page, nothing is requested.
         if (activity.page <= activity.totalPages) {
             activity.loadData();
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -1,11 +1,11 @@
 package com.galroza.tuitui.ui.activity;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class TuibishangRefreshListener implements d_2 {
+class TuibishangRefreshListener implements OnRefreshListener {
     final TuibishangActivity activity;
 
     TuibishangRefreshListener(TuibishangActivity activity) {
@@ -13,10 +13,10 @@ class TuibishangRefreshListener implements d_2 {
     }
 
     @Override
-    public void a(@G j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts paging, so page goes back to 1 before the reload.
         activity.page = 1;
         activity.loadData();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public class WithdrawDetailActivity extends MyActivity implements HintAction {
         loadRecords();
 
         // The listener is attached only after the first page has been requested.
-        smartRefreshLayout.a(new WithdrawDetailRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new WithdrawDetailRefreshListener(this));
     }
 
     @Override

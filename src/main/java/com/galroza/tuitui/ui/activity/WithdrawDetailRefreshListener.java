@@ -2,8 +2,8 @@ package com.galroza.tuitui.ui.activity;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 class WithdrawDetailRefreshListener implements OnRefreshLoadMoreListener {
     final WithdrawDetailActivity activity;
@@ -17,13 +17,13 @@ class WithdrawDetailRefreshListener implements OnRefreshLoadMoreListener {
         // A refresh always restarts from page 1.
         activity.page = 1;
         activity.loadRecords();
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // loadRecords is skipped once page exceeds totalPages. b() runs either way.
+        // loadRecords is skipped once page exceeds totalPages. finishLoadMore() runs either way.
         if(activity.page <= activity.totalPages) activity.loadRecords();
-        refreshlayout.b();
+        refreshlayout.finishLoadMore();
     }
 }
