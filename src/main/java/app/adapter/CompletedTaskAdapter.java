@@ -64,17 +64,17 @@ public final class CompletedTaskAdapter extends BaseRecyclerAdapter<CompletedTas
             if (item.getLevel().equals("T0")){
                 iv_level.setImageResource(R.mipmap.icon_t0);
             }else if (item.getLevel().equals("T1")){
-                Glide.with(getContext()).a(R.mipmap.icon1).into(iv_level);
+                Glide.with(getContext()).load(R.mipmap.icon1).into(iv_level);
             }else if (item.getLevel().equals("T2")){
-                Glide.with(getContext()).a(R.mipmap.icon2).into(iv_level);
+                Glide.with(getContext()).load(R.mipmap.icon2).into(iv_level);
             }else if (item.getLevel().equals("T3")){
-                Glide.with(getContext()).a(R.mipmap.icon3).into(iv_level);
+                Glide.with(getContext()).load(R.mipmap.icon3).into(iv_level);
             }else if (item.getLevel().equals("T4")){
-                Glide.with(getContext()).a(R.mipmap.icon4).into(iv_level);
+                Glide.with(getContext()).load(R.mipmap.icon4).into(iv_level);
             }else if (item.getLevel().equals("T5")){
-                Glide.with(getContext()).a(R.mipmap.icon5).into(iv_level);
+                Glide.with(getContext()).load(R.mipmap.icon5).into(iv_level);
             }else if (item.getLevel().equals("T6")){
-                Glide.with(getContext()).a(R.mipmap.icon6).into(iv_level);
+                Glide.with(getContext()).load(R.mipmap.icon6).into(iv_level);
             }
         }
     }

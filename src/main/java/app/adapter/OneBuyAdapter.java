@@ -87,7 +87,7 @@ public final class OneBuyAdapter extends BaseRecyclerAdapter<Products.DataBean> 
                 // showed before.
                 if (item.getUser() != null){
                     JSONObject user = JSON.parseObject(item.getUser());
-                    Glide.with(getContext()).load(user.getString("avatar")).d().into(iv_avatar);
+                    Glide.with(getContext()).load(user.getString("avatar")).circleCrop().into(iv_avatar);
                     tv_id.setText("ID:" + TextUtil.formatId(user.getString("union_id")));
                     tv_lucyCode.setText("成交幸运码：" + user.getString("lucky_code"));
                 }

@@ -112,7 +112,7 @@ public final class OrderAdapter extends BaseRecyclerAdapter<Order.DataBean> {
                 if (user == null){
                     tv.setVisibility(View.GONE);
                 }else {
-                    Glide.with(getContext()).load(user.getString("avatar")).d().into(iv_avatar);
+                    Glide.with(getContext()).load(user.getString("avatar")).circleCrop().into(iv_avatar);
                     tv_id.setText("ID:" + TextUtil.formatId(user.getString("union_id")));
                     tv.setVisibility(View.VISIBLE);
                     tv_lucyCode.setText("成交幸运码：" + user.getString("lucky_code"));

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.C;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseRecyclerAdapter;
 
@@ -56,7 +56,7 @@ public final class PosterAdapter extends BaseRecyclerAdapter<String> {
         public void onBindView(int position) {
             // 5 dp converted to pixels for this screen, e.g. 15 px at density 3.
             Glide.with(getContext()).load(getItem(position))
-                    .b(new C((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getContext().getResources().getDisplayMetrics())))
+                    .transform(new RoundedCorners((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getContext().getResources().getDisplayMetrics())))
                     .into(iv_poster);
 
             if (selectedPosition==position){

@@ -63,7 +63,7 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
         // The corner radius is 5dp converted to pixels, for example 15 px at density 3.0.
         RoundedCorners roundedCorners = new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()));
         Glide.with(context).load(posters.get(position))
-                .b(roundedCorners)
+                .transform(roundedCorners)
                 .into(imageView);
         // All posters share this adapter as click listener, so the reported index comes from the
         // last page selection, not from the clicked view.

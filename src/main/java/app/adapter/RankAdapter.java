@@ -87,7 +87,7 @@ public final class RankAdapter extends BaseRecyclerAdapter<Rank.DataBean> {
             }
             tv_sort.setText(data.getRanking()+"");
             tv_name.setText(data.getUser().getName());
-            Glide.with(getContext()).load(data.getUser().getAvatar()).d().into(iv_photo);
+            Glide.with(getContext()).load(data.getUser().getAvatar()).circleCrop().into(iv_photo);
             // Shown as "ID:" followed by the user's union id.
             tv_id.setText("ID:"+data.getUser().getUnion_id());
             if (type.equals("team")){

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.C;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseRecyclerAdapter;
 import com.galroza.tuitui.net.module.Bean;
@@ -47,11 +47,11 @@ public final class RoundedActivityAdapter extends BaseRecyclerAdapter<Bean> {
         @Override
         public void bind(int position) {
             final Bean item = getItem(position);
-            // The value given to C is 5dp in pixels for this screen. The int cast truncates, so
+            // The value given to RoundedCorners is 5dp in pixels for this screen. The int cast truncates, so
             // density 3.0 gives 15 and density 1.5 gives 7.
             Glide.with(getContext())
                     .load(item.getCover())
-                    .b(new C((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getContext().getResources().getDisplayMetrics())))
+                    .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getContext().getResources().getDisplayMetrics())))
                     .into(iv);
             // Reads the same position as item, so both refer to the same Bean.
             text.setText(getItem(position).getTitle());

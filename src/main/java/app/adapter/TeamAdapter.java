@@ -55,7 +55,7 @@ public final class TeamAdapter extends BaseRecyclerAdapter<Team.DataBean> {
             // Both branches of each check set their view, so a recycled row keeps no stale account
             // text or sign visibility.
             Team.DataBean data = getItem(position);
-            Glide.with(getContext()).load(data.getAvatar()).d().into(iv_photo);
+            Glide.with(getContext()).load(data.getAvatar()).circleCrop().into(iv_photo);
             tv_name.setText(data.getName());
             // A null account shows a fixed placeholder instead of an empty field.
             if (data.getWx_account()==null){

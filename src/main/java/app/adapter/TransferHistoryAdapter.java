@@ -51,7 +51,7 @@ public final class TransferHistoryAdapter extends BaseRecyclerAdapter<TransferHi
             TransferHistory.DataBean data = getItem(position);
 
             Glide.with(getContext()).load(data.getAvatar())
-                    .d()
+                    .circleCrop()
                     .into(iv_photo);
             tv_name.setText(data.getName());
             // Verification arrives as a string. Only the exact text "false" counts as unverified,

@@ -56,7 +56,7 @@ public final class TuibishangAdapter extends BaseRecyclerAdapter<Tuibishang.Data
             Tuibishang.DataBean data =getItem(position);
 
             Glide.with(getContext()).load(data.getAvatar())
-                    .d()
+                    .circleCrop()
                     .into(iv_photo);
             tv_name.setText(data.getName());
             // The union id follows a fixed label. The full-width colon is part of that label text.

@@ -33,7 +33,7 @@ class BuyMessageRunnable implements Runnable {
             TextView tv_title = view.findViewById(R.id.tv_title);
             // The title joins user_name, a fixed phrase and product_title.
             tv_title.setText(array.getJSONObject(i).getString("user_name") + "成功购得" + array.getJSONObject(i).getString("product_title"));
-            Glide.with(outer.fragment.getHostActivity()).load(array.getJSONObject(i).getString("user_avatar")).d().into(iv);
+            Glide.with(outer.fragment.getHostActivity()).load(array.getJSONObject(i).getString("user_avatar")).circleCrop().into(iv);
             outer.fragment.vf.addView(view);
         }
         // Rotates to the next row every 3000 ms, that is every 3 seconds.

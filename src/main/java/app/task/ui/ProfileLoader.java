@@ -30,10 +30,10 @@ class ProfileLoader implements Runnable {
         // The "data" object is kept on the fragment as userInfo, and the fields below are all read
         // from it.
         host.fragment.userInfo = jsonObject.getJSONObject("data");
-        Glide.with(host.fragment.getHostActivity()).load(host.fragment.userInfo.getString("avatar")).d().into(host.fragment.iv_avatar);
+        Glide.with(host.fragment.getHostActivity()).load(host.fragment.userInfo.getString("avatar")).circleCrop().into(host.fragment.iv_avatar);
         //用户头像框
         if (host.fragment.userInfo.getString("avatar_frame")!=null){
-            Glide.with(host.fragment.getHostActivity()).load(host.fragment.userInfo.getString("avatar_frame")).d().into(host.fragment.iv_k);
+            Glide.with(host.fragment.getHostActivity()).load(host.fragment.userInfo.getString("avatar_frame")).circleCrop().into(host.fragment.iv_k);
         }
 
         host.fragment.tv_name.setText(host.fragment.userInfo.getString("name"));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.k;
+import com.bumptech.glide.RequestBuilder;
 import com.galroza.tuitui.R;
 
 /**
@@ -41,7 +41,7 @@ class BaozhengjinInfoUpdater implements Runnable {
             this.owner.activity.ll.setVisibility(View.VISIBLE);
             this.owner.activity.tv_none.setVisibility(View.GONE);
             this.owner.activity.btn.setText("申请退还");
-            ((k) Glide.with(this.owner.activity).load(data.getString("avatar")).d()).a(this.owner.activity.iv);
+            ((RequestBuilder) Glide.with(this.owner.activity).load(data.getString("avatar")).circleCrop()).into(this.owner.activity.iv);
             this.owner.activity.tv_name.setText(data.getString("name"));
             this.owner.activity.tv_id.setText("ID:" + data.getString("union_id"));
             this.owner.activity.tv_time.setText("签约时间：" + data.getString("sign_duration"));
@@ -56,17 +56,17 @@ class BaozhengjinInfoUpdater implements Runnable {
             // Level badge icon
             if (data.getString("level").equals("T1")) {
                 // Only T1 to T6 have a badge icon. Any other level leaves iv_level as it was.
-                Glide.with(this.owner.activity).a(R.mipmap.icon1).a(this.owner.activity.iv_level);
+                Glide.with(this.owner.activity).load(R.mipmap.icon1).into(this.owner.activity.iv_level);
             } else if (data.getString("level").equals("T2")) {
-                Glide.with(this.owner.activity).a(R.mipmap.icon2).a(this.owner.activity.iv_level);
+                Glide.with(this.owner.activity).load(R.mipmap.icon2).into(this.owner.activity.iv_level);
             } else if (data.getString("level").equals("T3")) {
-                Glide.with(this.owner.activity).a(R.mipmap.icon3).a(this.owner.activity.iv_level);
+                Glide.with(this.owner.activity).load(R.mipmap.icon3).into(this.owner.activity.iv_level);
             } else if (data.getString("level").equals("T4")) {
-                Glide.with(this.owner.activity).a(R.mipmap.icon4).a(this.owner.activity.iv_level);
+                Glide.with(this.owner.activity).load(R.mipmap.icon4).into(this.owner.activity.iv_level);
             } else if (data.getString("level").equals("T5")) {
-                Glide.with(this.owner.activity).a(R.mipmap.icon5).a(this.owner.activity.iv_level);
+                Glide.with(this.owner.activity).load(R.mipmap.icon5).into(this.owner.activity.iv_level);
             } else if (data.getString("level").equals("T6")) {
-                Glide.with(this.owner.activity).a(R.mipmap.icon6).a(this.owner.activity.iv_level);
+                Glide.with(this.owner.activity).load(R.mipmap.icon6).into(this.owner.activity.iv_level);
             }
         }
 

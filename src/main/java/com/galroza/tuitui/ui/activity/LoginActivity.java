@@ -29,7 +29,7 @@ import app.core.common.helper.InputHelper;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.C;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.DebugLog;
 import com.galroza.tuitui.aop.SingleClick;
@@ -140,7 +140,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
         int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         Glide.with(this)
             .load(R.mipmap.ic_logo)
-            .b(new C(radius))
+            .transform(new RoundedCorners(radius))
             .into(mLogoView);
 
         // 设置键盘的监听
@@ -361,7 +361,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
 
         Glide.with(this)
                 .load(userInfo.getAvatar())
-                .d()
+                .circleCrop()
                 .into(mLogoView);
 
         toast("昵称：" + userInfo.getNickname() +

@@ -25,7 +25,7 @@ class OrderDetailFillTask implements Runnable {
         JSONObject joData = jo.getJSONObject("data");
         JSONObject joUser = joData.getJSONObject("other_side");
 
-        Glide.with(owner.activity).load(joUser.getString("avatar")).d().into(owner.activity.iv_photo);
+        Glide.with(owner.activity).load(joUser.getString("avatar")).circleCrop().into(owner.activity.iv_photo);
         // union_id appears twice: with an "ID:" prefix here and plain in tv_account.
         owner.activity.tv_id.setText("ID:" + joUser.getString("union_id"));
         owner.activity.tv_price.setText(joData.getString("amount"));

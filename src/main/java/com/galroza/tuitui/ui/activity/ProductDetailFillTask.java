@@ -37,7 +37,7 @@ class ProductDetailFillTask implements Runnable {
         if (user != null) {
             owner.activity.ll_finish.setVisibility(View.VISIBLE);
             owner.activity.rl.setVisibility(View.GONE);
-            Glide.with(owner.activity).load(user.getString("avatar")).d().into(owner.activity.iv_avatar);
+            Glide.with(owner.activity).load(user.getString("avatar")).circleCrop().into(owner.activity.iv_avatar);
             owner.activity.tv_id.setText("ID:" + TextUtil.formatId(user.getString("union_id")));
             owner.activity.tv_lucyCode.setText("成交幸运码：" + user.getString("lucky_code"));
         } else {

@@ -20,7 +20,7 @@ class ProfileRefreshTask implements Runnable {
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
         Glide.with(owner.activity.getActivity())
                 .load(owner.activity.userName)
-                .d()
+                .circleCrop()
                 .into(owner.activity.mAvatarView);
     }
 }

@@ -27,7 +27,7 @@ class ProfileUpdateTask implements Runnable {
         owner.activity.userInfo = json.getJSONObject("data");
         Glide.with(owner.activity)
                 .load(owner.activity.userInfo.getString("avatar"))
-                .d()
+                .circleCrop()
                 .into(owner.activity.mAvatarView);
         owner.activity.mIDView.d(owner.activity.userInfo.getString("union_id"));
         owner.activity.mNameView.d(owner.activity.userInfo.getString("name"));

@@ -26,7 +26,7 @@ class UserInfoUpdater implements Runnable{
        JSONObject json= JSON.parseObject(this.json);
         // All fields below are read from the "data" object.
         json = json.getJSONObject("data");
-        Glide.with(owner.this$0).load(json.getString("avatar")).d().into(owner.this$0.iv_photo);
+        Glide.with(owner.this$0).load(json.getString("avatar")).circleCrop().into(owner.this$0.iv_photo);
         owner.this$0.tv_name.setText(json.getString("name"));
         owner.this$0.realName = json.getString("real_name");
         owner.this$0.tv_id.setText(json.getString("union_id"));

@@ -131,7 +131,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
         // Must be set before any submit, because submitTransfer reads this field.
         account = getIntent().getStringExtra("account");
         tv_id.setText("ID:" + account);
-        Glide.with(this).load(getIntent().getStringExtra("avatar")).d().into(iv_phone);
+        Glide.with(this).load(getIntent().getStringExtra("avatar")).circleCrop().into(iv_phone);
         InputFilter[] filters = {new DecimalInputFilter()};
         et_money.setFilters(filters);
         // The hint shows the balance passed in as "money". The span sets it to 14

@@ -32,7 +32,7 @@ class ZhuanzhangNextInfoTask implements Runnable {
         if (!owner.activity.isFinishing()) {
             Glide.with(owner.activity)
                     .load(dataItem.getString("avatar"))
-                    .d()
+                    .circleCrop()
                     .into(owner.activity.iv_phone);
         }
         SpannableString ss = new SpannableString("可转账余额" + owner.money);
