@@ -1,6 +1,6 @@
 package app.task.ui;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ class BeanParseTask
     public void run()
     {
         // The "data" field is read as text and parsed into a list of Bean through BeanListType.
-        List list = a_2.parseObject(a_2.parseObject(json).getString("data"), new BeanListType(this));
+        List list = JSON.parseObject(JSON.parseObject(json).getString("data"), new BeanListType(this));
         // Appends to the existing rows and never clears them.
         owner.fragment.homeAdapter.addData(list);
     }

@@ -91,7 +91,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
 
     @Override
     protected void initView() {
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         bannerViewPager.b(10, 20).d(com.zhpan.bannerview.e.a_2.a(5F)).a(b()).a(new BeanBannerAdapter(this)).a(new BannerClickListener(this)).a();
         // Three columns per row in the grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 3);
@@ -130,7 +130,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     @Override
     public void na() {
         super.na();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SingleClick // 短时间内重复点击同一控件时忽略

@@ -158,7 +158,7 @@ ImageView iv_k;
 
     @Override
     protected void initData() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         showLoading();
         refreshUserInfo();
         smartRefreshLayout.setEnableLoadMore(false);
@@ -187,7 +187,7 @@ ImageView iv_k;
     public void na() {
         // Paired with the EventBus call made in initData.
         super.na();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

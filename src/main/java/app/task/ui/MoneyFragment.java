@@ -162,7 +162,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     protected void onInitView() {
         // The mask state is read before the requests below are started.
         eyeOff = PrefUtils.getBoolean(getAttachActivity(), "eyeOff", false);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         //加载用户信息
         loadUserInfo();
@@ -209,7 +209,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     @Override
     public void na() {
         super.na();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SingleClick

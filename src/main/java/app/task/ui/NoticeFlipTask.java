@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.R;
 
 class NoticeFlipTask
@@ -21,7 +21,7 @@ class NoticeFlipTask
 
     public void run()
     {
-        JSONArray dataArray = a_2.parseObject(json).getJSONArray("data");
+        JSONArray dataArray = JSON.parseObject(json).getJSONArray("data");
         // Adds one flipper child per entry in "data", with the entry text followed by a fixed
         // message.
         for (int i = 0; i < dataArray.size(); i++)

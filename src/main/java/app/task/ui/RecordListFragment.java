@@ -188,7 +188,7 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
                         .setOnRefreshListener(new SignedRefreshListener(this));
             } else if (from == 5) {
                 // Only mode 5 passes itself to EventBus, and only mode 5 reacts to "choose_date".
-                EventBus.getDefault().e(this);
+                EventBus.getDefault().register(this);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(Pa(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
                 recordAdapter = new ZhuanzhangAdapter(Pa());
@@ -224,7 +224,7 @@ public class RecordListFragment extends BaseFragment implements HintLayoutAction
     @Override
     public void na() {
         super.na();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,6 +25,6 @@ class TaskDataRunnable implements Runnable {
         MessageWrap messageWrap = MessageWrap.getInstance("refresh_task");
         // The message carries "data" as a raw JSON string, not the parsed object.
         messageWrap.setData(JSON.parseObject(content).getString("data"));
-        org.greenrobot.eventbus.e.c().c(messageWrap);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageWrap);
     }
 }

@@ -24,6 +24,6 @@ class TaskLoadedRunnable implements Runnable {
         // Other subscribers receive the same "data" as a JSON string under "refresh_task".
         MessageWrap messageWrap = MessageWrap.getInstance("refresh_task");
         messageWrap.setData(JSON.parseObject(json).getString("data"));
-        EventBus.getDefault().c(messageWrap);
+        EventBus.getDefault().post(messageWrap);
     }
 }

@@ -36,7 +36,7 @@ class AlipayPayCallback extends m.b_2 {
         if (activity.rb_ttb.isChecked()) {
             activity.dialogHelper.dismiss();
 
-            EventBus.getDefault().c(MessageWrap.getInstance("refresh_money"));
+            EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
             activity.toast((CharSequence) "签约成功");
             Intent intent = new Intent(activity, TaskActivity.class);
             intent.putExtra("flag", "sign_success");

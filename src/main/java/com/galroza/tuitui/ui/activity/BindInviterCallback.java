@@ -48,7 +48,7 @@ class BindInviterCallback extends HttpClient.HttpCallback {
             PrefUtils.putString(this.activity, "token", this.intent.getStringExtra("token"));
             this.activity.startActivity(HomeActivity.class);
         } else {
-            EventBus.getDefault().c(MessageWrap.getInstance("refresh_verification"));
+            EventBus.getDefault().post(MessageWrap.getInstance("refresh_verification"));
         }
 
         this.activity.finish();

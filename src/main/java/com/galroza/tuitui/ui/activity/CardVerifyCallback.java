@@ -40,7 +40,7 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
         val$dialog.dismiss();
         // The event is posted before finish(), so subscribers get "refresh_verification" while
         // this screen is still closing.
-        EventBus.getDefault().c(MessageWrap.getInstance("refresh_verification"));
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_verification"));
         activity.c("提交成功，等待审核");
         activity.finish();
     }

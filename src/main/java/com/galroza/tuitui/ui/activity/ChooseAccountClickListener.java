@@ -20,7 +20,7 @@ class ChooseAccountClickListener implements e.c_2 {
         // The tapped row's union id is posted as a "choose_account" event before finish(), so the
         // choice reaches whoever subscribes.
         messageWrap.setId(activity.adapter.h(position).getUnion_id());
-        org.greenrobot.eventbus.EventBus.getDefault().c(messageWrap);
+        org.greenrobot.eventbus.EventBus.getDefault().post(messageWrap);
         activity.finish();
     }
 }

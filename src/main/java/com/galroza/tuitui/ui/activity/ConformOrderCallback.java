@@ -41,7 +41,7 @@ class ConformOrderCallback extends HttpClient.HttpCallback {
         activity.toast((CharSequence) "下单成功");
         // Sends refresh_money before the screen finishes, so listeners for that message can
         // reload.
-        EventBus.c().c(MessageWrap.getInstance("refresh_money"));
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
         activity.finish();
     }
 

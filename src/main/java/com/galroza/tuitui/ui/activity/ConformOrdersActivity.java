@@ -87,7 +87,7 @@ public class ConformOrdersActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         loadDefaultAddress();
         Intent intent = getIntent();
         productId = intent.getLongExtra("id", 0);
@@ -182,7 +182,7 @@ public class ConformOrdersActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

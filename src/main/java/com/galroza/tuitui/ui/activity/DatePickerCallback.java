@@ -35,7 +35,7 @@ class DatePickerCallback implements DateDialog.Listener {
         activity.title = activity.titleBar.getRightTitle() + "";
         MessageWrap messageWrap = MessageWrap.getInstance("choose_date");
         messageWrap.setData(activity.titleBar.getRightTitle() + "");
-        EventBus.getDefault().d(messageWrap);
+        EventBus.getDefault().postSticky(messageWrap);
     }
 
     @Override

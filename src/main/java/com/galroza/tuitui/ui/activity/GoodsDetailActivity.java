@@ -78,7 +78,7 @@ public class GoodsDetailActivity extends MyActivity {
     @Override
     protected void initView() {
         loadUserInfo();
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         // A missing "id" extra gives 0, and the detail request then goes to PRODUCT_DETAIL/0.
         productId = getIntent().getLongExtra("id", 0);
         loadProductDetail();
@@ -138,7 +138,7 @@ public class GoodsDetailActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

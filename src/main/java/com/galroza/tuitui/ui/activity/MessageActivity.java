@@ -89,7 +89,7 @@ public class MessageActivity extends MyActivity implements StatusAction {
         // A "refresh_count" MessageWrap goes to the default EventBus on every pause, including
         // when another screen opens on top.
         MessageWrap data = MessageWrap.getInstance("refresh_count");
-        EventBus.getDefault().c(data);
+        EventBus.getDefault().post(data);
     }
 
     @Override

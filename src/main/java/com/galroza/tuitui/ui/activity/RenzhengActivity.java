@@ -121,7 +121,7 @@ public final class RenzhengActivity extends MyActivity {
         loadVerification();
         loadRealnameStatus();
 
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new RenzhengRefreshListener(this));
     }
@@ -184,7 +184,7 @@ public final class RenzhengActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

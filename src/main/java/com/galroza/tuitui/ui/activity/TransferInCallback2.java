@@ -24,7 +24,7 @@ class TransferInCallback2 extends HttpClient.HttpCallback {
     public void onSuccess(String responseBody) throws Exception {
         activity.passwordDialog.dismiss();
         // refresh_money is posted before finish() so balance views can reload.
-        EventBus.getDefault().c(MessageWrap.getInstance("refresh_money"));
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
 
         activity.c("已转至水晶储蓄所");
         activity.finish();

@@ -16,7 +16,7 @@ class WithdrawSubmitRunnable implements Runnable {
     public void run() {
         // Closes the activity's dialog before the confirm dialog opens.
         owner.activity.dialog.dismiss();
-        EventBus.getDefault().c(MessageWrap.getInstance("withdraw"));
+        EventBus.getDefault().post(MessageWrap.getInstance("withdraw"));
         // Built non-cancelable with no cancel text; its listener receives this runnable.
         new ConfirmDialog.Builder(owner.activity)
                 .setTitle("提示")
