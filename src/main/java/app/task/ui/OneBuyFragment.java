@@ -108,7 +108,7 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
 
     @Override
     protected void initView() {
-        com.gyf.immersionbar.k.b(getHostActivity(), mToolbar);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getHostActivity(), mToolbar);
         // onClick handles exactly these four ids. A new clickable view must be added here and in
         // the switch.
         setClickListeners(R.id.iv_w, R.id.tv_fengqiang, R.id.tv_will, R.id.tv_finish);

@@ -85,7 +85,7 @@ public class BankCardListActivity extends MyActivity implements ToolbarCallback 
 
     @Override
     protected void initView() {
-        getStatusBarConfig().p(true).l();
+        getStatusBarConfig().statusBarDarkFont(true).init();
         setOnClickListener(R.id.ll_add);
     }
 

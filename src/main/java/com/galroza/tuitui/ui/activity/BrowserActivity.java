@@ -64,7 +64,7 @@ public final class BrowserActivity extends MyActivity
     @Override
     protected void initView() {
         mRefreshLayout.setOnRefreshListener(this);
-        getStatusBarConfig().p(true).l();
+        getStatusBarConfig().statusBarDarkFont(true).init();
     }
 
     @Override

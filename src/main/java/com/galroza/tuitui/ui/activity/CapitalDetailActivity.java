@@ -61,7 +61,7 @@ public class CapitalDetailActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        getStatusBarConfig().p(false).l();
+        getStatusBarConfig().statusBarDarkFont(false).init();
     }
 
     @Override

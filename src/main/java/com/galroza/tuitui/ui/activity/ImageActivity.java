@@ -86,17 +86,17 @@ public final class ImageActivity extends MyActivity {
     }
 
     @Override
-    protected ImmersionBar getImmersionBar() {
+    protected ImmersionBar createStatusBarConfig() {
         // Runs full screen with the status bar hidden.
-        return super.getImmersionBar()
-                .i(true)
+        return super.createStatusBarConfig()
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                .x();
+                .transparentNavigationBar();
     }
 
     @Override
     public boolean isStatusBarEnabled() {
-        // The bar handling from the base class is turned off because getImmersionBar already hides
+        // The bar handling from the base class is turned off because createStatusBarConfig already hides
         // the status bar.
         return false;
     }

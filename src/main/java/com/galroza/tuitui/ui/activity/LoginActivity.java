@@ -178,7 +178,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
             return;
         }
         // 沉浸式状态栏
-        getImmersionBar().p(true).l();
+        getStatusBarConfig().statusBarDarkFont(true).init();
 
         // The submit button is enabled only for an 11-character phone and a password of at least 4
         // characters. The captcha field is not part of the condition.

@@ -58,6 +58,6 @@ public class MoneyDetailActivity extends MyActivity {
     @Override
     protected void initData() {
         // 沉浸式状态栏
-        getImmersionBar().p(false).l();
+        getStatusBarConfig().statusBarDarkFont(false).init();
     }
 }

@@ -76,7 +76,7 @@ public final class PasswordForgetActivity extends MyActivity   {
 
     @Override
     protected void initView() {
-        getStatusBarConfig().p(true).l();
+        getStatusBarConfig().statusBarDarkFont(true).init();
           //设置输入监听
         InputTextHelper.with(this)
                 .addView(et_password)

@@ -62,16 +62,16 @@ public final class RegisterActivity extends MyActivity  {
 
     @Override
     public ImmersionBar createStatusBarConfig() {
-        return super.createStatusBarConfig().j(true);
+        return super.createStatusBarConfig().keyboardEnable(true);
     }
 
     @Override
     protected void initView() {
         getStatusBarConfig()
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
 
-        ImmersionBar.b(this, mTitleView);
+        ImmersionBar.setTitleBar(this, mTitleView);
 
         // The commit state follows this check: an 11-character phone and a password of at least 6
         // characters. The code fields are watched, but their contents are not checked.

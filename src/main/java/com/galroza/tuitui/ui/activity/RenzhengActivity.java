@@ -96,8 +96,8 @@ public final class RenzhengActivity extends MyActivity {
     protected void initView() {
 
         getStatusBarConfig()
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
 
         setOnClickListener(R.id.tv_ys, R.id.rl_smrz, R.id.rl_yhkrz, R.id.rl_sjhrz, R.id.rl_tjrrz, R.id.rl_wxrz, R.id.rl_dfrz);
 

@@ -137,8 +137,8 @@ public class SignActivity extends MyActivity {
     @Override
     protected void initView() {
         getStatusBarConfig()
-                .p(false)
-                .l();
+                .statusBarDarkFont(false)
+                .init();
         setOnClickListener(new int[]{R.id.btn_commit, R.id.tv_xy});
         String message = "温馨提示：本应用将所有用户虚拟资产安全交由中国人民财产股份有限公司进行管理，签约期限结束，将按照《阿里推推用户推广签约协议》相关约定，对阿里推推签约用户进行保证金返还";
         // indexOf returns -1 if the title is not in message, and setSpan then throws. 14 is the

@@ -136,10 +136,10 @@ public class SplashActivity extends MyActivity implements Animation.AnimationLis
         }
         setOnClickListener(new int[]{R.id.tv_time});
         getStatusBarConfig()
-                .i(true)
-                .a(BarHide.FLAG_HIDE_STATUS_BAR)
-                .x()
-                .l();
+                .fullScreen(true)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .transparentNavigationBar()
+                .init();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
 
     @Override
     protected void initView() {
-        getStatusBarConfig().p(false).l();
+        getStatusBarConfig().statusBarDarkFont(false).init();
         rg.setOnCheckedChangeListener(this);
         // Only these two views are routed to onClick.
         setOnClickListener(new int[]{R.id.iv_w, R.id.tv_price});

@@ -82,7 +82,7 @@ public class TeamActivity extends MyActivity implements RadioGroup.OnCheckedChan
 
     @Override
     protected void initView() {
-        getStatusBarConfig().p(false).l();
+        getStatusBarConfig().statusBarDarkFont(false).init();
         // Only the rule icon is routed to onClick.
         setOnClickListener(new int[]{R.id.iv_w});
     }

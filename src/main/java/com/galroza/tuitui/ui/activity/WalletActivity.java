@@ -50,8 +50,8 @@ public class WalletActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        getStatusBarConfig().p(false)
-                .l();
+        getStatusBarConfig().statusBarDarkFont(false)
+                .init();
         setOnClickListener(
                 R.id.tv_detail,
                 R.id.tv_zhuanru,
