@@ -33,8 +33,8 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
         this.context = context;
         this.posters = posters;
         // Listen to page changes so a click reports the currently shown poster
-        viewPager.b();
-        viewPager.a(this);
+        viewPager.clearOnPageChangeListeners();
+        viewPager.addOnPageChangeListener(this);
     }
 
     public void setOnPosterClickListener(PosterClickListener listener) {

@@ -181,7 +181,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
      * request code 1, which calls this method again.
      */
     private void startMeiqiaChat() {
-        if (androidx.core.content.c_2.a(getAttachActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getAttachActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getAttachActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             // Without loaded user info the chat opens with no customer data. Otherwise name,

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.shared.helper.InputTextHelper;
@@ -76,7 +76,7 @@ public class BankCardActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_bank:
-                C dialog = new SelectDialog2.Builder(this)
+                AppCompatDialog dialog = new SelectDialog2.Builder(this)
                         .setList(bankNames)
                         .setListener(new BankNameSelectListener(this))
                         .show();

@@ -48,7 +48,7 @@ public final class CrashActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        config = CustomActivityOnCrash.b(getIntent());
+        config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
         // Without a config there is nothing to restart with, so the page closes.
         if (config == null) {
             // 这里因为某种原因导致为空没有解释出来
@@ -61,16 +61,16 @@ public final class CrashActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_crash_restart:
-                CustomActivityOnCrash.b(this, config);
+                CustomActivityOnCrash.restartApplication(this, config);
                 break;
             case R.id.btn_crash_log:
                 if (dialog == null) {
                     dialog = new AlertDialog.Builder(CrashActivity.this)
-                            .d(R.string.crash_error_details)
-                            .a( CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent()))
-                            .d(R.string.crash_close, null)
-                            .c(R.string.crash_copy_log, (dialog, which) -> copyErrorInfo())
-                            .a();
+                            .setTitle(R.string.crash_error_details)
+                            .setMessage( CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent()))
+                            .setPositiveButton(R.string.crash_close, null)
+                            .setNeutralButton(R.string.crash_copy_log, (dialog, which) -> copyErrorInfo())
+                            .create();
                 }
                 dialog.show();
                 // The message view can only be looked up after show(). The null check covers a
