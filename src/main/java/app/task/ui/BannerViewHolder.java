@@ -21,6 +21,6 @@ class BannerViewHolder extends BaseViewHolder<Bean> {
 
     @Override
     public void bindData(Bean data, int position, int pageSize) {
-        Glide.with(p).load(data.getImage()).into((ImageView) p);
+        Glide.with(itemView).load(data.getImage()).into((ImageView) itemView);
     }
 }

@@ -15,7 +15,7 @@ class TextBannerHolder extends e_2<String> {
 
     @Override
     public void a(String data, int position, int pageSize) {
-        ((TextView) p).setText(data);
+        ((TextView) itemView).setText(data);
 
     }
 }

@@ -23,9 +23,9 @@ class GoodsBannerViewHolder extends e_2<String> {
   public void a(String data, int position, int pageSize) {
     // The minimum height comes from DisplayUtil.getBannerHeight for the activity. It is set before
     // the image at data starts loading.
-    this.p.setMinimumHeight(DisplayUtil.getBannerHeight(this.adapter.activity));
-    Glide.with(this.p)
+    this.itemView.setMinimumHeight(DisplayUtil.getBannerHeight(this.adapter.activity));
+    Glide.with(this.itemView)
       .load(data)
-      .into((ImageView)this.p);
+      .into((ImageView)this.itemView);
   }
 }
