@@ -4,18 +4,18 @@ import app.base.ApiResult;
 
 import com.galroza.tuitui.net.module.Bean;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.b.f;
+import retrofit2.http.GET;
 
 /**
- * Retrofit endpoint declarations; each call yields a w wrapping an ApiResult.
+ * Retrofit endpoint declarations; each call yields an Observable wrapping an ApiResult.
  */
 public interface BannerApi {
 
-    @f("products")
-    w<ApiResult<List<Bean>>> banners();
+    @GET("products")
+    Observable<ApiResult<List<Bean>>> banners();
 
 }

@@ -30,8 +30,8 @@ public class MainPresenter implements MainContract.presenter {
         // Each call starts a new request; nothing stops or merges overlapping calls, and results
         // arrive through BannerObserver.
         RetrofitManager.getInstance().getApi().banners()
-                .c(io.reactivex.g.e.b())
-                .a(io.reactivex.a.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BannerObserver(this, context));
     }
 
