@@ -2,24 +2,24 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseActivity;
 
-import d.a.b.a.a_2;
-import d.a.b.a.e;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * The parameter is ignored; slots 0 to 3 of the inherited array feed openPicker, with slot 1
- * passed through e.f.
+ * passed through Conversions.intValue.
  */
-public class PhotoActivityInvoker extends a_2 {
+public class PhotoActivityInvoker extends AroundClosure {
     public PhotoActivityInvoker(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object a(Object[] args) {
-        Object[] objArr = this.a;
-        PhotoActivity.openPicker((BaseActivity) objArr[0], e.f(objArr[1]), (PhotoActivity.PhotoSelectListener) objArr[2], (JoinPoint) objArr[3]);
+    public Object run(Object[] args) {
+        Object[] objArr = this.state;
+        PhotoActivity.openPicker((BaseActivity) objArr[0], Conversions.intValue(objArr[1]), (PhotoActivity.PhotoSelectListener) objArr[2], (JoinPoint) objArr[3]);
         return null;
     }
 }

@@ -13,9 +13,9 @@ public class PhotoInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // State slots must be BaseActivity, a value for Conversions.f, a PhotoSelectListener and
+        // State slots must be BaseActivity, a value for Conversions.intValue, a PhotoSelectListener and
         // JoinPoint, in that order; args is not used.
-        PhotoActivity.startImpl((BaseActivity) this.state[0], Conversions.f(this.state[1]), (PhotoActivity.PhotoSelectListener) this.state[2],
+        PhotoActivity.startImpl((BaseActivity) this.state[0], Conversions.intValue(this.state[1]), (PhotoActivity.PhotoSelectListener) this.state[2],
                 (JoinPoint) this.state[3]);
         return null;
     }

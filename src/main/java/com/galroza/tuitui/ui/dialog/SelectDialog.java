@@ -193,9 +193,9 @@ public final class SelectDialog {
 
         // Registers the join point used by the click advice around onClick
         private static void initJoinPoints() {
-            d.a.b.b.e factory = new d.a.b.b.e("SelectDialog.java", SelectDialogBuilder.class);
-            clickJoinPoint = factory.b("method-execution",
-                    factory.b("1", "onClick", "com.galroza.tuitui.ui.dialog.B$a", "android.view.View", "v", "", "void"), 110);
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SelectDialog.java", SelectDialogBuilder.class);
+            clickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.galroza.tuitui.ui.dialog.B$a", "android.view.View", "v", "", "void"), 110);
         }
 
         /**
@@ -259,7 +259,7 @@ public final class SelectDialog {
         @Override
         public void onClick(View view) {
             try {
-                JoinPoint joinPoint = d.a.b.b.e.a(clickJoinPoint, this, this, view);
+                JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view);
                 SingleClickAspect aspect = SingleClickAspect.aspectOf();
                 ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
                 // Read by reflection once and kept in a static field, so every builder reuses it.
