@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.api.ApiConstants;
-import app.hint.HintView;
+import app.action.HintAction;
 import app.util.HttpClient;
 import butterknife.BindView;
 import com.galroza.tuitui.R;
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Shows the automated task's progress and exposes hintLayout for HintView.
+ * Shows the automated task's progress and exposes hintLayout for HintAction.
  */
-public class ProcessTaskFragment extends BaseFragment implements HintView {
+public class ProcessTaskFragment extends BaseFragment implements HintAction {
 
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -69,12 +69,12 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         setOnClickListener(R.id.rl);
     }
 
     @Override
-    protected boolean needsToolbar() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
     }
 
 
-    /***   HintView    ****/
+    /***   HintAction    ****/
     @Override
     public HintLayout getHintLayout() {
         return hintLayout;
@@ -107,9 +107,9 @@ public class ProcessTaskFragment extends BaseFragment implements HintView {
             case R.id.rl:
                 if (canOpenDialog) {
                     // A new dialog is built on every click; nothing is cached between clicks.
-                    final com.hjq.base.g dialog = new com.hjq.base.g(getBaseActivity());
+                    final com.hjq.base.BaseDialog dialog = new com.hjq.base.BaseDialog(getAttachActivity());
                     dialog.setContentView(R.layout.dialog_auto_task);
-                    dialog.f(ViewGroup.LayoutParams.MATCH_PARENT);
+                    dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                     BannerViewPager<String, com.zhpan.bannerview.BaseViewHolder<String>> mBannerViewPager = dialog.findViewById(R.id.banner_view);
                     // The banner cycles six fixed local status messages; no server data is shown.
                     mBannerViewPager.setIndicatorSliderRadius(10, 20)

@@ -4,7 +4,6 @@ import com.hjq.base.BaseActivity;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-import org.aspectj.lang.JoinPoint;
 
 /**
  * The parameter is ignored; slots 0 to 2 of the inherited array must hold activity, listener and
@@ -18,7 +17,7 @@ public class CameraActivityInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        CameraActivity.logStart((BaseActivity) objArr[0], (CameraActivity.OnCameraListener) objArr[1], (JoinPoint) objArr[2]);
+        CameraActivity.start((BaseActivity) objArr[0], (CameraActivity.OnCameraListener) objArr[1]);
         return null;
     }
 }

@@ -63,7 +63,7 @@ public class EditAddressActivity extends MyActivity {
         params.put("contact_name", et_name.getText() + "");
         params.put("contact_mobile", et_phone.getText() + "");
         // is_default is only sent when the switch is on. Turning it off sends no field at all.
-        if (switchButton.a())
+        if (switchButton.isChecked())
             params.put("is_default", 1);
         // If no radio button is checked, "type" is left out of the request.
         if (rb_home.isChecked())
@@ -86,7 +86,7 @@ public class EditAddressActivity extends MyActivity {
         params.put("detail", et_location.getText() + "");
         params.put("contact_name", et_name.getText() + "");
         params.put("contact_mobile", et_phone.getText() + "");
-        if (switchButton.a())
+        if (switchButton.isChecked())
             params.put("is_default", 1);
         if (rb_home.isChecked())
             params.put("type", "home");
@@ -99,7 +99,7 @@ public class EditAddressActivity extends MyActivity {
     }
 
     @Override
-    protected void L() {
+    protected void initData() {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         // Prefilling happens only in edit mode. District comes from the "area" extra and the
@@ -130,13 +130,13 @@ public class EditAddressActivity extends MyActivity {
     }
 
     @Override
-    protected int J() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_address;
     }
 
     @Override
-    protected void O() {
-        a(R.id.tv_address, R.id.tv_save);
+    protected void initView() {
+        setOnClickListener(R.id.tv_address, R.id.tv_save);
     }
 
     @Override
@@ -152,12 +152,12 @@ public class EditAddressActivity extends MyActivity {
                             .setProvince(province)
                             .setCity(city)
                             .setListener(new RegionPickListener(this))
-                            .i();
+                            .show();
                 } catch (Exception e) {
                     new AddressPickerDialog.Builder(this)
                             .setTitle(getString(R.string.address_title))
                             .setListener(new RegionSelectListener(this))
-                            .i();
+                            .show();
                 }
                 break;
             case R.id.tv_save:
@@ -167,7 +167,7 @@ public class EditAddressActivity extends MyActivity {
                     // The phone number only has to be exactly 11 characters long. Its characters
                     // are not checked to be digits.
                     if ((et_phone.getText() + "").length() != 11) {
-                        c("手机号填写有误");
+                        toast("手机号填写有误");
                     } else {
                         if (StringUtils.isNotEmpty(id))
                             updateAddress();
@@ -176,7 +176,7 @@ public class EditAddressActivity extends MyActivity {
                     }
 
                 } else {
-                    c("请把信息填写完整");
+                    toast("请把信息填写完整");
                 }
                 break;
         }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.net.module.Message;
-import com.galroza.tuitui.ui.dialog.ChoiceDialog;
+import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
-class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
+class MessageItemClickListener implements BaseAdapter.OnChildClickListener{
     final MessageActivity activity;
 
     MessageItemClickListener(MessageActivity activity_) {
@@ -23,17 +23,17 @@ class MessageItemClickListener implements BaseAdapter.OnItemClickListener{
      * HTML, and the dialog has no cancel button.
      */
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int position) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         //点击时标记已读
         activity.markRead(((Message) activity.adapter.getItem(position)).getId());
         ((Message) activity.adapter.getItem(position)).setUnread(false);
         activity.adapter.notifyDataSetChanged();
-        new ChoiceDialog.Builder(activity)
+        new ConfirmDialog.Builder(activity)
                 .setTitle(((Message) activity.adapter.getItem(position)).getTitle())
                 .setMessage(Html.fromHtml(((Message) activity.adapter.getItem(position)).getBody()))
                 .setConfirm(activity.getString(R.string.common_confirm))
                 .setCancel((CharSequence) null)
-                .setListener(new MessageConfirmListener(this))
+                .setListener(new NoOpDialogCallback(this))
                 .show();
     }
 }

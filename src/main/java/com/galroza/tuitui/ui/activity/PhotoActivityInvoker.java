@@ -5,10 +5,9 @@ import com.hjq.base.BaseActivity;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
-import org.aspectj.lang.JoinPoint;
 
 /**
- * The parameter is ignored; slots 0 to 3 of the inherited array feed openPicker, with slot 1
+ * The parameter is ignored; slots 0 to 3 of the inherited array feed start, with slot 1
  * passed through Conversions.intValue.
  */
 public class PhotoActivityInvoker extends AroundClosure {
@@ -19,7 +18,7 @@ public class PhotoActivityInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] objArr = this.state;
-        PhotoActivity.openPicker((BaseActivity) objArr[0], Conversions.intValue(objArr[1]), (PhotoActivity.PhotoSelectListener) objArr[2], (JoinPoint) objArr[3]);
+        PhotoActivity.start((BaseActivity) objArr[0], Conversions.intValue(objArr[1]), (PhotoActivity.PhotoSelectListener) objArr[2]);
         return null;
     }
 }

@@ -14,11 +14,11 @@ class WalletRenzhengListenerTwo implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onPositive(BaseDialog dialog) {
-        activity.openActivity(RenzhengActivity.class);
+    public void onConfirm(BaseDialog dialog) {
+        activity.startActivity(RenzhengActivity.class);
     }
 
     @Override
-    public void onNegative(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 }
