@@ -29,7 +29,7 @@ import com.galroza.tuitui.ui.activity.TaskListActivity;
 import com.galroza.tuitui.ui.activity.TeamActivity;
 import com.galroza.tuitui.ui.activity.TuibishangActivity;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -91,7 +91,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
 
     @Override
     protected void initView() {
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         bannerViewPager.setIndicatorSliderRadius(10, 20).setIndicatorHeight(com.zhpan.bannerview.utils.BannerUtils.dp2px(5F)).setLifecycleRegistry(getLifecycle()).setAdapter(new BeanBannerAdapter(this)).setOnPageClickListener(new BannerClickListener(this)).create();
         // Three columns per row in the grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 3);
@@ -109,8 +109,8 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         refreshCount();
         loadUserInfo();
         observeTeamData();
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new OneBuyRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OneBuyRefreshListener(this));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SingleClick // 短时间内重复点击同一控件时忽略
@@ -181,7 +181,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
      * request code 1, which calls this method again.
      */
     private void startMeiqiaChat() {
-        if (androidx.core.content.c_2.a(getAttachActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getAttachActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getAttachActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             // Without loaded user info the chat opens with no customer data. Otherwise name,

@@ -26,7 +26,7 @@ import com.galroza.tuitui.net.module.Products;
 import com.galroza.tuitui.ui.activity.HomeActivity;
 import com.galroza.tuitui.ui.activity.WebViewActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,12 +103,12 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
         adapter.setOnItemClickListener(new ProductClickListener(this));
         rv.setAdapter(adapter);
         loadProducts();
-        smartRefreshLayout.a(new ProductRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new ProductRefreshListener(this));
     }
 
     @Override
     protected void initView() {
-        com.gyf.immersionbar.k.b(getAttachActivity(), mToolbar);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), mToolbar);
         // onClick handles exactly these four ids. A new clickable view must be added here and in
         // the switch.
         setOnClickListener(R.id.iv_w, R.id.tv_fengqiang, R.id.tv_will, R.id.tv_finish);

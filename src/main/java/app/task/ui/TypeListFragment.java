@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class TypeListFragment extends BaseFragment implements HintAction
 {
@@ -76,7 +76,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
             adapter = new RankAdapter(getAttachActivity(), type);
             rv.setAdapter(adapter);
             loadData();
-            smartRefreshLayout.a(new HomeRefreshListener(this));
+            smartRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
         }
     }
 

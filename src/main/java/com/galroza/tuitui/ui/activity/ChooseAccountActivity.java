@@ -22,7 +22,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.TransferHistory;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class ChooseAccountActivity extends MyActivity implements HintAction {
         adapter.setOnItemClickListener(new ChooseAccountClickListener(this));
         rv.setAdapter(adapter);
         loadAccounts();
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new ChooseAccountRefreshListener(this));
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new ChooseAccountRefreshListener(this));
 
         // The keyboard's editor action on the account field is handled by AccountSearchListener.
         et_account.setOnEditorActionListener(new AccountSearchListener(this));

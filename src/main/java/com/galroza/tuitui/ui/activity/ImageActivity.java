@@ -89,9 +89,9 @@ public final class ImageActivity extends MyActivity {
     protected ImmersionBar createStatusBarConfig() {
         // Runs full screen with the status bar hidden.
         return super.createStatusBarConfig()
-                .i(true)
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                .x();
+                .transparentNavigationBar();
     }
 
     @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class OrdersActivity extends MyActivity implements HintAction {
         this.rv.setAdapter(this.adapter);
         loadOrders();
         // The refresh listener is attached after the first load has started.
-        this.smartRefreshLayout.a(new OrdersRefreshListener(this));
+        this.smartRefreshLayout.setOnRefreshLoadMoreListener(new OrdersRefreshListener(this));
     }
 
     @Override

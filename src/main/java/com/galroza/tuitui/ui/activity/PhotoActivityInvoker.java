@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.Conversions;
 
 /**
  * The parameter is ignored; slots 0 to 3 of the inherited array feed start, with slot 1
- * passed through e.f.
+ * passed through Conversions.intValue.
  */
 public class PhotoActivityInvoker extends AroundClosure {
     public PhotoActivityInvoker(Object[] args) {

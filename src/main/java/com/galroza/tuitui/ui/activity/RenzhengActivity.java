@@ -16,7 +16,7 @@ import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
@@ -96,8 +96,8 @@ public final class RenzhengActivity extends MyActivity {
     protected void initView() {
 
         getStatusBarConfig()
-                .p(true)
-                .l();
+                .statusBarDarkFont(true)
+                .init();
 
         setOnClickListener(R.id.tv_ys, R.id.rl_smrz, R.id.rl_yhkrz, R.id.rl_sjhrz, R.id.rl_tjrrz, R.id.rl_wxrz, R.id.rl_dfrz);
 
@@ -121,9 +121,9 @@ public final class RenzhengActivity extends MyActivity {
         loadVerification();
         loadRealnameStatus();
 
-        EventBus.c().e(this);
-        smartRefreshLayout.r(false);
-        smartRefreshLayout.a(new RenzhengRefreshListener(this));
+        EventBus.getDefault().register(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new RenzhengRefreshListener(this));
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class RenzhengActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
