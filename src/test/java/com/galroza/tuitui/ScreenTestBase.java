@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.util.PrefUtils;
 import backend.Backend;
@@ -23,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in for each test and points the app at it. */
@@ -41,7 +41,7 @@ public abstract class ScreenTestBase {
     }
 
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Logs in over HTTP as a seed user (password 123456) and stores the token as the app does. */
