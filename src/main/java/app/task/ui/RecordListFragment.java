@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * adapter, first request and paging listeners, so only the adapter field for the active mode is
  * non-null.
  */
-public class RecordListFragment extends BaseFragment implements HintAction {
+public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.MyActivity> implements HintAction {
 
     @BindView(R.id.rv)
     RecyclerView rv;

@@ -126,6 +126,7 @@ public class BaozhengjinActivity extends MyActivity {
                             public void onConfirm(BaseDialog dialog, String password) {
                                 // Only the entered password is sent; the amount is not part of the
                                 // request.
+                                waitDialog = new com.galroza.tuitui.ui.dialog.Dialogs.LoadingDialog(BaozhengjinActivity.this).setMessage("请稍等...").setCancelable(false).show();
                                 submitPassword(password);
                             }
                         }).show();
@@ -133,15 +134,15 @@ public class BaozhengjinActivity extends MyActivity {
         }
     }
 
-    private void submitPassword(String password) {
+    void submitPassword(String password) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("password", password);
         HttpClient.request(ApiConstants.DEPOSIT_REFUND, map, null,
-                new DepositRefundCallback(this));
+                new BaozhengjinApplyCallback(this));
     }
 
     private void loadDepositStatus() {
         HttpClient.get(ApiConstants.DEPOSIT_STATUS,
-                new DepositStatusCallback(this));
+                new BaozhengjinCallback(this));
     }
 }

@@ -18,7 +18,7 @@ class BaozhengjinPayDialogListener implements InputDialog2.InputListener {
     // A loading dialog that cannot be cancelled is created and stored in waitDialog before
     // payBaozhengjin runs, so the activity holds it during the payment.
     this.activity.waitDialog = new Dialogs.LoadingDialog(this.activity).setMessage("请稍等...").setCancelable(false).show();
-    this.activity.payBaozhengjin(password);
+    this.activity.submitPassword(password);
   }
   
   @Override
