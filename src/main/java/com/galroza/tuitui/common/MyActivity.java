@@ -75,7 +75,7 @@ public abstract class MyActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void toast(CharSequence text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
     }
 
     public void toast(@StringRes int id) {
