@@ -52,9 +52,11 @@ public abstract class ScreenTestBase {
         PrefUtils.save(context(), "token", token.getString("token_type") + " " + token.getString("access_token"));
     }
 
-    private static String http(String method, String path, String form) throws Exception {
+    /** Calls the stand-in directly (with the stored token, if any) to set up a test's data. */
+    protected static String http(String method, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "api/" + path).openConnection();
         c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", PrefUtils.getString(context(), "token", ""));
         if (!form.isEmpty()) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {

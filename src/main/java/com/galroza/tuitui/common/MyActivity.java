@@ -3,7 +3,7 @@ package com.galroza.tuitui.common;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.Toast;
+import com.hjq.toast.ToastUtils;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
@@ -75,7 +75,7 @@ public abstract class MyActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void toast(CharSequence text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(text);
     }
 
     public void toast(@StringRes int id) {

@@ -21,12 +21,12 @@ class AccountSearchListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the search action filters, and other editor actions return false so default
         // handling continues. A match needs union_id or phone to equal the typed text exactly, and
-        // no match leaves the list empty. Filtering reads activity.accounts, so later searches
+        // no match leaves the list empty. Filtering reads activity.historyList, so later searches
         // still see every account.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             List<TransferHistory.DataBean> filterList = new ArrayList<>();
-            Log.i("logger1", "onEditorAction: " + activity.accounts.size());
-            for (TransferHistory.DataBean account : activity.accounts) {
+            Log.i("logger1", "onEditorAction: " + activity.historyList.size());
+            for (TransferHistory.DataBean account : activity.historyList) {
                 Log.i("logger", "onEditorAction: " + account.getPhone() + "==" + activity.et_account.getText());
                 if (account.getUnion_id().equals(activity.et_account.getText() + "") || account.getPhone().equals(activity.et_account.getText() + "")) {
                     filterList.add(account);

@@ -21,6 +21,6 @@ class BalanceUpdater implements Runnable {
         owner.activity.balance= jsonObject.getFloatValue("balance");
         // Shows the balance text as the server sent it, not the parsed float.
         owner.activity.tv_money.setText("可转出余额"+jsonObject.getString("balance"));
-        owner.activity.boundPaymentPassword= jsonObject.getBoolean("bound_payment_password");
+        owner.activity.payPasswordSet= jsonObject.getBoolean("bound_payment_password");
     }
 }

@@ -59,7 +59,7 @@ public class BankCardListActivity extends MyActivity implements HintAction {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         adapter = new BankCardAdapter(this);
-        adapter.setOnItemClickListener(new ItemClickListener(this));
+        adapter.setOnItemClickListener(new BankCardItemClickListener(this));
         rv.setAdapter(adapter);
         smartRefreshLayout.setOnRefreshListener(new BankCardRefreshListener(this));
     }
@@ -89,6 +89,11 @@ public class BankCardListActivity extends MyActivity implements HintAction {
         setOnClickListener(R.id.ll_add);
     }
 
+    void refreshComplete() {
+        hideDialog();
+        smartRefreshLayout.finishRefresh();
+    }
+
     @Override
     public HintLayout getHintLayout() {
         return hintLayout;
@@ -111,7 +116,7 @@ public class BankCardListActivity extends MyActivity implements HintAction {
      * Sends DELETE to BANK_CARD plus "/" plus path. For example, path "12" ends in "/12". The
      * result goes to BankCardUnbindCallback.
      */
-    private void loadBankCardsByPath(String path) {
+    void loadBankCardsByPath(String path) {
         HttpClient.delete(ApiConstants.BANK_CARD + "/" + path, null, null,
                 new BankCardUnbindCallback(this));
     }

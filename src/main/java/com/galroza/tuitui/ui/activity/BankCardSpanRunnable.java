@@ -27,6 +27,6 @@ class BankCardSpanRunnable implements Runnable {
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), a, a + max.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.activity.tv_bank.setText(spannableString);
         // cardId is set only after the label, so both always come from the same card object.
-        holder.activity.cardId = card.getString("id");
+        holder.activity.bankCardId = card.getString("id");
     }
 }

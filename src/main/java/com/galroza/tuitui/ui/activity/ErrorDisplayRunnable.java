@@ -16,7 +16,7 @@ class ErrorDisplayRunnable implements Runnable{
     @Override
     public void run() {
         // The loading dialog is dismissed before the error dialog appears.
-        outer.outer.loadingDialog.dismiss();
+        outer.activity.dialog.dismiss();
 
         String e;
         JSONObject ret = JSON.parseObject(json);
@@ -33,6 +33,6 @@ class ErrorDisplayRunnable implements Runnable{
         }else
             e=ret.getString("message");
 
-        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.outer).setTitle("提示").setMessage(e).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,ret)).show();
+        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.activity).setTitle("提示").setMessage(e).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,ret)).show();
     }
 }

@@ -14,7 +14,7 @@ class ErrorMessageTask implements Runnable {
         @Override
         public void run() {
             // The loading dialog is dismissed first in both branches.
-            host.activity.loadingDialog.dismiss();
+            host.activity.passwordDialog.dismiss();
             JSONObject object1 = JSON.parseObject(json);
             // Messages containing "完善认证" get a non-cancelable dialog with only a confirm button.
             // Any other message is shown as a toast. "message" must be present, or contains

@@ -18,27 +18,27 @@ class PageParseTask implements Runnable {
 
     @Override
     public void run() {
-        this.callback.this$0.hideDialog();
+        this.callback.activity.hideDialog();
         // On page 1 the old rows are cleared before new data is added, so a reload does not append
         // duplicates.
-        if (this.callback.this$0.page == 1) {
-            this.callback.this$0.adapter.clearData();
+        if (this.callback.activity.page == 1) {
+            this.callback.activity.adapter.clearData();
         }
         Tuibishang tuibishang = JSON.parseObject(this.response, new TuibishangTypeReference(this));
         // An empty data list shows the empty state, even when it is not the first page.
         if (tuibishang.getData().size() == 0) {
-            this.callback.this$0.showEmpty();
+            this.callback.activity.showEmpty();
         } else {
-            this.callback.this$0.showComplete();
-            this.callback.this$0.adapter.addData(tuibishang.getData());
+            this.callback.activity.showComplete();
+            this.callback.activity.adapter.addData(tuibishang.getData());
         }
         // page advances and totalPages updates only when pagination meta is present. Otherwise
         // both stay as they were.
         if (tuibishang.getMeta() != null && tuibishang.getMeta().getPagination() != null) {
             PageRequestCallback pageRequestCallback = this.callback;
-            pageRequestCallback.this$0.page += 1;
+            pageRequestCallback.activity.page += 1;
             pageRequestCallback = this.callback;
-            pageRequestCallback.this$0.totalPages = tuibishang.getMeta().getPagination().getTotal_pages();
+            pageRequestCallback.activity.totalPages = tuibishang.getMeta().getPagination().getTotal_pages();
         }
     }
 }

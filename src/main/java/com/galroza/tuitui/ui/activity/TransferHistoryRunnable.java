@@ -25,7 +25,7 @@ class TransferHistoryRunnable implements Runnable {
         // the two lists are separate objects.
         TransferHistory history = new Gson().fromJson(json, TransferHistory.class);
 
-        owner.activity.accounts = JSON.parseObject(JSON.parseObject(json).getString("data"), new TransferHistoryListType(this));
+        owner.activity.historyList = JSON.parseObject(JSON.parseObject(json).getString("data"), new TransferHistoryListType(this));
 
         // addData appends, so each response adds to what is already listed.
         owner.activity.adapter.addData(history.getData());

@@ -60,7 +60,7 @@ public class TransferInActivity extends MyActivity {
     float balance;
     BaseDialog passwordDialog;
     /**
-     * Starts false and becomes true only through a "payPassword" event. Until then, submit shows
+     * Starts false and becomes true from the user info or a "payPassword" event. Until then, submit shows
      * the set-password prompt instead of the amount dialog.
      */
     boolean payPasswordSet;
@@ -200,7 +200,7 @@ public class TransferInActivity extends MyActivity {
      * Sends amount and password as the "amount" and "password" params. The reply goes to
      * TransferInCallback2.
      */
-    private void requestTransfer(String amount, String password) {
+    void requestTransfer(String amount, String password) {
         HashMap<String, Object> pars = new HashMap<>();
         pars.put("amount", amount);
         pars.put("password", password);

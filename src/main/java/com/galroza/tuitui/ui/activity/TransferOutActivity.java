@@ -160,7 +160,7 @@ public class TransferOutActivity extends MyActivity {
     /**
      * Posts "amount" and "password" to TRANSFER_OUT. The reply goes to TransferOutCallback.
      */
-    private void requestTransfer(String amount, String password) {
+    void requestTransfer(String amount, String password) {
         HashMap<String, Object> pars = new HashMap<>();
         pars.put("amount", amount);
         pars.put("password", password);

@@ -18,7 +18,7 @@ class TransferOutInputListener implements InputDialog2.InputListener {
     @Override
     public void onConfirm(BaseDialog dialog, String content) {
         activity.passwordDialog = new Dialogs.LoadingDialog(activity).setMessage("请稍等...").setCancelable(false).show();
-        activity.commitTransfer(activity.inputAmount, content);
+        activity.requestTransfer(activity.inputAmount, content);
     }
 
     @Override

@@ -17,8 +17,8 @@ class WalletInfoRunnable implements Runnable {
         JSONObject resultJson= JSON.parseObject(json);
         // Keeps the "data" object on the activity, then shows the balance and the frozen
         // withdrawal amount.
-        parent.owner.userInfo=resultJson.getJSONObject("data");
-        parent.owner.tv_money.setText(parent.owner.userInfo.getString("balance"));
-        parent.owner.tv_freeze_balance.setText("冻结提现金额：" + parent.owner.userInfo.getString("freeze_balance"));
+        parent.activity.userInfo=resultJson.getJSONObject("data");
+        parent.activity.tv_money.setText(parent.activity.userInfo.getString("balance"));
+        parent.activity.tv_freeze_balance.setText("冻结提现金额：" + parent.activity.userInfo.getString("freeze_balance"));
     }
 }

@@ -306,10 +306,10 @@ public class WithdrawActivity extends MyActivity {
     /**
      * 提现
      */
-    private void withdraw(String amount,String password) {
+    void withdraw(String amount,String password) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("amount", amount);
-        params.put("bank_card_id", 1);
+        params.put("bank_card_id", bankCardId);
         // Sends "d" or "t" from the checked radio button; with neither checked, no type is sent.
         if(rb_d.isChecked()) {
             params.put("type", "d");

@@ -9,10 +9,10 @@ import com.alibaba.fastjson.JSONObject;
  * Opens the transfer confirmation screen from the lookup reply.
  */
 class ZhuanzhangDataTask implements Runnable {
-    final ZhuanzhangCallback holder;
+    final AccountCheckCallback holder;
     final String json;
 
-    ZhuanzhangDataTask(ZhuanzhangCallback zhuanzhangCallback, String str) {
+    ZhuanzhangDataTask(AccountCheckCallback zhuanzhangCallback, String str) {
         this.holder = zhuanzhangCallback;
         this.json = str;
     }
@@ -24,6 +24,7 @@ class ZhuanzhangDataTask implements Runnable {
         // The recipient's union_id goes under the extra name "account", next to the avatar and the
         // amount held by the activity.
         intent.putExtra("account", jSONObject.getString("union_id"));
+        intent.putExtra("id", jSONObject.getString("union_id"));
         intent.putExtra("avatar", jSONObject.getString("avatar"));
         intent.putExtra("money", this.holder.activity.money);
         this.holder.activity.startActivity(intent);

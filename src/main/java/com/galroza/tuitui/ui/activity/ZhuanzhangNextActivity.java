@@ -87,8 +87,8 @@ public class ZhuanzhangNextActivity extends MyActivity {
             @Override
             public void onSuccess(String response) throws Exception {
                 toast("转账成功");
-                // Listeners get "transfer" before this screen finishes.
-                EventBus.getDefault().post(MessageWrap.getInstance("transfer"));
+                // "refresh_money" makes the wallet reload its balance before this screen finishes.
+                EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
                 finish();
             }
 
@@ -237,7 +237,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
                 JSONObject resultJson = JSONObject.parseObject(jsonObject);
                 // Only a true value changes the flag, so a later false never clears an earlier
                 // true.
-                if (resultJson.getBoolean("pay_password_set")) {
+                if (resultJson.getJSONObject("data").getBoolean("bound_payment_password")) {
                     payPasswordSet = true;
                 }
 
