@@ -57,7 +57,7 @@ public class AddressActivity extends MyActivity implements HintAction {
     @BindView(R.id.tv_add)
     TextView tv_add;
 
-    int selectedPosition;
+    int totalPages;
 
 
     @Override
@@ -96,7 +96,7 @@ public class AddressActivity extends MyActivity implements HintAction {
         rv.setLayoutManager(layoutManager);
         adapter.setOnChildClickListener(R.id.tv_del,new AddressDeleteClickListener(this));
         adapter.setOnChildClickListener(R.id.tv_edit,new AddressItemClickListener(this));
-        adapter.setOnItemClickListener(new AddressRowClickListener(this));
+        adapter.setOnItemClickListener(new AddressItemClickListener2(this));
         rv.setAdapter(adapter);
         loadAddresses();
         smartRefreshLayout.setOnRefreshLoadMoreListener(new AddressRefreshListener(this));

@@ -22,9 +22,9 @@ class AddressRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Loads more only while page has not passed selectedPosition; refreshLayout.finishLoadMore() runs
+        // Loads more only while page has not passed totalPages; refreshLayout.finishLoadMore() runs
         // either way.
-        if (activity.page <= activity.selectedPosition) {
+        if (activity.page <= activity.totalPages) {
             activity.loadAddresses();
         }
         refreshLayout.finishLoadMore();

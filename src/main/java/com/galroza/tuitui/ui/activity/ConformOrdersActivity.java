@@ -64,7 +64,7 @@ public class ConformOrdersActivity extends MyActivity {
      * of 4, and any stock below 5 gives a cap of 0.
      */
     private int stock;
-    BaseDialog dialog;
+    BaseDialog inputDialog;
 
     @Override
     protected int getLayoutId() {
@@ -79,10 +79,14 @@ public class ConformOrdersActivity extends MyActivity {
 
     }
 
+    private void loadAddresses() {
+        showDialog();
+    }
+
     private void loadDefaultAddress() {
         loadAddresses();
 
-        HttpClient.get(ApiConstants.ADDRESS_LIST, new DefaultAddressCallback(this));
+        HttpClient.get(ApiConstants.ADDRESS_LIST, new ConformOrdersCallback(this));
     }
 
     @Override

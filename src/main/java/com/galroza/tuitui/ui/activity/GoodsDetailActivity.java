@@ -102,8 +102,8 @@ public class GoodsDetailActivity extends MyActivity {
     private void loadUserInfo() {
         // With no token, user info is not requested and userInfo stays null, so customer service
         // opens without the visitor's details.
-        if (PrefUtils.get(this, "token", "") == "") return;
-        HttpClient.get(ApiConstants.USER_INFO, new UserInfoCallback(this));
+        if ("".equals(PrefUtils.get(this, "token", ""))) return;
+        HttpClient.get(ApiConstants.USER_INFO, new GoodsDetailDataCallback(this));
     }
 
     private void setupWebView() {
@@ -147,14 +147,14 @@ public class GoodsDetailActivity extends MyActivity {
     private void loadProductDetail() {
         // Every reload shows the progress dialog, including reloads triggered by events.
         showDialog();
-        HttpClient.get(ApiConstants.PRODUCT_DETAIL+"/" + productId, new ProductDetailCallback(this));
+        HttpClient.get(ApiConstants.PRODUCT_DETAIL+"/" + productId, new GoodsDetailCallback(this));
     }
 
     @SingleClick
     @Override
     public void onClick(View v) {
         //  未登录时先跳转到登录界面
-        if (PrefUtils.get(this, "token", "") == "" && v.getId() != R.id.iv_eye) {
+        if ("".equals(PrefUtils.get(this, "token", "")) && v.getId() != R.id.iv_eye) {
             startActivity(LoginActivity.class);
             return;
         }

@@ -40,9 +40,9 @@ public class OrdersActivity extends MyActivity implements HintAction {
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     /**
-     * Not read or written in this class.
+     * Last page number, from the list's pagination; load-more stops after it.
      */
-    int totalCount;
+    int totalPages;
 
     @Override
     public HintLayout getHintLayout() {
@@ -114,5 +114,13 @@ public class OrdersActivity extends MyActivity implements HintAction {
         HashMap hashMap = new HashMap();
         hashMap.put("page", Integer.valueOf(this.page));
         HttpClient.post(ApiConstants.ORDER_URL, hashMap, null, new OrdersRequestCallback(this));
+    }
+
+    /** A failed load shows the error hint; tapping it loads page 1 again. */
+    final void refreshOrders() {
+        runOnUiThread(() -> showError(v -> {
+            page = 1;
+            loadOrders();
+        }));
     }
 }

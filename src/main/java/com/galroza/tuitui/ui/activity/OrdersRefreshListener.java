@@ -24,8 +24,8 @@ class OrdersRefreshListener implements OnRefreshLoadMoreListener{
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Loads more only while page does not exceed totalCount.
-        if(activity.page <= activity.totalCount) {
+        // Loads more only while page does not exceed totalPages.
+        if(activity.page <= activity.totalPages) {
             activity.loadOrders();
         }
         refreshLayout.finishLoadMore();

@@ -7,24 +7,24 @@ import app.util.HttpClient;
  * thread.
  */
 class OrdersRequestCallback extends HttpClient.HttpCallback {
-    final OrdersActivity owner;
+    final OrdersActivity activity;
 
     OrdersRequestCallback(OrdersActivity activity) {
-        this.owner=activity;
+        this.activity=activity;
     }
 
     @Override
     public void onError(String response) throws Exception {
-        owner.refreshOrders();
+        activity.refreshOrders();
     }
 
     @Override
     public void onSuccess(String jsonObject) throws Exception {
-        owner.runOnUiThread(new OrderListTask(this, jsonObject));
+        activity.runOnUiThread(new OrderListTask(this, jsonObject));
     }
 
     @Override
     public void onException(Exception e) {
-        owner.refreshOrders();
+        activity.refreshOrders();
     }
 }

@@ -57,25 +57,25 @@ class ProductDetailFillTask implements Runnable {
 
         // lucky_codes is read as a string and then parsed a second time into a list of strings.
         String jsonString = JSON.parseObject(responseJson).getJSONObject("data").getString("lucky_codes");
-        owner.activity.luckyCodes = JSON.parseObject(jsonString, new StringListTypeToken(this));
+        owner.activity.allItems = JSON.parseObject(jsonString, new StringListTypeToken(this));
 
         // luckyList gets at most three codes. With three or fewer, all are copied and tv_show is
         // hidden. With more, only the first three are shown and tv_show stays visible.
-        if (owner.activity.luckyCodes == null || owner.activity.luckyCodes.size() <= 3) {
-            if (owner.activity.luckyCodes != null) {
-                owner.activity.luckyList.addAll(owner.activity.luckyCodes);
+        if (owner.activity.allItems == null || owner.activity.allItems.size() <= 3) {
+            if (owner.activity.allItems != null) {
+                owner.activity.visibleItems.addAll(owner.activity.allItems);
             }
 
             owner.activity.tv_show.setVisibility(View.GONE);
         } else {
-            owner.activity.luckyList.add(owner.activity.luckyCodes.get(0));
-            owner.activity.luckyList.add(owner.activity.luckyCodes.get(1));
-            owner.activity.luckyList.add(owner.activity.luckyCodes.get(2));
+            owner.activity.visibleItems.add(owner.activity.allItems.get(0));
+            owner.activity.visibleItems.add(owner.activity.allItems.get(1));
+            owner.activity.visibleItems.add(owner.activity.allItems.get(2));
         }
 
         // The adapter receives data only when at least one code was added.
-        if (owner.activity.luckyList != null && owner.activity.luckyList.size() > 0) {
-            owner.activity.luckyAdapter.setData(owner.activity.luckyList);
+        if (owner.activity.visibleItems != null && owner.activity.visibleItems.size() > 0) {
+            owner.activity.codeAdapter.setData(owner.activity.visibleItems);
         }
     }
 }

@@ -5,13 +5,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
- * Shows the response received by RealnameCheckCallback.
+ * Shows the response received by AddressCallback.
  */
 class RealnamePromptRunnable implements Runnable {
-    final RealnameCheckCallback parent;
+    final AddressCallback parent;
     final String response;
 
-    RealnamePromptRunnable(RealnameCheckCallback parent, String response) {
+    RealnamePromptRunnable(AddressCallback parent, String response) {
         this.parent = parent;
         this.response = response;
     }
@@ -19,7 +19,7 @@ class RealnamePromptRunnable implements Runnable {
     @Override
     public void run() {
         // Runs before parsing, so it is called whatever the message says.
-        parent.outer.showComplete();
+        parent.activity.showComplete();
         JSONObject jsonObject = JSON.parseObject(response);
         // A message containing "完善认证" gets a dialog that leads to RenzhengActivity. Any other
         // message is only toasted.
@@ -27,7 +27,7 @@ class RealnamePromptRunnable implements Runnable {
             // There is no cancel button and auto-dismiss is off, so only confirming leaves the
             // dialog.
             new ConfirmDialog
-                    .Builder(parent.outer)
+                    .Builder(parent.activity)
                     .setTitle("提示")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("确定")
@@ -36,7 +36,7 @@ class RealnamePromptRunnable implements Runnable {
                     .setListener(new RenzhengPromptListener(this))
                     .show();
         } else {
-            parent.outer.toast(jsonObject.getString("message"));
+            parent.activity.toast(jsonObject.getString("message"));
         }
     }
 }

@@ -16,8 +16,8 @@ class RenzhengPromptListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirm(BaseDialog dialog) {
         // Opens RenzhengActivity and closes the activity that showed the prompt.
-        runnable.parent.outer.startActivity(RenzhengActivity.class);
-        runnable.parent.outer.finish();
+        runnable.parent.activity.startActivity(RenzhengActivity.class);
+        runnable.parent.activity.finish();
     }
 
     @Override
