@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseDialog;
 
@@ -75,7 +76,7 @@ public abstract class MyActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void toast(CharSequence text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(text); // callbacks toast from OkHttp threads
     }
 
     public void toast(@StringRes int id) {
