@@ -1,5 +1,5 @@
 // Stand-in for hjq TitleBar (com.hjq.bar), which no registry serves: a bar with a back arrow on the left, a centred
-// title (app:title in XML) and a text on the right; taps on them go to its OnTitleBarListener.
+// title (app:title in XML) and a text on the right (app:rightTitle); taps on them go to its OnTitleBarListener.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -21,6 +21,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         title.setTextSize(17);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
         title.setText(a.getText(0));
+        a.recycle();
+        a = context.obtainStyledAttributes(attrs, new int[]{com.galroza.tuitui.R.attr.rightTitle});
+        right.setText(a.getText(0));
         a.recycle();
     }
 

@@ -74,8 +74,9 @@ public abstract class MyActivity extends BaseActivity implements View.OnClickLis
         getStatusBarConfig().init();
     }
 
+    /** Callable from OkHttp's threads: the toast is shown on the main thread. */
     public void toast(CharSequence text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
     }
 
     public void toast(@StringRes int id) {

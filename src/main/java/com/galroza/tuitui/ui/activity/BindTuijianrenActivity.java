@@ -63,6 +63,6 @@ public class BindTuijianrenActivity extends MyActivity {
         if ("".equals(PrefUtils.getString(this, "token", ""))) {
             headers.put("Authorization", userIntent.getStringExtra("token"));
         }
-        HttpClient.post(ApiConstants.BIND_INVITE_CODE, body, headers, new BindTuijianrenCallback(this, userIntent));
+        HttpClient.post(ApiConstants.BIND_INVITE_CODE, body, headers, new BindInviterCallback(this, userIntent));
     }
 }

@@ -22,6 +22,6 @@ class CaptchaImageRunnable implements Runnable {
         byte[] decode = Base64.decode(base64.replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);//Base64转换bitmap
         // decodeByteArray returns null for bytes it cannot decode, and that null clears the image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        parent.owner.iv.setImageBitmap(bitmap);
+        parent.activity.iv.setImageBitmap(bitmap);
     }
 }

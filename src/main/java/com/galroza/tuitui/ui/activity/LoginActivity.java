@@ -172,7 +172,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
     protected void initData() {
         // With a saved token the user goes straight to HomeActivity. finish() and return keep the
         // login form from being set up.
-        if (PrefUtils.getString(this, "token", "") != "") {
+        if (!"".equals(PrefUtils.getString(this, "token", ""))) {
             startActivity(HomeActivity.class);
             finish();
             return;
@@ -245,7 +245,7 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
     @BindView(R.id.et_code)
     EditText et_code;
     private void loadCaptcha() {
-        HttpClient.get(ApiConstants.CAPTCHA, new CaptchaCallback(this));
+        HttpClient.get(ApiConstants.CAPTCHA, new LoginCaptchaCallback(this));
     }
     String captchaKey = "";
 

@@ -62,7 +62,7 @@ public final class PasswordForgetActivity extends MyActivity   {
         return R.layout.activity_password_forget;
     }
     private void refreshCaptcha() {
-        HttpClient.get(ApiConstants.CAPTCHA, new ForgetCaptchaCallback(this));
+        HttpClient.get(ApiConstants.CAPTCHA, new PasswordForgetCallback(this));
     }
     @Override
     protected void initData() {

@@ -53,6 +53,10 @@ public class SplashActivity extends MyActivity implements Animation.AnimationLis
     }
 
 
+    /** The services' SDKs (Umeng, Meiqia) are stand-ins here that need no start-up. */
+    void initSdk() {
+    }
+
     @Override
     public void onAnimationStart(Animation animation) {
 
