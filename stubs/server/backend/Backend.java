@@ -161,6 +161,7 @@ public class Backend {
             JSONObject j = (JSONObject) o;
             U u = newUser(j.getString("phone"), j.getString("password"), j.getString("name"));
             u.payPwd = j.getString("pay_password");
+            if (j.containsKey("invite_code")) u.invite = j.getString("invite_code");
             u.level = j.getString("level") == null ? "T0" : j.getString("level");
             if (!u.level.equals("T0")) {
                 u.deposit = price(u.level);
