@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.toast.ToastUtils;
 import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseDialog;
 
@@ -74,9 +75,8 @@ public abstract class MyActivity extends BaseActivity implements View.OnClickLis
         getStatusBarConfig().init();
     }
 
-    /** Callable from OkHttp's threads: the toast is shown on the main thread. */
     public void toast(CharSequence text) {
-        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
+        ToastUtils.show(text); // callbacks toast from OkHttp threads
     }
 
     public void toast(@StringRes int id) {
