@@ -3,7 +3,6 @@ package com.galroza.tuitui.common;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.Toast;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.StringRes;
@@ -15,6 +14,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseActivity;
 import com.hjq.base.BaseDialog;
+import com.hjq.toast.ToastUtils;
 
 /** Base of the app's screens: ButterKnife, status bar, title bar, toasts and the loading dialog. */
 public abstract class MyActivity extends BaseActivity implements View.OnClickListener, OnTitleBarListener {
@@ -74,8 +74,9 @@ public abstract class MyActivity extends BaseActivity implements View.OnClickLis
         getStatusBarConfig().init();
     }
 
+    /** Callable from any thread: HTTP callbacks toast from OkHttp's. */
     public void toast(CharSequence text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(text);
     }
 
     public void toast(@StringRes int id) {

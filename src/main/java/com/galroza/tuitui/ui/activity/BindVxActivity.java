@@ -74,6 +74,6 @@ public class BindVxActivity extends MyActivity {
         HashMap<String, String> body = new HashMap<>();
         body.put("wx_account", et_wx.getText() + "");
 
-        HttpClient.upload(ApiConstants.BIND_WX, body, null, fileCollections, new BindVxCallback(this));
+        HttpClient.upload(ApiConstants.BIND_WX, body, null, fileCollections, new BindVxRequestCallback(this));
     }
 }

@@ -12,7 +12,7 @@ class CardImagePickListener implements PhotoActivity.PhotoSelectListener {
         }
 
     @Override
-    public void onImagePicked(List<String> imageUrl) {
+    public void onSelected(List<String> imageUrl) {
         // Only the first picked image is kept and shown as the back image. An empty list would
         // throw here.
         activity.backImageUrl = imageUrl.get(0);

@@ -13,8 +13,8 @@ class IdentityVerifyPromptListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirm(BaseDialog dialog) {
         // PayActivity is finished, so it is no longer on the stack behind RenzhengActivity.
-        updater.callback.payActivity.startActivity(RenzhengActivity.class);
-        updater.callback.payActivity.finish();
+        updater.callback.activity.startActivity(RenzhengActivity.class);
+        updater.callback.activity.finish();
     }
 
     @Override

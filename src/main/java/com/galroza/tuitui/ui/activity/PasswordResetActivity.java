@@ -85,15 +85,15 @@ public final class PasswordResetActivity extends MyActivity {
         // Show the loading state before the user info request goes out.
         showDialog();
 
-        HttpClient.get(ApiConstants.USER_INFO,new   ResetUserInfoCallback(this));
+        HttpClient.get(ApiConstants.USER_INFO,new   PasswordResetCallback(this));
     }
     private void refreshCaptcha() {
-        HttpClient.get(ApiConstants.CAPTCHA, new   ResetCaptchaCallback(this));
+        HttpClient.get(ApiConstants.CAPTCHA, new   PasswordResetCaptchaCallback(this));
     }
     private void getCode() {  //获取验证码
         HashMap<String, Object> param = new HashMap<>();
         param.put("phone", ""+et_phone.getText());
-        HttpClient.post(ApiConstants.SEND_CODE, param, null, new   ResetSendCodeCallback(this));
+        HttpClient.post(ApiConstants.SEND_CODE, param, null, new   PasswordResetCodeCallback(this));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class PasswordResetActivity extends MyActivity {
         param.put("verification_code", ""+et_code.getText());
         param.put("captcha_key", captchaKey);
         param.put("captcha_code", ""+et_imgcode.getText());
-        HttpClient.post(ApiConstants.RESET_PASSWORD, param, null, new   ResetPasswordCallback(this));
+        HttpClient.post(ApiConstants.RESET_PASSWORD, param, null, new   PasswordResetSubmitCallback(this));
     }
 
     @Override

@@ -62,9 +62,9 @@ public class PayActivity extends MyActivity {
 
     private void checkLoginAndLoad() {
         // Without a saved token, go to login instead of loading user info.
-        if (PrefUtils.getString(this, "token", "") == "") {
+        if ("".equals(PrefUtils.getString(this, "token", ""))) {
             startActivity(LoginActivity.class);
-        } else HttpClient.get(ApiConstants.USER_INFO, new PayUserInfoCallback(this));
+        } else HttpClient.get(ApiConstants.USER_INFO, new PayInfoCallback(this));
     }
 
     @SuppressLint("HandlerLeak")
@@ -193,7 +193,7 @@ public class PayActivity extends MyActivity {
 
 
 
-    private void submitPayment(String apiUrl, String password) {
+    void submitPayment(String apiUrl, String password) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("target", level);
         // If both radios are checked, "gold" wins because it is put last. If neither is checked,

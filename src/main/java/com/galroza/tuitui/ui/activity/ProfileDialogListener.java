@@ -16,7 +16,7 @@ class ProfileDialogListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        parent.parent.owner.startActivity(RenzhengActivity.class);
+        parent.parent.activity.startActivity(RenzhengActivity.class);
     }
 
     @Override

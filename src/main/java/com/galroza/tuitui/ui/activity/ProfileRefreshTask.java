@@ -18,9 +18,9 @@ class ProfileRefreshTask implements Runnable {
         // Tells subscribers to reload user info, then reloads the avatar. userName is what gets
         // passed to Glide as the image source.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
-        Glide.with(owner.activity.getActivity())
-                .load(owner.activity.userName)
+        Glide.with(owner.owner.getActivity())
+                .load(owner.owner.userName)
                 .circleCrop()
-                .into(owner.activity.mAvatarView);
+                .into(owner.owner.mAvatarView);
     }
 }

@@ -22,7 +22,7 @@ class ProfileSaveRunnable implements Runnable {
         // Requires "message". An auth message beats field errors. Among field errors only "name"
         // is shown, so other fields produce no toast.
         if (errorJson.getString("message").contains("完善认证")) {
-            new ConfirmDialog.Builder(parent.owner)
+            new ConfirmDialog.Builder(parent.activity)
                     .setTitle("提示")
                     .setMessage(errorJson.getString("message"))
                     // 确定按钮文本
@@ -33,10 +33,10 @@ class ProfileSaveRunnable implements Runnable {
                     .show();
         } else if (errorJson.getJSONObject("errors") != null) {
             if (errorJson.getJSONObject("errors").getString("name") != null) {
-                parent.owner.toast(errorJson.getJSONObject("errors").getString("name"));
+                parent.activity.toast(errorJson.getJSONObject("errors").getString("name"));
             }
         } else {
-            parent.owner.toast(errorJson.getString("message"));
+            parent.activity.toast(errorJson.getString("message"));
         }
     }
 }

@@ -14,14 +14,14 @@ class RealNameErrorHandler implements Runnable {
     @Override
     public void run() {
         // dialogHelper is null when no loading dialog was shown, so it is checked first.
-        if (callback.payActivity.dialogHelper != null) {
-            callback.payActivity.dialogHelper.dismiss();
+        if (callback.activity.dialogHelper != null) {
+            callback.activity.dialogHelper.dismiss();
         }
         JSONObject object = JSON.parseObject(json);
         // message must be present. Text containing 完善认证 gets a confirm-only, non-cancelable
         // dialog; anything else is toasted.
         if (object.getString("message").contains("完善认证")) {
-            new ConfirmDialog.Builder(callback.payActivity)
+            new ConfirmDialog.Builder(callback.activity)
                     .setTitle("提示")
                     .setMessage(object.getString("message"))
                     .setConfirm("确定")
@@ -29,7 +29,7 @@ class RealNameErrorHandler implements Runnable {
                     .setCancelable(false)
                     .setListener(new IdentityVerifyPromptListener(this)).show();
         } else {
-            callback.payActivity.toast(object.getString("message"));
+            callback.activity.toast(object.getString("message"));
         }
     }
 }

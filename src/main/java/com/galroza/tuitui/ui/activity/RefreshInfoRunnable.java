@@ -19,10 +19,10 @@ class RefreshInfoRunnable implements Runnable {
     public void run() {
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
         if (parent.name != null) {
-            parent.owner.mNameView.setValue(parent.name);
+            parent.activity.mNameView.setRightText(parent.name);
         }
         if (parent.qq != null) {
-            parent.owner.sb_qq.setValue(parent.qq);
+            parent.activity.sb_qq.setRightText(parent.qq);
         }
     }
 }

@@ -206,7 +206,7 @@ public final class SettingActivity extends MyActivity {
         HttpClient.put(ApiConstants.USER_INFO, params, null, new SettingSaveCallback(this, newname, qq));
     }
 
-    private void updateAvatar(String path) {
+    void updateAvatar(String path) {
         HashMap<String, String> params = new HashMap<>();
         params.put("avatar", path);
         // The avatar path and the current name go in separate maps of one upload to the user info

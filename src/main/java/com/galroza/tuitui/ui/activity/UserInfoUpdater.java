@@ -26,68 +26,68 @@ class UserInfoUpdater implements Runnable{
        JSONObject json= JSON.parseObject(this.json);
         // All fields below are read from the "data" object.
         json = json.getJSONObject("data");
-        Glide.with(owner.this$0).load(json.getString("avatar")).circleCrop().into(owner.this$0.iv_photo);
-        owner.this$0.tv_name.setText(json.getString("name"));
-        owner.this$0.realName = json.getString("real_name");
-        owner.this$0.tv_id.setText(json.getString("union_id"));
-        owner.this$0.tv_phone.setText(TextUtil.formatPhone(json.getString("phone")));
-        owner.this$0.tv_sm_status.setText(json.getString("id_card_verify_status"));
-        owner.this$0.tv_yhk_status.setText(json.getString("bank_card_verify_status"));
+        Glide.with(owner.activity).load(json.getString("avatar")).circleCrop().into(owner.activity.iv_photo);
+        owner.activity.tv_name.setText(json.getString("name"));
+        owner.activity.realName = json.getString("real_name");
+        owner.activity.tv_id.setText(json.getString("union_id"));
+        owner.activity.tv_phone.setText(TextUtil.formatPhone(json.getString("phone")));
+        owner.activity.tv_sm_status.setText(json.getString("id_card_verify_status"));
+        owner.activity.tv_yhk_status.setText(json.getString("bank_card_verify_status"));
 
-        owner.this$0.idCardVerified = json.getBoolean("id_card_verified");
+        owner.activity.realnameVerified = json.getBoolean("id_card_verified");
         // Verified items are greyed out, their rows are disabled and their arrows hidden. Nothing
         // here re-enables a row.
         if (json.getBoolean("id_card_verified")) {
-            owner.this$0.tv_sm_status.setTextColor(Color.parseColor("#c2c6ca"));
-            owner.this$0.iv_rz.setVisibility(View.VISIBLE);
-            owner.this$0.rl_smrz.setEnabled(false);
-            owner.this$0.findViewById(R.id.iv1).setVisibility(View.GONE);
-            owner.this$0.tv_idcard.setText(TextUtil.formatIdCard(json.getString("id_card_no")));
+            owner.activity.tv_sm_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.activity.iv_rz.setVisibility(View.VISIBLE);
+            owner.activity.rl_smrz.setEnabled(false);
+            owner.activity.findViewById(R.id.iv1).setVisibility(View.GONE);
+            owner.activity.tv_idcard.setText(TextUtil.formatIdCard(json.getString("id_card_no")));
 
         }else
-            owner.this$0.iv_rz.setVisibility(View.GONE);
+            owner.activity.iv_rz.setVisibility(View.GONE);
 
         if (json.getBoolean("bank_card_verified")){
-            owner.this$0.tv_yhk_status.setTextColor(Color.parseColor("#c2c6ca"));
-            owner.this$0.rl_yhkrz.setEnabled(false);
-            owner.this$0.findViewById(R.id.iv2).setVisibility(View.GONE);
-            owner.this$0.onBankCardVerified();
+            owner.activity.tv_yhk_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.activity.rl_yhkrz.setEnabled(false);
+            owner.activity.findViewById(R.id.iv2).setVisibility(View.GONE);
+            owner.activity.loadRealnameStatus();
         }
 
 
         // iv3 is hidden whatever the status.
-        owner.this$0.findViewById(R.id.iv3).setVisibility(View.GONE);
+        owner.activity.findViewById(R.id.iv3).setVisibility(View.GONE);
 
         // A non-null "leader" object counts as a verified referrer.
         if (json.getJSONObject("leader")!=null){
-            owner.this$0.tv_tjr_status.setText("已认证");
-            owner.this$0.tv_tjr_status.setTextColor(Color.parseColor("#c2c6ca"));
-            owner.this$0.rl_tjrrz.setEnabled(false);
-            owner.this$0.tv_leader.setText("我的推荐人ID："+json.getJSONObject("leader").getString("union_id"));
-            owner.this$0.findViewById(R.id.iv4).setVisibility(View.GONE);
+            owner.activity.tv_tjr_status.setText("已认证");
+            owner.activity.tv_tjr_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.activity.rl_tjrrz.setEnabled(false);
+            owner.activity.tv_leader.setText("我的推荐人ID："+json.getJSONObject("leader").getString("union_id"));
+            owner.activity.findViewById(R.id.iv4).setVisibility(View.GONE);
         }else
-            owner.this$0.tv_tjr_status.setText("未认证");
+            owner.activity.tv_tjr_status.setText("未认证");
 
         if (json.getBoolean("bound_wechat")){
-            owner.this$0.tv_wx_status.setText("已认证");
-            owner.this$0.tv_wx_status.setTextColor(Color.parseColor("#c2c6ca"));
-            owner.this$0.rl_wxrz.setEnabled(false);
-            owner.this$0.findViewById(R.id.iv5).setVisibility(View.GONE);
+            owner.activity.tv_wx_status.setText("已认证");
+            owner.activity.tv_wx_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.activity.rl_wxrz.setEnabled(false);
+            owner.activity.findViewById(R.id.iv5).setVisibility(View.GONE);
 
             // The WeChat account is shown only when the account is bound and the "wechat" object
             // is present.
             if (json.getJSONObject("wechat")!=null){
-                owner.this$0.tv_wechat.setText(json.getJSONObject("wechat").getString("account"));
+                owner.activity.tv_wechat.setText(json.getJSONObject("wechat").getString("account"));
             }
         }else
-            owner.this$0.tv_wx_status.setText("未认证");
+            owner.activity.tv_wx_status.setText("未认证");
 
         if (json.getBoolean("bound_wx_pay")){
-            owner.this$0.tv_df_status.setText("已认证");
-            owner.this$0.tv_df_status.setTextColor(Color.parseColor("#c2c6ca"));
-            owner.this$0.rl_dfrz.setEnabled(false);
-            owner.this$0.findViewById(R.id.iv6).setVisibility(View.GONE);
+            owner.activity.tv_df_status.setText("已认证");
+            owner.activity.tv_df_status.setTextColor(Color.parseColor("#c2c6ca"));
+            owner.activity.rl_dfrz.setEnabled(false);
+            owner.activity.findViewById(R.id.iv6).setVisibility(View.GONE);
         }else
-            owner.this$0.tv_df_status.setText("未认证");
+            owner.activity.tv_df_status.setText("未认证");
     }
 }
