@@ -16,7 +16,7 @@ class CountdownRunnable implements Runnable {
 
         // Once time runs out the task view is hidden and the runnable is not posted again.
         if (fragment.remainingSeconds <= 0) {
-            fragment.taskLayout.setVisibility(View.GONE);
+            fragment.rl.setVisibility(View.GONE);
             fragment.onCountdownFinished();
         } else {
             // Split into units. Example: 90061 s gives 1 day, 1 h, 1 min, 1 s.

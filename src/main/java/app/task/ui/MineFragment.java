@@ -25,7 +25,7 @@ import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.BaseFragment;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.activity.AddressActivity;
-import com.galroza.tuitui.ui.activity.ChangePassword2Activity;
+import com.galroza.tuitui.ui.activity.PasswordResetActivity;
 import com.galroza.tuitui.ui.activity.FankuiActivity;
 import com.galroza.tuitui.ui.activity.HomeActivity;
 import com.galroza.tuitui.ui.activity.IncomeReportActivity;
@@ -199,18 +199,22 @@ ImageView iv_k;
      * Without a stored token, no request is sent and the logged-out handler runs instead.
      */
     final void refreshUserInfo() {
-        if (PrefUtils.getString(getAttachActivity(),"token","") == ""){
+        if ("".equals(PrefUtils.getString(getAttachActivity(),"token",""))){
             onNotLoggedIn();
             return;
         }
         HttpClient.get(ApiConstants.USER_INFO, new ProfileCallback(this));
     }
 
+    final void onNotLoggedIn() {
+        hideDialog();
+    }
+
     @SingleClick
     @Override
     public void onClick(View v) {
         // Every tap needs a token. Without one the login screen opens and no case below runs.
-        if (PrefUtils.getString(getAttachActivity(),"token","") == ""){
+        if ("".equals(PrefUtils.getString(getAttachActivity(),"token",""))){
             startActivity(LoginActivity.class);
             return;
         }
@@ -369,7 +373,7 @@ ImageView iv_k;
 
                                     @Override
                                     public void onConfirm(com.hjq.base.BaseDialog dialog) {
-                                        startActivity(ChangePassword2Activity.class);
+                                        startActivity(PasswordResetActivity.class);
                                     }
 
                                     @Override
@@ -528,7 +532,7 @@ ImageView iv_k;
     }
 
 
-    private void submitPassword(String pwd) {
+    void submitPassword(String pwd) {
         // The password is the only field sent to the check endpoint.
         HashMap<String, Object> params = new HashMap<>();
         params.put("password", pwd);

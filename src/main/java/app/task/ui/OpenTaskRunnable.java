@@ -19,7 +19,7 @@ class OpenTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.task.dismiss();
+        outer.fragment.loadingDialog.dismiss();
         Intent intent = new Intent(outer.fragment.getAttachActivity(), TaskActivity.class);
         // The extra is raw JSON text, or null if "data" is absent.
         intent.putExtra("data", JSON.parseObject(json).getString("data"));

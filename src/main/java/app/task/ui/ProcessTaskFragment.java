@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import app.api.ApiConstants;
 import app.action.HintAction;
 import app.util.HttpClient;
@@ -52,7 +54,22 @@ public class ProcessTaskFragment extends BaseFragment implements HintAction {
     /**
      * Created once per fragment instance and bound to it.
      */
-    Runnable taskRunnable = new TaskProgressRunnable(this);
+    Runnable taskRunnable = new CountdownRunnable(this);
+    int remainingSeconds;
+    JSONObject taskData;
+
+    final void startCountdown() {
+        postDelayed(taskRunnable, 1000);
+    }
+
+    final void onCountdownFinished() {
+        // The auto run is over: the rl dialog no longer opens.
+        canOpenDialog = false;
+    }
+
+    final void bindTask(JSONObject task) {
+        taskData = task;
+    }
 
     public static ProcessTaskFragment newInstance() {
         Bundle bundle = new Bundle();

@@ -15,7 +15,7 @@ class TaskCompletionCheck implements Runnable {
         // are equal, the screen closes. Otherwise the next task loads.
         if (Objects.equals(callback.fragment.taskData.getInteger("current_task"),
                 callback.fragment.taskData.getInteger("total_task"))) {
-            callback.fragment.loadingDialog.close();
+            callback.fragment.loadingDialog.dismiss();
             callback.fragment.toast("任务已完成");
             callback.fragment.finish();
             return;

@@ -20,7 +20,7 @@ class TaskCompletionCheck2 implements Runnable {
         if (Objects.equals(callback.outer.taskInfo.getInteger("current_task"), callback.outer.taskInfo.getInteger("total_task"))) {
             callback.outer.loadingDialog.dismiss();
             callback.outer.toast("任务已完成");
-            callback.outer.onTaskFinished();
+            callback.outer.finish();
         } else {
             callback.outer.requestTaskList();
         }

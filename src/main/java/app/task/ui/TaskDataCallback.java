@@ -17,7 +17,7 @@ class TaskDataCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String content) throws Exception {
-        outer.loadingDialog.hide();
+        outer.loadingDialog.dismiss();
         JSONObject obj = JSON.parseObject(content);
         outer.toast(obj.getString("message"));
     }

@@ -17,7 +17,7 @@ class TaskDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.loadingDialog.hide();
+        outer.outer.loadingDialog.dismiss();
         // taskInfo is stored before bindTask, and TaskCompletionCheck2 reads it later.
         outer.outer.taskInfo = JSON.parseObject(content).getJSONObject("data");
 

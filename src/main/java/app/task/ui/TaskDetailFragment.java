@@ -122,7 +122,7 @@ public class TaskDetailFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_shot:
-                PhotoActivity.start(getAttachActivity(), new ScreenshotPickCallback(this));
+                PhotoActivity.start(getAttachActivity(), new ShotSelectListener(this));
                 break;
             case R.id.tv_copy:
                 // Needs taskInfo bound by bindTask first, since the link comes from it.

@@ -20,13 +20,13 @@ class TaskInfoRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.taskLayout.setVisibility(View.VISIBLE);
+        outer.outer.rl.setVisibility(View.VISIBLE);
         JSONObject object = JSONObject.parseObject(content);
         outer.outer.tv_title.setText(object.getString("task_title"));
         // "status" and "level" must be present: calling equals on a missing value throws
         // NullPointerException.
         if (object.getString("status").equals("auto_processing")) {
-            outer.outer.autoProcessing = true;
+            outer.outer.canOpenDialog = true;
             outer.outer.tv_jingdu.setVisibility(View.GONE);
             // expire_at is used as seconds remaining and is unboxed into an int, so it must not be
             // missing. It is shown once before the first tick.

@@ -16,7 +16,7 @@ class TaskLoadedRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.fragment.loadingDialog.close();
+        outer.fragment.loadingDialog.dismiss();
         // taskData is replaced before showTask and before the event, so later readers see the new
         // task.
         outer.fragment.taskData = JSON.parseObject(json).getJSONObject("data");

@@ -19,7 +19,7 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String string) throws Exception {
-        fragment.loadingDialog.close();
+        fragment.loadingDialog.dismiss();
         JSONObject jsonObject = JSON.parseObject(string);
         fragment.toast(jsonObject.getString("message"));
     }

@@ -16,7 +16,7 @@ class TaskResponseRunnable implements Runnable {
     @Override
     public void run() {
         // task is dismissed before any message is shown.
-        outer.fragment.task.dismiss();
+        outer.fragment.loadingDialog.dismiss();
         // The message text picks the reaction. "完善认证" gets a non-cancellable dialog leading to the
         // real-name screen. "今日任务" gets a dialog leading to the task list. A response without a
         // message throws here.

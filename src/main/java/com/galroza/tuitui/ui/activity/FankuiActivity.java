@@ -55,7 +55,7 @@ public class FankuiActivity extends MyActivity {
 
         adapter = new FeedbackOptionAdapter(this);
         adapter.setData(questionList);
-        adapter.setOnChildClickListener(R.id.rb, new FeedbackOptionClickListener(this));
+        adapter.setOnChildClickListener(R.id.rb, new FankuiItemClickListener(this));
 
         rv.setAdapter(adapter);
 

@@ -39,16 +39,16 @@ public class MessageActivity extends MyActivity implements HintAction {
 
     final void loadMessages(){
 
-        HttpClient.get(ApiConstants.MESSAGE_LIST, new MessageListCallback(this));
+        HttpClient.get(ApiConstants.MESSAGE_LIST, new MessageCallback(this));
     }
 
-    private void loadMessageDetail(String m2Id) {
+    void loadMessageDetail(String m2Id) {
 
         // Same URL as markRead. Only the HttpClient call and the callback differ.
         HttpClient.request(ApiConstants.MESSAGE_LIST+"/"+m2Id,null, null, new MessageRequestCallback(this));
     }
 
-    private void markRead(String m2Id) {
+    void markRead(String m2Id) {
         HttpClient.get(ApiConstants.MESSAGE_LIST+"/"+m2Id,  new EmptyMessageCallback(this));
     }
 
@@ -95,6 +95,6 @@ public class MessageActivity extends MyActivity implements HintAction {
     @Override
     public void onRightClick(View view) {
         // The right title button requests MESSAGE_READ_ALL, and ReadAllCallback handles the reply.
-        HttpClient.get(ApiConstants.MESSAGE_READ_ALL, new ReadAllCallback(this));
+        HttpClient.get(ApiConstants.MESSAGE_READ_ALL, new MessageCallback2(this));
     }
 }

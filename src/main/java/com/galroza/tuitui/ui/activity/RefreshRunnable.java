@@ -17,6 +17,6 @@ class RefreshRunnable implements Runnable {
     public void run() {
 
         // Runs on the UI thread and marks every message in the list as read.
-        owner.activity.adapter.setAllRead(true);
+        owner.activity.adapter.setHideStatus(true);
     }
 }

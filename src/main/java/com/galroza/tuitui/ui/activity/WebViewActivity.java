@@ -26,15 +26,15 @@ public class WebViewActivity extends MyActivity {
     private String itemId;
 
     private void loadActs(){
-        HttpClient.get(ApiConstants.ACTS+"/"+itemId, new ActsLoadCallback(this));
+        HttpClient.get(ApiConstants.ACTS+"/"+itemId, new WebViewContentCallback(this));
     }
 
     private void loadAd(){
-        HttpClient.get(ApiConstants.AD+"/"+itemId, new AdLoadCallback(this));
+        HttpClient.get(ApiConstants.AD+"/"+itemId, new WebViewDataCallback(this));
     }
 
     private void loadBanner(){
-        HttpClient.get(ApiConstants.BANNER+"/"+itemId, new BannerLoadCallback(this));
+        HttpClient.get(ApiConstants.BANNER+"/"+itemId, new WebViewDetailCallback(this));
     }
 
     /**
