@@ -52,9 +52,27 @@ public abstract class ScreenTestBase {
         PrefUtils.save(context(), "token", token.getString("token_type") + " " + token.getString("access_token"));
     }
 
+    private static String auth;
+
+    /** Sends a form request to the stand-in as a user (password 123456; null: none) and returns its JSON reply. */
+    protected static JSONObject callAs(String phone, String method, String path, String form) throws Exception {
+        if (phone != null) {
+            JSONObject captcha = JSON.parseObject(http("GET", "captcha", ""));
+            JSONObject t = JSON.parseObject(http("POST", "login", "phone=" + phone + "&password=123456&captcha_key="
+                    + captcha.getString("captcha_key") + "&captcha_code=" + Backend.lastCode("captcha")));
+            auth = t.getString("token_type") + " " + t.getString("access_token");
+        }
+        try {
+            return JSON.parseObject(http(method, path, form));
+        } finally {
+            auth = null;
+        }
+    }
+
     private static String http(String method, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + "api/" + path).openConnection();
         c.setRequestMethod(method);
+        if (auth != null) c.setRequestProperty("Authorization", auth);
         if (!form.isEmpty()) {
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {

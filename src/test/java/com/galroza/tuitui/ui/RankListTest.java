@@ -1,0 +1,68 @@
+package com.galroza.tuitui.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.task.ui.TypeListFragment;
+import backend.Backend;
+
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.ScreenTestBase;
+import com.galroza.tuitui.common.MyActivity;
+import com.galroza.tuitui.widget.HintLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class RankListTest extends ScreenTestBase {
+
+    /** Plain host for one tab (TopFragment's host, HomeActivity, is another stage's). */
+    public static class Host extends MyActivity {
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void initData() {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, TypeListFragment.newInstance(getIntent().getStringExtra("type"))).commitNow();
+        }
+    }
+
+    private static View list(String type) {
+        Host host = Robolectric.buildActivity(Host.class, new android.content.Intent().putExtra("type", type)).setup().get();
+        return host.findViewById(R.id.hintLayout);
+    }
+
+    @Test
+    public void showsTeamAndIncomeRankings() throws Exception {
+        String code = callAs("13800000003", "GET", "user_info", "").getJSONObject("data").getString("invite_code");
+        String captcha = callAs(null, "GET", "captcha", "").getString("captcha_key");
+        String key = callAs(null, "POST", "send_code", "phone=13900000009&captcha_key=" + captcha
+                + "&captcha_code=" + Backend.lastCode("captcha")).getString("verification_key");
+        captcha = callAs(null, "GET", "captcha", "").getString("captcha_key");
+        callAs(null, "POST", "register", "phone=13900000009&password=123456&verification_key=" + key + "&verification_code="
+                + Backend.lastCode("sms") + "&captcha_key=" + captcha + "&captcha_code=" + Backend.lastCode("captcha"));
+        callAs("13900000009", "POST", "bind_invite_code", "invite_code=" + code);
+
+        RecyclerView team = list("team").findViewById(R.id.rv);
+        waitUntil(() -> team.getAdapter().getItemCount() == 2);
+        team.measure(0, 0);
+        team.layout(0, 0, 1080, 1920);
+        View first = team.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((android.widget.TextView) first.findViewById(R.id.tv_sort)).getText().toString());
+        assertEquals("3人", ((android.widget.TextView) first.findViewById(R.id.tv_count)).getText().toString());
+
+        HintLayout income = (HintLayout) list("income");
+        waitUntil(income::isShow);
+        assertEquals(0, ((RecyclerView) income.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+}
