@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.ui.TypeListFragment;
-import backend.Backend;
+import com.alibaba.fastjson.JSON;
 
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
@@ -44,14 +44,10 @@ public class RankListTest extends ScreenTestBase {
 
     @Test
     public void showsTeamAndIncomeRankings() throws Exception {
-        String code = callAs("13800000003", "GET", "user_info", "").getJSONObject("data").getString("invite_code");
-        String captcha = callAs(null, "GET", "captcha", "").getString("captcha_key");
-        String key = callAs(null, "POST", "send_code", "phone=13900000009&captcha_key=" + captcha
-                + "&captcha_code=" + Backend.lastCode("captcha")).getString("verification_key");
-        captcha = callAs(null, "GET", "captcha", "").getString("captcha_key");
-        callAs(null, "POST", "register", "phone=13900000009&password=123456&verification_key=" + key + "&verification_code="
-                + Backend.lastCode("sms") + "&captcha_key=" + captcha + "&captcha_code=" + Backend.lastCode("captcha"));
-        callAs("13900000009", "POST", "bind_invite_code", "invite_code=" + code);
+        loginAs("13800000003");
+        String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
+        loginAs("13800000005");
+        http("POST", "bind_invite_code", "invite_code=" + code);
 
         RecyclerView team = list("team").findViewById(R.id.rv);
         waitUntil(() -> team.getAdapter().getItemCount() == 2);

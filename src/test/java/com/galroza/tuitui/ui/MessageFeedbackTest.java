@@ -31,10 +31,10 @@ public class MessageFeedbackTest extends ScreenTestBase {
 
     @Test
     public void readsOneReadsAllAndDeletesMessages() throws Exception {
-        for (String type : new String[]{"d", "t", "d"}) {
-            callAs("13800000001", "POST", "withdraw", "amount=10.00&bank_card_id=1&type=" + type + "&password=123456");
-        }
         loginAs("13800000001");
+        for (String type : new String[]{"d", "t", "d"}) {
+            http("POST", "withdraw", "amount=10.00&bank_card_id=1&type=" + type + "&password=123456");
+        }
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         MessageAdapter adapter = (MessageAdapter) rv.getAdapter();
