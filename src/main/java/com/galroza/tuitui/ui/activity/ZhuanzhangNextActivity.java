@@ -70,7 +70,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
      * Sends the account read in initViews, the normalised amount and the password. The remark is
      * sent only when it is non-empty.
      */
-    private void submitTransfer(String amount, String payPassword) {
+    void submitTransfer(String amount, String payPassword) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("account", account);
         map.put("amount", amount);
@@ -247,5 +247,12 @@ public class ZhuanzhangNextActivity extends MyActivity {
             public void onException(Exception e) {
             }
         });
+    }
+
+    /** Shows the balance in the amount field's hint, the way initView shows the "money" extra. */
+    void updateBalance(String balance) {
+        SpannableString s = new SpannableString("可转账余额" + balance);
+        s.setSpan(new AbsoluteSizeSpan(14, true), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_money.setHint(s);
     }
 }

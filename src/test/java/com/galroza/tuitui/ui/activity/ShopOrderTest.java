@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -62,9 +61,8 @@ public class ShopOrderTest extends ScreenTestBase {
         o.rv.findViewHolderForAdapterPosition(row).itemView.performClick();
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class,
                 shadowOf(o).getNextStartedActivity()).setup().get();
-        waitUntil(() -> d.codeAdapter.getItemCount() == 2);
+        waitUntil(() -> d.codeAdapter.getItemCount() == 2 && d.productAdapter.getItemCount() > 0);
         assertEquals(second, text(d, R.id.tv_title));
         assertEquals("x2", text(d, R.id.tv_count));
-        assertTrue(d.productAdapter.getItemCount() > 0);
     }
 }
