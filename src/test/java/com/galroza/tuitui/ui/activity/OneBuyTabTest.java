@@ -1,0 +1,57 @@
+package com.galroza.tuitui.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.galroza.tuitui.R;
+import com.galroza.tuitui.ScreenTestBase;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class OneBuyTabTest extends ScreenTestBase {
+
+    private static long pageRequests() {
+        synchronized (Backend.LOG) {
+            return Backend.LOG.stream().filter(l -> l.contains("/api/products_url")).count();
+        }
+    }
+
+    @Test
+    public void browsesProductsPageByPageAndOpensOne() throws Exception {
+        loginAs("13800000001");
+        long before = pageRequests();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mBottomNavigationView.findViewById(R.id.home_found).performClick();
+        View tab = home.pagerAdapter.getCurrentFragment().getView();
+        RecyclerView rv = tab.findViewById(R.id.rv);
+        SmartRefreshLayout refresh = tab.findViewById(R.id.smartRefreshLayout);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+        for (int i = 0; i < 2; i++) {
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+        }
+
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GoodsDetailActivity g = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> g.product != null);
+        assertEquals("智能手环", g.product.getTitle());
+        // The second pull found no third page to ask for.
+        assertEquals(2, pageRequests() - before);
+    }
+}
