@@ -69,6 +69,7 @@ public class MoneyTabTest extends ScreenTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    /** Whether the tab has taken in a fully verified profile (nothing on screen shows it). */
     private static boolean verified(Object moneyTab) {
         try {
             Field f = moneyTab.getClass().getDeclaredField("realNameVerified");
