@@ -8,20 +8,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.ClipboardManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.task.ui.HomeFragment;
+import app.util.PrefUtils;
+import backend.Backend;
+
+import com.alibaba.fastjson.JSON;
 
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
-import com.galroza.tuitui.ui.activity.HomeActivity;
-import com.galroza.tuitui.ui.activity.LoginActivity;
-import com.galroza.tuitui.ui.activity.RenzhengActivity;
-import com.galroza.tuitui.ui.activity.TaskActivity;
+import com.galroza.tuitui.ui.activity.*;
 import com.galroza.tuitui.ui.activity.WebViewActivity;
 import com.zhpan.bannerview.BannerViewPager;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,5 +90,76 @@ public class HomeMinePosterTest extends ScreenTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertEquals(RenzhengActivity.class.getName(), next(home));
+    }
+
+    private static View mine() throws Exception {
+        View page = home(R.id.home_me).pagerAdapter.getCurrentFragment().getView();
+        waitUntil(() -> page.findViewById(R.id.iv_copyid).getVisibility() == View.VISIBLE);
+        return page;
+    }
+
+    private static void openWallet(View mine, String password) {
+        mine.findViewById(R.id.ll_wallet).performClick();
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) d.findViewById(R.id.et_pay_password)).setText(password);
+        d.findViewById(R.id.tv_ui_confirm).performClick();
+    }
+
+    private static String confirm(View mine) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        return next((Activity) mine.getContext());
+    }
+
+    @Test
+    public void mineShowsTheProfileAndOpensItsEntries() throws Exception {
+        loginAs("13800000001");
+        View mine = mine();
+        assertEquals("推推小助手", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("邀请码：TT8888", ((TextView) mine.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("5000.00", ((TextView) mine.findViewById(R.id.tv_menoy)).getText().toString());
+        mine.findViewById(R.id.iv_copycode).performClick();
+        assertEquals("TT8888", context().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
+        assertEquals("已复制到剪切板", latestToast());
+        int[] rows = {R.id.ll_team, R.id.ll_orders, R.id.ll_address, R.id.ll_poster, R.id.ll_question, R.id.ll_set};
+        Class<?>[] screens = {TeamActivity.class, OrdersActivity.class, AddressActivity.class, PosterActivity.class,
+                QuestionActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            mine.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), next((Activity) mine.getContext()));
+        }
+    }
+
+    @Test
+    public void walletOpensOnlyWithTheRightPayPassword() throws Exception {
+        loginAs("13800000005");
+        String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
+        loginAs("13800000001");
+        http("POST", "bind_invite_code", "invite_code=" + code);
+        View mine = mine();
+        openWallet(mine, "654321");
+        waitUntil(() -> "支付密码错误".equals(latestToast()));
+        openWallet(mine, "123456");
+        waitUntil(() -> shadowOf((Activity) mine.getContext()).peekNextStartedActivity() != null);
+        assertEquals(WalletActivity.class.getName(), next((Activity) mine.getContext()));
+    }
+
+    @Test
+    public void walletSendsTheUnverifiedToVerifyAndOthersToSetAPayPassword() throws Exception {
+        loginAs("13800000002");
+        View mine = mine();
+        mine.findViewById(R.id.ll_wallet).performClick();
+        assertEquals(RenzhengActivity.class.getName(), confirm(mine));
+
+        loginAs("13800000003");
+        RequestBody jpg = RequestBody.create(MediaType.get("image/jpeg"), new byte[]{1});
+        new OkHttpClient().newCall(new Request.Builder().url(Backend.url() + "api/id_card_auth")
+                .header("Authorization", PrefUtils.getString(context(), "token", ""))
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "王五")
+                        .addFormDataPart("card_no", "110105198001010016").addFormDataPart("frontend", "f.jpg", jpg)
+                        .addFormDataPart("backend", "b.jpg", jpg).build()).build()).execute().close();
+        http("POST", "bank_card", "card_no=6222020200112233446&bank_name=中国银行&account_name=王五");
+        View verified = mine();
+        verified.findViewById(R.id.ll_wallet).performClick();
+        assertEquals(PasswordResetActivity.class.getName(), confirm(verified));
     }
 }
