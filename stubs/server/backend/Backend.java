@@ -499,6 +499,7 @@ public class Backend {
             case "deposit_return_list": return o("data", views(of(u, "ret")));
             case "pay": case "pay_t0": case "pay_t1": return pay(u, r);
             case "poster":
+                needReal(u);
                 return o("data", o("posters", cfg.get("posters"), "qrcode", base + "files/invite-" + u.invite + ".jpg"));
             case "wx_daifu": return o("data", cfg.get("wx_daifu"));
         }

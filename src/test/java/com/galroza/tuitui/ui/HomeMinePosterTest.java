@@ -5,14 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.content.ClipboardManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.util.PrefUtils;
 import backend.Backend;
@@ -22,8 +24,9 @@ import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.ui.activity.*;
-import com.galroza.tuitui.ui.activity.WebViewActivity;
 import com.zhpan.bannerview.BannerViewPager;
+
+import java.io.File;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -70,6 +73,9 @@ public class HomeMinePosterTest extends ScreenTestBase {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("banner", opened.getStringExtra("type"));
+        assertTrue(opened.getStringExtra("id").matches("[12]"));
+        ViewGroup notices = page.findViewById(R.id.vf);
+        assertEquals("推推ID可用于转账收款", ((TextView) notices.getChildAt(1).findViewById(R.id.tv_notice)).getText().toString());
 
         page.findViewById(R.id.iv_task).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -138,6 +144,7 @@ public class HomeMinePosterTest extends ScreenTestBase {
         View mine = mine();
         openWallet(mine, "654321");
         waitUntil(() -> "支付密码错误".equals(latestToast()));
+        assertEquals(null, shadowOf((Activity) mine.getContext()).peekNextStartedActivity());
         openWallet(mine, "123456");
         waitUntil(() -> shadowOf((Activity) mine.getContext()).peekNextStartedActivity() != null);
         assertEquals(WalletActivity.class.getName(), next((Activity) mine.getContext()));
@@ -161,5 +168,30 @@ public class HomeMinePosterTest extends ScreenTestBase {
         View verified = mine();
         verified.findViewById(R.id.ll_wallet).performClick();
         assertEquals(PasswordResetActivity.class.getName(), confirm(verified));
+    }
+
+    @Test
+    public void posterIsSavedAndShared() throws Exception {
+        loginAs("13800000001");
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        ViewPager pager = poster.findViewById(R.id.viewpager);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        poster.findViewById(R.id.tv_save).performClick();
+        assertEquals("已保存至相册", latestToast());
+        poster.findViewById(R.id.tv_share).performClick();
+        Intent share = shadowOf(poster).getNextStartedActivityForResult().intent;
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+    }
+
+    @Test
+    public void posterSendsTheUnverifiedToVerify() throws Exception {
+        loginAs("13800000002");
+        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        assertEquals(RenzhengActivity.class.getName(), next(poster));
+        assertTrue(poster.isFinishing());
     }
 }
