@@ -480,7 +480,7 @@ public class Backend {
                 for (U d : users)
                     if (d.buy != null) l.add(o("avatar", d.avatar, "name", d.name, "union_id", d.union, "buy_price", d.buy,
                             "sold_price", d.sold, "wx_account", d.wx, "bound_qq", d.qq));
-                return page(l, r);
+                return page(l, r, cfg.getIntValue("dealers_per_page"));
             }
             case "deposit_status": {
                 boolean pending = of(u, "ret").stream().anyMatch(x -> x.v.getString("status").equals("审核中"));
@@ -1063,8 +1063,10 @@ public class Backend {
         return out;
     }
 
-    static JSONObject page(List<JSONObject> all, Req r) {
-        int per = 10, pg = Math.max(1, r.i("page", 1)), n = all.size();
+    static JSONObject page(List<JSONObject> all, Req r) { return page(all, r, 10); }
+
+    static JSONObject page(List<JSONObject> all, Req r, int per) {
+        int pg = Math.max(1, r.i("page", 1)), n = all.size();
         List<JSONObject> d = all.subList(Math.min((pg - 1) * per, n), Math.min(pg * per, n));
         return o("data", d, "meta", o("pagination", o("total", n, "count", d.size(), "per_page", per, "current_page", pg,
                 "total_pages", (n + per - 1) / per)));
