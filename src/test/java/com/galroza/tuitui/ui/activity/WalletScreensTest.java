@@ -54,8 +54,10 @@ public class WalletScreensTest extends ScreenTestBase {
         d.findViewById(R.id.tv_ui_confirm).performClick();
     }
 
+    /** The latest dialog's message, or null while a loading dialog is the latest. */
     private static String dialogMessage() {
-        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message_message);
+        TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message);
+        return t == null ? null : t.getText().toString();
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent in) {
