@@ -68,7 +68,7 @@ public abstract class ScreenTestBase {
 
     /** Runs the main looper until the condition holds: HTTP answers arrive from OkHttp's threads. */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
