@@ -168,6 +168,8 @@ public class Backend {
                 u.signAt = LocalDate.now().toString();
             }
             u.bal = money(j.getString("balance"));
+            if (j.containsKey("income")) book(u, "w:income", "task", money(j.getString("income")), "任务收益", null);
+            for (Object x : j.getJSONArray("deposit_returns") == null ? List.of() : j.getJSONArray("deposit_returns")) add(u, "ret").v.putAll((JSONObject) x);
             u.realName = j.getString("real_name");
             u.idNo = j.getString("id_card_no");
             u.wx = j.getString("wx_account");

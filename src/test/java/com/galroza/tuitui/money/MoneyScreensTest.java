@@ -2,19 +2,29 @@ package com.galroza.tuitui.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.hjq.base.BaseFragmentAdapter;
 
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.ui.activity.BaozhengjinActivity;
+import com.galroza.tuitui.ui.activity.BaozhengjinListActivity;
 import com.galroza.tuitui.ui.activity.QuestionActivity;
+import com.galroza.tuitui.ui.activity.SignActivity;
 import com.galroza.tuitui.ui.activity.TeamActivity;
 
 import org.junit.Test;
@@ -27,9 +37,39 @@ public class MoneyScreensTest extends ScreenTestBase {
         return activity.findViewById(R.id.rv);
     }
 
+    /** The view of page i of a pager of fragments. */
+    private static View page(View pager, int i) {
+        return ((BaseFragmentAdapter<?>) ((ViewPager) pager).getAdapter()).getItem(i).getView();
+    }
+
+    /** Taps tab i of a screen's level tabs; returns the list of the page it shows. */
+    private static RecyclerView tab(View screen, int i) {
+        ((ViewGroup) screen.findViewById(R.id.tabFlowLayout)).getChildAt(i).performClick();
+        ViewPager vp = screen.findViewById(R.id.vp);
+        return page(vp, vp.getCurrentItem()).findViewById(R.id.rv);
+    }
+
     @Test
-    public void depositRefundAsksForThePayPassword() throws Exception {
+    public void depositSignOpensTheTiers() throws Exception {
+        loginAs("13800000002");
+        BaozhengjinActivity activity = Robolectric.buildActivity(BaozhengjinActivity.class).setup().get();
+        Button btn = activity.findViewById(R.id.btn);
+        waitUntil(() -> "去签约".contentEquals(btn.getText()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_none).getVisibility());
+        btn.performClick();
+        Intent sign = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("T0", sign.getStringExtra("level"));
+        RecyclerView tiers = Robolectric.buildActivity(SignActivity.class, sign).setup().get().findViewById(R.id.rv);
+        assertEquals(6, tiers.getAdapter().getItemCount());
+        assertEquals("T2", ((TextView) tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
+    public void depositRefundAsksForThePayPasswordAndListsTheRecords() throws Exception {
         loginAs("13800000001");
+        http("POST", "pay", "target=T2&password=123456");
+        http("POST", "pay", "target=T3&password=123456");
         BaozhengjinActivity activity = Robolectric.buildActivity(BaozhengjinActivity.class).setup().get();
         Button btn = activity.findViewById(R.id.btn);
         waitUntil(() -> "申请退还".contentEquals(btn.getText()));
@@ -44,6 +84,20 @@ public class MoneyScreensTest extends ScreenTestBase {
         dialog.findViewById(R.id.tv_ui_confirm).performClick();
         waitUntil(() -> "申请成功，等待审核".equals(latestToast()));
         assertFalse(btn.isEnabled());
+
+        activity.onRightClick(null);
+        BaozhengjinListActivity list = Robolectric.buildActivity(BaozhengjinListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = list.findViewById(android.R.id.content);
+        RecyclerView des = tab(root, 0);
+        waitUntil(() -> des.getAdapter().getItemCount() == 2);
+        RecyclerView ret = tab(root, 1);
+        waitUntil(() -> ret.getAdapter().getItemCount() == 2);
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.vp)).getCurrentItem());
+        ret.measure(0, 0);
+        ret.layout(0, 0, 1080, 1920);
+        assertEquals("审核中", ((TextView) ret.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("-500.00", ((TextView) des.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
@@ -53,13 +107,31 @@ public class MoneyScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void teamShowsCountsAndMembers() throws Exception {
+    public void teamShowsCountsAndBothMemberListsByLevel() throws Exception {
+        loginAs("13800000003");
+        String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
+        for (String[] join : new String[][]{{"13800000006", "TT8888"}, {"13800000007", code}, {"13800000005", code}}) {
+            loginAs(join[0]);
+            http("POST", "bind_invite_code", "invite_code=" + join[1]);
+        }
         loginAs("13800000001");
         TeamActivity activity = Robolectric.buildActivity(TeamActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.tv);
-        waitUntil(() -> total.length() > 0 && activity.rb1.getText().toString().contains("2")
-                && firstList(activity).getAdapter().getItemCount() == 2);
-        assertEquals("我的团队总人数：2", total.getText().toString());
-        assertEquals("已签约1人", ((TextView) activity.findViewById(R.id.rb2)).getText().toString());
+        waitUntil(() -> total.length() > 0 && activity.rb1.getText().toString().contains("5")
+                && firstList(activity).getAdapter().getItemCount() == 5);
+        assertEquals("我的团队总人数：5", total.getText().toString());
+        assertEquals("已签约3人", ((TextView) activity.findViewById(R.id.rb2)).getText().toString());
+        ViewPager pages = activity.findViewById(R.id.noScrollvp);
+        RecyclerView second = tab(page(pages, 0), 2);
+        waitUntil(() -> second.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.rb2).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        View signed = page(pages, 1);
+        waitUntil(() -> "2人".equals(((TextView) signed.findViewById(R.id.tv_l1)).getText().toString()));
+        assertEquals("1人", ((TextView) signed.findViewById(R.id.tv_l2)).getText().toString());
+        RecyclerView first = tab(signed, 1);
+        waitUntil(() -> first.getAdapter().getItemCount() == 2);
+        assertEquals(3, tab(signed, 0).getAdapter().getItemCount());
     }
 }

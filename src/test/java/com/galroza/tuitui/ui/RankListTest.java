@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.common.MyActivity;
-import com.galroza.tuitui.widget.HintLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,8 +56,13 @@ public class RankListTest extends ScreenTestBase {
         assertEquals("1", ((android.widget.TextView) first.findViewById(R.id.tv_sort)).getText().toString());
         assertEquals("3人", ((android.widget.TextView) first.findViewById(R.id.tv_count)).getText().toString());
 
-        HintLayout income = (HintLayout) list("income");
-        waitUntil(income::isShow);
-        assertEquals(0, ((RecyclerView) income.findViewById(R.id.rv)).getAdapter().getItemCount());
+        RecyclerView income = list("income").findViewById(R.id.rv);
+        waitUntil(() -> income.getAdapter().getItemCount() == 2);
+        income.measure(0, 0);
+        income.layout(0, 0, 1080, 1920);
+        View top = income.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("星光服务商", ((android.widget.TextView) top.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("12.00", ((android.widget.TextView) top.findViewById(R.id.tv_tb)).getText().toString());
+        assertEquals(View.VISIBLE, top.findViewById(R.id.ll).getVisibility());
     }
 }
