@@ -50,6 +50,7 @@ public class AddressActivityTest extends ScreenTestBase {
         loginAs("13800000001");
         AddressActivity a = Robolectric.buildActivity(AddressActivity.class).setup().get();
         add(a, "张三");
+        waitUntil(() -> a.adapter.getItemCount() == 1);
         add(a, "李四");
         waitUntil(() -> a.adapter.getItemCount() == 2);
         assertTrue(a.adapter.getItem(0).isIs_default());
