@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 
 
+import app.util.HttpClient;
 import app.util.PrefUtils;
 import backend.Backend;
 
@@ -13,10 +14,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +40,16 @@ public abstract class ScreenTestBase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // Answers still on their way land in this test, not in the next one's set-up.
+        Field instance = HttpClient.class.getDeclaredField("instance");
+        Field client = HttpClient.class.getDeclaredField("client");
+        instance.setAccessible(true);
+        client.setAccessible(true);
+        if (instance.get(null) != null) {
+            OkHttpClient http = (OkHttpClient) client.get(instance.get(null));
+            waitUntil(() -> http.dispatcher().runningCallsCount() == 0);
+        }
         Backend.stop();
     }
 
