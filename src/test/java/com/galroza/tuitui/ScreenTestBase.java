@@ -41,7 +41,7 @@ public abstract class ScreenTestBase {
 
     @After
     public void stopBackend() throws Exception {
-        // Answers still on their way land in this test, not in the next one's set-up.
+        // Answers and images still on their way land in this test, not in the next one's set-up.
         Field instance = HttpClient.class.getDeclaredField("instance");
         Field client = HttpClient.class.getDeclaredField("client");
         instance.setAccessible(true);
@@ -50,6 +50,8 @@ public abstract class ScreenTestBase {
             OkHttpClient http = (OkHttpClient) client.get(instance.get(null));
             waitUntil(() -> http.dispatcher().runningCallsCount() == 0);
         }
+        long imagesLand = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > imagesLand);
         Backend.stop();
     }
 
