@@ -516,7 +516,7 @@ public class Backend {
         u.phone = phone;
         u.pwd = pwd;
         u.union = String.valueOf(10000000 + u.id);
-        u.name = name != null ? name : "推推" + phone.substring(7);
+        u.name = name != null ? name : "用户" + phone.substring(7);
         u.avatar = base + "files/avatar-" + u.union + ".jpg";
         do u.invite = code(6, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789");
         while (users.stream().anyMatch(x -> x.invite.equals(u.invite)));
@@ -595,7 +595,7 @@ public class Backend {
         String pw = r.need("password", "请输入密码");
         if (pw.length() < 6) throw err(422, "password", "密码不能少于6位");
         U u = newUser(phone, pw, null);
-        notify(u, "欢迎加入推推", "完善认证并签约后即可每日领取任务、赚取水晶。");
+        notify(u, "欢迎加入", "完善认证并签约后即可每日领取任务、赚取水晶。");
         return o("message", "注册成功");
     }
 

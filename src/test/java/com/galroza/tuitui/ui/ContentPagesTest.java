@@ -36,7 +36,7 @@ public class ContentPagesTest extends ScreenTestBase {
     public void showsRulesArticlesBannersAndAds() throws Exception {
         assertTrue(page("task-rule", null).length() > 0);
         assertTrue(page("banner", "1").contains("签约T1即可每日领取任务"));
-        assertTrue(page("ad", "2").contains("输入对方推推ID即可"));
+        assertTrue(page("ad", "2").contains("输入对方ID即可"));
         assertTrue(page("unknown-rule", null).contains("页面不存在"));
     }
 

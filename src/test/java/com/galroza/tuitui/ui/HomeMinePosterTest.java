@@ -75,7 +75,7 @@ public class HomeMinePosterTest extends ScreenTestBase {
         assertEquals("banner", opened.getStringExtra("type"));
         assertTrue(opened.getStringExtra("id").matches("[12]"));
         ViewGroup notices = page.findViewById(R.id.vf);
-        assertEquals("推推ID可用于转账收款", ((TextView) notices.getChildAt(1).findViewById(R.id.tv_notice)).getText().toString());
+        assertEquals("ID可用于转账收款", ((TextView) notices.getChildAt(1).findViewById(R.id.tv_notice)).getText().toString());
 
         page.findViewById(R.id.iv_task).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -120,7 +120,7 @@ public class HomeMinePosterTest extends ScreenTestBase {
     public void mineShowsTheProfileAndOpensItsEntries() throws Exception {
         loginAs("13800000001");
         View mine = mine();
-        assertEquals("推推小助手", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("小助手", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("邀请码：TT8888", ((TextView) mine.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("5000.00", ((TextView) mine.findViewById(R.id.tv_menoy)).getText().toString());
         mine.findViewById(R.id.iv_copycode).performClick();

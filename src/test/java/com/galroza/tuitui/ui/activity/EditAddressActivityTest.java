@@ -35,7 +35,6 @@ public class EditAddressActivityTest extends ScreenTestBase {
 
         ((EditText) a.findViewById(R.id.et_name)).setText("张三");
         a.findViewById(R.id.tv_save).performClick();
-        waitUntil(a::isFinishing);
-        assertEquals("地址添加成功", latestToast());
+        waitUntil(() -> a.isFinishing() && "地址添加成功".equals(latestToast()));
     }
 }

@@ -44,9 +44,9 @@ public class ProfilePayScreensTest extends PickerHelper {
         typeInDialog(R.id.et_input_message, "一二三四五六七八九十一二三四五六");
         assertEquals("昵称不能太长哦", latestToast());
         a.findViewById(R.id.sb_person_data_name).performClick();
-        typeInDialog(R.id.et_input_message, "小助手");
+        typeInDialog(R.id.et_input_message, "新昵称");
         SettingBar name = a.findViewById(R.id.sb_person_data_name);
-        waitUntil(() -> "小助手".equals(name.getRightText().toString()));
+        waitUntil(() -> "新昵称".equals(name.getRightText().toString()));
         a.findViewById(R.id.sb_qq).performClick();
         typeInDialog(R.id.et_input_message, "123456789");
         SettingBar qq = a.findViewById(R.id.sb_qq);
@@ -61,7 +61,7 @@ public class ProfilePayScreensTest extends PickerHelper {
     public void avatarFrameIsPicked() throws Exception {
         loginAs("13800000001");
         SelectPhotoActivity a = Robolectric.buildActivity(SelectPhotoActivity.class,
-                new Intent(context(), SelectPhotoActivity.class).putExtra("name", "推推小助手")).setup().get();
+                new Intent(context(), SelectPhotoActivity.class).putExtra("name", "小助手")).setup().get();
         a.findViewById(R.id.rl3).performClick();
         a.findViewById(R.id.rl2).performClick();
         assertTrue(((CheckBox) a.findViewById(R.id.cb2)).isChecked());
@@ -94,8 +94,7 @@ public class ProfilePayScreensTest extends PickerHelper {
         waitUntil(() -> a.verificationKey != null);
         ((EditText) a.findViewById(R.id.et_code)).setText(Backend.lastCode("sms"));
         a.findViewById(R.id.btn_password_reset_commit).performClick();
-        waitUntil(a::isFinishing);
-        assertEquals("支付密码设置成功", latestToast());
+        waitUntil(() -> a.isFinishing() && "支付密码设置成功".equals(latestToast()));
     }
 
     @Test
@@ -117,8 +116,7 @@ public class ProfilePayScreensTest extends PickerHelper {
         ((EditText) a.findViewById(R.id.et_password_old)).setText("123456");
         ((EditText) a.findViewById(R.id.et_imgcode)).setText(Backend.lastCode("captcha"));
         a.findViewById(R.id.btn_password_reset_commit).performClick();
-        waitUntil(a::isFinishing);
-        assertEquals("支付密码修改成功", latestToast());
+        waitUntil(() -> a.isFinishing() && "支付密码修改成功".equals(latestToast()));
     }
 
     @Test

@@ -38,8 +38,7 @@ public class ShopOrderTest extends ScreenTestBase {
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(R.id.et_pay_password)).setText("123456");
         pay.findViewById(R.id.tv_ui_confirm).performClick();
-        waitUntil(c::isFinishing);
-        assertEquals("下单成功", latestToast());
+        waitUntil(() -> c.isFinishing() && "下单成功".equals(latestToast()));
         return g.product.getTitle();
     }
 

@@ -52,8 +52,7 @@ public class VerificationScreensTest extends PickerHelper {
         pick(a, "back.png");
         ((CheckBox) a.findViewById(R.id.cb)).setChecked(true);
         a.findViewById(R.id.btn_commit).performClick();
-        waitUntil(a::isFinishing);
-        assertEquals("提交成功，等待审核", latestToast());
+        waitUntil(() -> a.isFinishing() && "提交成功，等待审核".equals(latestToast()));
     }
 
     @Test
@@ -67,8 +66,7 @@ public class VerificationScreensTest extends PickerHelper {
         a.findViewById(R.id.iv).performClick();
         pick(a, "qr.png");
         a.findViewById(R.id.btn_sure).performClick();
-        waitUntil(a::isFinishing);
-        assertEquals("微信认证成功", latestToast());
+        waitUntil(() -> a.isFinishing() && "微信认证成功".equals(latestToast()));
     }
 
     @Test

@@ -129,8 +129,7 @@ public class WalletScreensTest extends ScreenTestBase {
         assertEquals("请输入正确银行卡号", latestToast());
         type(bind, R.id.et_id, "6228480012345678");
         bind.findViewById(R.id.btn_commit).performClick();
-        waitUntil(bind::isFinishing);
-        assertEquals("提交成功，等待审核", latestToast());
+        waitUntil(() -> bind.isFinishing() && "提交成功，等待审核".equals(latestToast()));
 
         list.pause().resume();
         waitUntil(() -> a.adapter.getItemCount() == 2);
@@ -218,8 +217,7 @@ public class WalletScreensTest extends ScreenTestBase {
         n.findViewById(R.id.tv_zhuanzhang).performClick();
         assertEquals("12.50", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_pay_money));
         pay();
-        waitUntil(n::isFinishing);
-        assertEquals("转账成功", latestToast());
+        waitUntil(() -> n.isFinishing() && "转账成功".equals(latestToast()));
         assertEquals("4983.50", balance());
 
         long id = JSON.parseObject(http("GET", "transfer_records/transfer", "")).getJSONArray("data")
@@ -242,8 +240,7 @@ public class WalletScreensTest extends ScreenTestBase {
         in.cb.setChecked(true);
         in.btn_commit.performClick();
         pay();
-        waitUntil(in::isFinishing);
-        assertEquals("已转至水晶储蓄所", latestToast());
+        waitUntil(() -> in.isFinishing() && "已转至水晶储蓄所".equals(latestToast()));
         assertEquals("4900.00", balance());
 
         TransferOutActivity out = open(TransferOutActivity.class,
@@ -252,8 +249,7 @@ public class WalletScreensTest extends ScreenTestBase {
         type(out, R.id.et_money, "40");
         out.btn_commit.performClick();
         pay();
-        waitUntil(out::isFinishing);
-        assertEquals("已转至水晶盒", latestToast());
+        waitUntil(() -> out.isFinishing() && "已转至水晶盒".equals(latestToast()));
         assertEquals("4940.00", balance());
     }
 
