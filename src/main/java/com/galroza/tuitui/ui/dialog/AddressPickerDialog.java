@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.NumberPicker;
 
 import com.galroza.tuitui.R;
@@ -109,15 +108,16 @@ public final class AddressPickerDialog {
         }
 
         @Override
-        public void onClick(View view) {
-            autoDismiss();
-            if (listener == null) {
-                return;
-            }
-            if (view.getId() == R.id.tv_ui_confirm) {
+        protected void onConfirm() {
+            if (listener != null) {
                 listener.onResult(getDialog(), provinceView.getDisplayedValues()[provinceView.getValue()],
                         cityView.getDisplayedValues()[cityView.getValue()], areaView.getDisplayedValues()[areaView.getValue()]);
-            } else {
+            }
+        }
+
+        @Override
+        protected void onCancel() {
+            if (listener != null) {
                 listener.onCancel(getDialog());
             }
         }

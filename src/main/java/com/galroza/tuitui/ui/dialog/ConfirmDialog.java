@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.galroza.tuitui.R;
@@ -34,14 +33,15 @@ public final class ConfirmDialog {
         }
 
         @Override
-        public void onClick(View view) {
-            autoDismiss();
-            if (listener == null) {
-                return;
-            }
-            if (view.getId() == R.id.tv_ui_confirm) {
+        protected void onConfirm() {
+            if (listener != null) {
                 listener.onConfirm(getDialog());
-            } else {
+            }
+        }
+
+        @Override
+        protected void onCancel() {
+            if (listener != null) {
                 listener.onCancel(getDialog());
             }
         }

@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.DatePicker;
 
 import com.galroza.tuitui.R;
@@ -29,14 +28,15 @@ public final class DatePickerDialog {
         }
 
         @Override
-        public void onClick(View view) {
-            autoDismiss();
-            if (listener == null) {
-                return;
-            }
-            if (view.getId() == R.id.tv_ui_confirm) {
+        protected void onConfirm() {
+            if (listener != null) {
                 listener.onDateSet(getDialog(), datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());
-            } else {
+            }
+        }
+
+        @Override
+        protected void onCancel() {
+            if (listener != null) {
                 listener.onCancel(getDialog());
             }
         }

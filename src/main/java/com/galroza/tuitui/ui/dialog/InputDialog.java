@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 
 import com.galroza.tuitui.R;
@@ -42,14 +41,15 @@ public final class InputDialog {
         }
 
         @Override
-        public void onClick(View view) {
-            autoDismiss();
-            if (listener == null) {
-                return;
-            }
-            if (view.getId() == R.id.tv_ui_confirm) {
+        protected void onConfirm() {
+            if (listener != null) {
                 listener.onConfirm(getDialog(), inputView.getText().toString());
-            } else {
+            }
+        }
+
+        @Override
+        protected void onCancel() {
+            if (listener != null) {
                 listener.onCancel(getDialog());
             }
         }

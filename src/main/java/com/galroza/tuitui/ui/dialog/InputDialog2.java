@@ -1,8 +1,6 @@
 package com.galroza.tuitui.ui.dialog;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,21 +28,15 @@ public final class InputDialog2 {
         }
 
         public Builder setSubTitle(CharSequence text) {
-            return show(subTitleView, text);
+            return setText(subTitleView, text);
         }
 
         public Builder setMoney(CharSequence text) {
-            return show(moneyView, text);
+            return setText(moneyView, text);
         }
 
         public Builder setFee(CharSequence text) {
-            return show(feeView, text);
-        }
-
-        private Builder show(TextView view, CharSequence text) {
-            view.setText(text);
-            view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-            return this;
+            return setText(feeView, text);
         }
 
         public Builder setListener(InputListener listener) {
@@ -53,14 +45,15 @@ public final class InputDialog2 {
         }
 
         @Override
-        public void onClick(View view) {
-            autoDismiss();
-            if (listener == null) {
-                return;
-            }
-            if (view.getId() == R.id.tv_ui_confirm) {
+        protected void onConfirm() {
+            if (listener != null) {
                 listener.onConfirm(getDialog(), passwordView.getText().toString());
-            } else {
+            }
+        }
+
+        @Override
+        protected void onCancel() {
+            if (listener != null) {
                 listener.onCancel(getDialog());
             }
         }

@@ -53,7 +53,8 @@ public final class UIDialog {
             return setText(cancelView, text);
         }
 
-        private B setText(TextView view, CharSequence text) {
+        /** Sets a text view's text and hides it when the text is null or empty. */
+        protected B setText(TextView view, CharSequence text) {
             view.setText(text);
             view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
             return (B) this;
@@ -73,6 +74,19 @@ public final class UIDialog {
         @Override
         public void onClick(View view) {
             autoDismiss();
+            if (view.getId() == R.id.tv_ui_confirm) {
+                onConfirm();
+            } else {
+                onCancel();
+            }
+        }
+
+        /** The confirm button, after the auto-dismiss. */
+        protected void onConfirm() {
+        }
+
+        /** The cancel button, after the auto-dismiss. */
+        protected void onCancel() {
         }
     }
 }
