@@ -1,12 +1,11 @@
 package app.task.ui;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import app.util.BitmapUtils;
 
-import java.io.InputStream;
-import java.net.URL;
+import com.galroza.tuitui.ui.activity.PosterActivity;
+
 import java.util.List;
 
 /**
@@ -25,8 +24,8 @@ class SaveImagesRunnable implements Runnable {
     public void run() {
         int saved = 0;
         for (String url : images) {
-            try (InputStream in = new URL(url).openStream()) {
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
+            try {
+                Bitmap bitmap = PosterActivity.downloadBitmap(url);
                 if (bitmap != null && BitmapUtils.saveToAlbum(fragment.getAttachActivity(), bitmap)) {
                     saved++;
                 }

@@ -2,13 +2,12 @@ package app.task.ui;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import app.util.BitmapUtils;
 
-import java.io.InputStream;
-import java.net.URL;
+import com.galroza.tuitui.ui.activity.PosterActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +28,8 @@ class ShareImagesRunnable implements Runnable {
     public void run() {
         final ArrayList<Uri> uris = new ArrayList<>();
         for (String url : images) {
-            try (InputStream in = new URL(url).openStream()) {
-                uris.add(Uri.fromFile(BitmapUtils.saveBitmap(fragment.getAttachActivity(), BitmapFactory.decodeStream(in))));
+            try {
+                uris.add(Uri.fromFile(BitmapUtils.saveBitmap(fragment.getAttachActivity(), PosterActivity.downloadBitmap(url))));
             } catch (Exception ignored) {
             }
         }

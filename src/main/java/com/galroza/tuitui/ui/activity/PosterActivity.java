@@ -182,7 +182,7 @@ public static Bitmap mergeBitmaps(Bitmap topBitmap, Bitmap bottomBitmap) {
      * Opens a network connection, so it must not run on the main thread. Returns null when the
      * connection or the decode fails.
      */
-    private Bitmap downloadBitmap(String url) {
+    public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         URL imageUrl = null;
         try {
