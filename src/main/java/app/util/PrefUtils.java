@@ -9,10 +9,8 @@ public class PrefUtils {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    /** Returns def itself when the key is absent or empty (callers compare it with ==). */
     public static String getString(Context context, String key, String def) {
-        String value = sp(context).getString(key, def);
-        return value == null || value.isEmpty() ? def : value;
+        return sp(context).getString(key, def);
     }
 
     public static String get(Context context, String key, String def) {

@@ -149,7 +149,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
      */
     final void loadIncome() {
         //判断是否登录
-        if (PrefUtils.getString(getAttachActivity(), "token", "") == "") return;
+        if ("".equals(PrefUtils.getString(getAttachActivity(), "token", ""))) return;
         HttpClient.request(ApiConstants.VERIFY_INFO, new VerifyInfoCallback(this));
     }
 
@@ -216,7 +216,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     @Override
     public void onClick(View view) {
         //判断是否登录
-        if (PrefUtils.getString(getAttachActivity(), "token", "") == "" && view.getId() != R.id.iv_eye) {
+        if ("".equals(PrefUtils.getString(getAttachActivity(), "token", "")) && view.getId() != R.id.iv_eye) {
             startActivity(LoginActivity.class);
             return;
         }
