@@ -391,7 +391,7 @@ public class Backend {
                 }
                 return o("data", orderView(mine(u, "order", r.arg), true));
             }
-            case "task_info": case "task_dialog": return o("data", taskInfo(u));
+            case "task_info": case "task_dialog": case "task_list": return o("data", taskInfo(u));
             case "submit_task": case "task_submit": return submitTask(u, r);
             case "task_auto_complete": return autoTasks(u, r);
             case "process_task": {
@@ -402,7 +402,7 @@ public class Backend {
                         "expire_at", auto ? (int) Math.max(0, (u.autoUntil - System.currentTimeMillis() + 999) / 1000) : 0,
                         "current_task", d, "total_task", tot);
             }
-            case "product_list": case "task_list": return page(views(of(u, "task")), r);
+            case "product_list": return page(views(of(u, "task")), r);
             case "team_child_count": return o("data", o("child_count", team(u, 0, false).size()));
             case "team_count": {
                 boolean s = "signed".equals(r.s("type"));

@@ -18,9 +18,10 @@ class AdNoticeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each entry of "data" becomes one flipper item with its title; views are appended, so
-        // running this twice shows every notice twice.
+        // Each entry of "data" becomes one flipper item with its title; the previous load's views
+        // are removed first, so a refresh shows every notice once.
         JSONArray array = JSON.parseObject(this.result).getJSONArray("data");
+        this.owner.outer.vf.removeAllViews();
         for (int i = 0; i < array.size(); i++) {
             View view = this.owner.outer.getLayoutInflater().inflate(R.layout.item_ad, null);
             ((TextView) view.findViewById(R.id.tv_notice)).setText(array.getJSONObject(i).getString("title"));

@@ -23,7 +23,8 @@ class NoticeFlipTask
     {
         JSONArray dataArray = JSON.parseObject(json).getJSONArray("data");
         // Adds one flipper child per entry in "data", with the entry text followed by a fixed
-        // message.
+        // message, in place of the previous load's children.
+        owner.fragment.vf2.removeAllViews();
         for (int i = 0; i < dataArray.size(); i++)
         {
             View itemView = owner.fragment.getLayoutInflater().inflate(R.layout.item_home_task, null);

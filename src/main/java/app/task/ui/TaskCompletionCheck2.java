@@ -17,7 +17,7 @@ class TaskCompletionCheck2 implements Runnable {
     public void run() {
         // Objects.equals compares the boxed Integers by value, and two missing fields also count
         // as equal.
-        if (Objects.equals(callback.outer.taskInfo.getInteger("current_task"), callback.outer.taskInfo.getInteger("total_task"))) {
+        if (Objects.equals(callback.outer.taskJson.getInteger("current_task"), callback.outer.taskJson.getInteger("total_task"))) {
             callback.outer.loadingDialog.dismiss();
             callback.outer.toast("任务已完成");
             callback.outer.finish();

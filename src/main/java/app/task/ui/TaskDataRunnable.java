@@ -18,7 +18,7 @@ class TaskDataRunnable implements Runnable {
     @Override
     public void run() {
         outer.outer.loadingDialog.dismiss();
-        // taskInfo is stored before bindTask, and TaskCompletionCheck2 reads it later.
+        // bindTask keeps the data as taskJson, whose counts TaskCompletionCheck2 reads later.
         outer.outer.taskInfo = JSON.parseObject(content).getJSONObject("data");
 
         outer.outer.bindTask(outer.outer.taskInfo);

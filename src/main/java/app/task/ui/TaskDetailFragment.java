@@ -169,24 +169,7 @@ public class TaskDetailFragment extends BaseFragment {
     }
 
     final void requestTaskList() {
-        HttpClient.get(ApiConstants.TASK_LIST, new HttpClient.HttpCallback() {
-
-            @Override
-            public void onError(String string) throws Exception {
-
-
-            }
-
-            @Override
-            public void onSuccess(String result) throws Exception {
-
-            }
-
-            @Override
-            public void onException(Exception error) {
-
-            }
-        });
+        HttpClient.get(ApiConstants.TASK_LIST, new TaskDataCallback(this));
     }
 
     private void submitScreenshot() {
@@ -198,29 +181,7 @@ public class TaskDetailFragment extends BaseFragment {
             HashMap<String, Object> p = new HashMap<>();
             p.put("screenshot", screenshotPath);
             // PUT to TASK_SUBMIT/<task id>, with the screenshot path as the only parameter.
-            HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, p, new HttpClient.HttpCallback() {
-
-                @Override
-                public void onError(String s) throws Exception {
-                    loadingDialog.dismiss();
-                }
-
-                @Override
-                public void onSuccess(String result) throws Exception {
-                    JSONObject json = JSON.parseObject(result);
-                    toast((CharSequence) json.getString("message"));
-                    // The server message is shown either way; only code 0 closes the host
-                    // activity.
-                    if (json.getInteger("code") == 0) {
-                        getAttachActivity().finish();
-                    }
-                }
-
-                @Override
-                public void onException(Exception error) {
-
-                }
-            });
+            HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, p, new TaskStatusCallback(this));
         }
     }
 

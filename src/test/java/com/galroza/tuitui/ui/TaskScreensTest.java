@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.task.ui.TaskDetailFragment;
 import app.task.ui.TaskFragment;
 
 import com.galroza.tuitui.R;
@@ -55,7 +56,13 @@ public class TaskScreensTest extends ScreenTestBase {
         assertEquals("提交任务", ((TextView) view.findViewById(R.id.btn_share)).getText().toString());
         view.findViewById(R.id.btn_share).performClick();
         assertEquals("上传任务截图", latestToast());
+        attachShot(activity, view);
+        String before = activity.tv_current.getText().toString();
+        view.findViewById(R.id.btn_share).performClick();
+        waitUntil(() -> !before.equals(activity.tv_current.getText().toString()));
+    }
 
+    private static void attachShot(TaskActivity activity, View view) throws Exception {
         view.findViewById(R.id.iv_shot).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhotoActivity.class.getName(), pick.getComponent().getClassName());
@@ -65,9 +72,6 @@ public class TaskScreensTest extends ScreenTestBase {
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(shot.getPath()))));
-        String before = activity.tv_current.getText().toString();
-        view.findViewById(R.id.btn_share).performClick();
-        waitUntil(() -> !before.equals(activity.tv_current.getText().toString()));
     }
 
     @Test
@@ -88,6 +92,29 @@ public class TaskScreensTest extends ScreenTestBase {
             if (f.getView() != null && f.getView().findViewById(R.id.rv) != null) finished = f.getView().findViewById(R.id.rv);
         RecyclerView rows = finished;
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void submitsOnTheMomentsPageStepByStepUntilTheLast() throws Exception {
+        loginAs("13800000001");
+        TaskActivity activity = openTask();
+        activity.findViewById(R.id.rb2).performClick();
+        View view = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof TaskDetailFragment) view = f.getView();
+        for (int step = 1; step <= 3; step++) {
+            view.findViewById(R.id.btn_share).performClick();
+            waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+            shadowOf(activity).receiveResult(share, Activity.RESULT_OK, null);
+            attachShot(activity, view);
+            view.findViewById(R.id.btn_share).performClick();
+            String next = String.valueOf(step + 1);
+            if (step < 3) waitUntil(() -> next.equals(activity.tv_current.getText().toString())
+                    && !ShadowDialog.getLatestDialog().isShowing());
+        }
+        waitUntil(() -> activity.isFinishing() && "任务已完成".equals(latestToast()));
     }
 
     @Test

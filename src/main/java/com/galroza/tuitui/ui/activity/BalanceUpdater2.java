@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Applies a user-info response on whatever thread runs it; the balance is only shown when the
- * activity was opened without an "id" extra.
+ * Applies a user-info response on whatever thread runs it; the balance is shown here when the
+ * activity was opened without an "id" extra, else with the recipient looked up by that id.
  */
 class BalanceUpdater2 implements Runnable{
 
@@ -32,6 +32,8 @@ class BalanceUpdater2 implements Runnable{
 
             owner.activity.updateBalance(jo.getString("balance"));
 
+        } else {
+            owner.activity.loadRecipient(jo.getString("balance"));
         }
     }
 

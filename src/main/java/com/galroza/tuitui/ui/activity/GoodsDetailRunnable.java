@@ -38,7 +38,8 @@ class GoodsDetailRunnable implements Runnable {
         this.owner.activity.tv_guige.setText(this.owner.activity.product.getSku());
         TextView view;
         // Attributes may be null. Each attribute adds a "key   value" TextView to ll with 5dp
-        // bottom padding.
+        // bottom padding, in place of the previous load's rows.
+        this.owner.activity.ll.removeAllViews();
         if (this.owner.activity.product.getAttrs() != null) {
             for(int i = 0; i < this.owner.activity.product.getAttrs().size(); ++i) {
                 view = new TextView(this.owner.activity);

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Runs on the UI thread. From an errors object only "verification_code" is reported; without
- * errors, the top-level "message" is shown.
+ * Runs on the UI thread. From an errors object "verification_code", else "captcha_code", is
+ * reported; without errors, the top-level "message" is shown.
  */
 class PasswordForgetErrorRunnable implements Runnable {
     final PasswordResetRequestCallback parent;
@@ -22,8 +22,8 @@ class PasswordForgetErrorRunnable implements Runnable {
         if (jsonObject.getJSONObject("errors") != null) {
             if (jsonObject.getJSONObject("errors").getString("verification_code") != null) {
                 parent.owner.toast(jsonObject.getJSONObject("errors").getString("verification_code"));
-            } else if (jsonObject.getJSONObject("errors").getString("verification_code") != null) {
-                parent.owner.toast(jsonObject.getJSONObject("errors").getString("verification_code"));
+            } else if (jsonObject.getJSONObject("errors").getString("captcha_code") != null) {
+                parent.owner.toast(jsonObject.getJSONObject("errors").getString("captcha_code"));
             }
         } else {
             parent.owner.toast(jsonObject.getString("message"));

@@ -25,7 +25,6 @@ class TuibishangItemClickListener implements BaseAdapter.OnChildClickListener {
                 Intent intent = new Intent(activity, ZhuanzhangNextActivity.class);
                 // The union id is what ZhuanzhangNextActivity receives as "id".
                 intent.putExtra("id", activity.adapter.getItem(position).getUnion_id());
-                intent.putExtra("account", activity.adapter.getItem(position).getUnion_id());
                 activity.startActivity(intent);
             }
         } else {

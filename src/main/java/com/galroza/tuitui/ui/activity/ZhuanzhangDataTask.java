@@ -24,7 +24,6 @@ class ZhuanzhangDataTask implements Runnable {
         // The recipient's union_id goes under the extra name "account", next to the avatar and the
         // amount held by the activity.
         intent.putExtra("account", jSONObject.getString("union_id"));
-        intent.putExtra("id", jSONObject.getString("union_id"));
         intent.putExtra("avatar", jSONObject.getString("avatar"));
         intent.putExtra("money", this.holder.activity.money);
         this.holder.activity.startActivity(intent);

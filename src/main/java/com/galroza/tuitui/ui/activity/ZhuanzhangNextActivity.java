@@ -16,7 +16,6 @@ import app.util.StringUtils;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
@@ -79,23 +78,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
         }
         map.put("password", payPassword);
 
-        HttpClient.post(ApiConstants.TRANSFER_SUBMIT, map, null, new HttpClient.HttpCallback() {
-            @Override
-            public void onError(String response) throws Exception {
-            }
-
-            @Override
-            public void onSuccess(String response) throws Exception {
-                toast("转账成功");
-                // "refresh_money" makes the wallet reload its balance before this screen finishes.
-                EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
-                finish();
-            }
-
-            @Override
-            public void onException(Exception e) {
-            }
-        });
+        HttpClient.post(ApiConstants.TRANSFER_SUBMIT, map, null, new ZhuanzhangCallback(this));
     }
 
     /**
@@ -189,19 +172,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
                     .setTitle(getString(R.string.pay_title))
                     .setSubTitle("转账金额")
                     .setMoney(amount)
-                    .setListener(new InputDialog2.InputListener() {
-
-                        @Override
-                        public void onConfirm(BaseDialog dialog, String content) {
-                            String payPassword = content;
-                            queryTransferCheck(payPassword);
-                        }
-
-                        @Override
-                        public void onCancel(BaseDialog dialog) {
-
-                        }
-                    })
+                    .setListener(new ZhuanzhangInputListener(this))
                     .show();
 
 
@@ -227,26 +198,14 @@ public class ZhuanzhangNextActivity extends MyActivity {
 
     private void loadUserInfo() {
 
-        HttpClient.get(ApiConstants.USER_INFO, new HttpClient.HttpCallback() {
-            @Override
-            public void onError(String jsonObject) throws Exception {
-            }
+        HttpClient.get(ApiConstants.USER_INFO, new ZhuanzhangNextCallback(this));
+    }
 
-            @Override
-            public void onSuccess(String jsonObject) throws Exception {
-                JSONObject resultJson = JSONObject.parseObject(jsonObject);
-                // Only a true value changes the flag, so a later false never clears an earlier
-                // true.
-                if (resultJson.getJSONObject("data").getBoolean("bound_payment_password")) {
-                    payPasswordSet = true;
-                }
-
-            }
-
-            @Override
-            public void onException(Exception e) {
-            }
-        });
+    /** Looks up the recipient passed as "id"; ZhuanzhangNextInfoTask shows it with this balance. */
+    void loadRecipient(String balance) {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("account", getIntent().getStringExtra("id"));
+        HttpClient.post(ApiConstants.ACCOUNT_CHECK, map, null, new ZhuanzhangNextSubmitCallback(this, balance));
     }
 
     /** Shows the balance in the amount field's hint, the way initView shows the "money" extra. */

@@ -63,8 +63,15 @@ public class AccountScreensTest extends ScreenTestBase {
         click(a, R.id.cv_password_forget_countdown);
         waitToast("验证码已发送，请注意查收");
         type(a, R.id.et_password_forget_code, Backend.lastCode("sms"));
-        type(a, R.id.et_code, Backend.lastCode("captcha"));
         type(a, R.id.et_password, "654321");
+        type(a, R.id.et_code, "0000");
+        click(a, R.id.btn_password_forget_commit);
+        waitToast("图片验证码错误");
+
+        String usedKey = a.captchaKey;
+        click(a, R.id.tv_change);
+        waitUntil(() -> !usedKey.equals(a.captchaKey));
+        type(a, R.id.et_code, Backend.lastCode("captcha"));
         click(a, R.id.btn_password_forget_commit);
         waitToast("登录密码设置成功");
         assertTrue(a.isFinishing());

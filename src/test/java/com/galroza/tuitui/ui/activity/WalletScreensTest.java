@@ -49,8 +49,12 @@ public class WalletScreensTest extends ScreenTestBase {
 
     /** Types the pay password into the latest dialog and confirms it. */
     private static void pay() {
+        pay("123456");
+    }
+
+    private static void pay(String password) {
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_pay_password)).setText("123456");
+        ((EditText) d.findViewById(R.id.et_pay_password)).setText(password);
         d.findViewById(R.id.tv_ui_confirm).performClick();
     }
 
@@ -216,6 +220,10 @@ public class WalletScreensTest extends ScreenTestBase {
         type(n, R.id.et_remark, "房租");
         n.findViewById(R.id.tv_zhuanzhang).performClick();
         assertEquals("12.50", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_pay_money));
+        pay("654321");
+        waitUntil(() -> "支付密码错误".equals(latestToast()));
+        assertFalse(n.loadingDialog.isShowing() || n.isFinishing());
+        n.findViewById(R.id.tv_zhuanzhang).performClick();
         pay();
         waitUntil(() -> n.isFinishing() && "转账成功".equals(latestToast()));
         assertEquals("4983.50", balance());
@@ -267,6 +275,7 @@ public class WalletScreensTest extends ScreenTestBase {
 
         row(t.rv, 2).findViewById(R.id.tv_zhuanzhang).performClick();
         ZhuanzhangNextActivity n = open(ZhuanzhangNextActivity.class, shadowOf(t).getNextStartedActivity());
-        assertEquals("ID:10000007", text(n, R.id.tv_id));
+        waitUntil(() -> "ID:10000007".equals(text(n, R.id.tv_id)));
+        assertEquals("可转账余额5000.00", n.et_money.getHint().toString());
     }
 }
