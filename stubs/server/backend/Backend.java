@@ -43,6 +43,8 @@ public class Backend {
     /** Lifetime of an access token; a test may shorten it to see "Token has expired". */
     public static long tokenTtlMs = 2 * 3600_000L;
     static final long REFRESH_TTL = 14 * 86400_000L;
+    /** A renewed token may still be renewed, and still answers "expired", this long: a screen's requests renew at once. */
+    static final long REFRESH_GRACE = 5000;
     static final BigDecimal Z = BigDecimal.ZERO;
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final SecureRandom RND = new SecureRandom();
@@ -77,7 +79,7 @@ public class Backend {
         JSONObject v = new JSONObject(true);
     }
 
-    static class Tok { U u; long exp; boolean black; }
+    static class Tok { U u; long exp; boolean black; long grace; }
 
     static class Err extends RuntimeException {
         final int st;
@@ -176,11 +178,11 @@ public class Backend {
             u.wxPay = u.wx != null;
             u.qq = j.getString("qq");
             u.banned = j.getBooleanValue("banned");
-            u.parent = byPhone(j.getString("parent"));
             u.buy = j.getString("buy_price");
             u.sold = j.getString("sold_price");
             if (j.getString("card_no") != null) addCard(u, j.getString("bank"), j.getString("card_no"));
         }
+        for (Object o : seed.getJSONArray("users")) byPhone(((JSONObject) o).getString("phone")).parent = byPhone(((JSONObject) o).getString("parent"));
         int n = 0;
         for (Object o : seed.getJSONArray("products")) {
             JSONObject pr = (JSONObject) o;
@@ -542,7 +544,7 @@ public class Backend {
         String a = r.auth == null ? "" : r.auth.substring(r.auth.lastIndexOf(' ') + 1);
         Tok t = tokens.get(a);
         if (t == null) throw err(401, null, "Unauthenticated.");
-        if (t.black) throw err(401, null, "The token has been blacklisted");
+        if (t.black && t.grace < System.currentTimeMillis()) throw err(401, null, "The token has been blacklisted");
         if (t.exp < System.currentTimeMillis()) throw err(401, null, "Token has expired");
         if (t.u.banned) throw err(403, null, "该账号违反用户协议，已被封停");
         tick(t.u);
@@ -605,7 +607,7 @@ public class Backend {
         if (u == null) throw err(422, "phone", "该手机号未注册");
         if (!u.pwd.equals(r.s("password"))) throw err(401, null, "手机号或密码错误");
         if (u.banned) throw err(403, null, "该账号违反用户协议，永久封停，禁止登录");
-        for (Tok t : tokens.values()) if (t.u == u) t.black = true;
+        for (Tok t : tokens.values()) if (t.u == u) { t.black = true; t.grace = 0; }
         return token(u);
     }
 
@@ -623,7 +625,9 @@ public class Backend {
 
     static Object refresh(Req r) {
         Tok t = tokens.get(r.auth == null ? "" : r.auth.substring(r.auth.lastIndexOf(' ') + 1));
-        if (t == null || t.black || t.exp + REFRESH_TTL < System.currentTimeMillis()) throw err(401, null, "登录已失效，请重新登录");
+        long now = System.currentTimeMillis();
+        if (t == null || t.black && t.grace < now || t.exp + REFRESH_TTL < now) throw err(401, null, "登录已失效，请重新登录");
+        if (!t.black) t.grace = now + REFRESH_GRACE;
         t.black = true;
         return token(t.u);
     }

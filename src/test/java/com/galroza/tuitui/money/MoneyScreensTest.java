@@ -27,6 +27,9 @@ import com.galroza.tuitui.ui.activity.QuestionActivity;
 import com.galroza.tuitui.ui.activity.SignActivity;
 import com.galroza.tuitui.ui.activity.TeamActivity;
 
+import app.util.PrefUtils;
+import backend.Backend;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,31 +110,51 @@ public class MoneyScreensTest extends ScreenTestBase {
     }
 
     @Test
+    public void expiredTokenRenewsOnceForAllOfTheTeamScreensRequests() throws Exception {
+        long ttl = Backend.tokenTtlMs;
+        Backend.tokenTtlMs = -1000;
+        loginAs("13800000001");
+        Backend.tokenTtlMs = ttl;
+        TeamActivity activity = Robolectric.buildActivity(TeamActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.tv);
+        waitUntil(() -> total.length() > 0 && firstList(activity).getAdapter().getItemCount() == 2);
+        assertEquals("我的团队总人数：2", total.getText().toString());
+        assertFalse(PrefUtils.getString(context(), "token", "").isEmpty());
+
+        Backend.tokenTtlMs = -15 * 86400_000L;
+        loginAs("13800000001");
+        Backend.tokenTtlMs = ttl;
+        Robolectric.buildActivity(TeamActivity.class).setup();
+        waitUntil(() -> "登录过期，请重新登录".equals(latestToast()));
+        assertEquals("", PrefUtils.getString(context(), "token", ""));
+    }
+
+    @Test
     public void teamShowsCountsAndBothMemberListsByLevel() throws Exception {
         loginAs("13800000003");
         String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
-        for (String[] join : new String[][]{{"13800000006", "TT8888"}, {"13800000007", code}, {"13800000005", code}}) {
+        for (String[] join : new String[][]{{"13800000007", "TT8888"}, {"13800000005", code}}) {
             loginAs(join[0]);
             http("POST", "bind_invite_code", "invite_code=" + join[1]);
         }
         loginAs("13800000001");
         TeamActivity activity = Robolectric.buildActivity(TeamActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.tv);
-        waitUntil(() -> total.length() > 0 && activity.rb1.getText().toString().contains("5")
-                && firstList(activity).getAdapter().getItemCount() == 5);
-        assertEquals("我的团队总人数：5", total.getText().toString());
-        assertEquals("已签约3人", ((TextView) activity.findViewById(R.id.rb2)).getText().toString());
+        waitUntil(() -> total.length() > 0 && activity.rb1.getText().toString().contains("4")
+                && firstList(activity).getAdapter().getItemCount() == 4);
+        assertEquals("我的团队总人数：4", total.getText().toString());
+        assertEquals("已签约2人", ((TextView) activity.findViewById(R.id.rb2)).getText().toString());
         ViewPager pages = activity.findViewById(R.id.noScrollvp);
         RecyclerView second = tab(page(pages, 0), 2);
-        waitUntil(() -> second.getAdapter().getItemCount() == 2);
+        waitUntil(() -> second.getAdapter().getItemCount() == 1);
 
         activity.findViewById(R.id.rb2).performClick();
         assertEquals(1, pages.getCurrentItem());
         View signed = page(pages, 1);
         waitUntil(() -> "2人".equals(((TextView) signed.findViewById(R.id.tv_l1)).getText().toString()));
-        assertEquals("1人", ((TextView) signed.findViewById(R.id.tv_l2)).getText().toString());
+        assertEquals("0人", ((TextView) signed.findViewById(R.id.tv_l2)).getText().toString());
         RecyclerView first = tab(signed, 1);
         waitUntil(() -> first.getAdapter().getItemCount() == 2);
-        assertEquals(3, tab(signed, 0).getAdapter().getItemCount());
+        assertEquals(2, tab(signed, 0).getAdapter().getItemCount());
     }
 }

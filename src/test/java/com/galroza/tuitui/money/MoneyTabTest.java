@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.ui.activity.CapitalDetailActivity;
@@ -25,7 +24,6 @@ import com.galroza.tuitui.ui.activity.QuestionActivity;
 import com.galroza.tuitui.ui.activity.RenzhengActivity;
 import com.galroza.tuitui.ui.activity.TransferInActivity;
 import com.galroza.tuitui.ui.activity.TransferOutActivity;
-import com.galroza.tuitui.net.module.MessageWrap;
 import com.hjq.base.BaseFragmentAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -33,7 +31,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,8 +83,18 @@ public class MoneyTabTest extends ScreenTestBase {
 
     @Test
     public void moneyTabShowsFiguresAndOpensItsEntries() throws Exception {
-        loginAs("13800000005");
-        String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
+        // Not verified yet: transfers ask for the missing verification first.
+        loginAs("13800000002");
+        HomeActivity plain = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        plain.mBottomNavigationView.findViewById(R.id.home_message).performClick();
+        View plainTab = plain.pagerAdapter.getCurrentFragment().getView();
+        waitUntil(() -> text(plainTab, R.id.tv_total).length() > 0);
+        plainTab.findViewById(R.id.tv_in).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请完善认证信息", ((TextView) dialog.findViewById(R.id.tv_message_message)).getText().toString());
+        dialog.findViewById(R.id.tv_ui_confirm).performClick();
+        assertEquals(RenzhengActivity.class.getName(), shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
+
         loginAs("13800000001");
         http("POST", "transfer_in", "amount=100&password=123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -112,15 +119,6 @@ public class MoneyTabTest extends ScreenTestBase {
         tab.findViewById(R.id.tv_question).performClick();
         assertEquals(QuestionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // No recommender yet: transfers ask for the missing verification first.
-        tab.findViewById(R.id.tv_in).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请完善认证信息", ((TextView) dialog.findViewById(R.id.tv_message_message)).getText().toString());
-        dialog.findViewById(R.id.tv_ui_confirm).performClick();
-        assertEquals(RenzhengActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
-        http("POST", "bind_invite_code", "invite_code=" + code);
-        EventBus.getDefault().post(MessageWrap.getInstance("refresh_verification"));
         waitUntil(() -> verified(home.pagerAdapter.getCurrentFragment()));
         tab.findViewById(R.id.tv_in).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.PrefUtils;
 import backend.Backend;
 
-import com.alibaba.fastjson.JSON;
 
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
@@ -137,10 +136,7 @@ public class HomeMinePosterTest extends ScreenTestBase {
 
     @Test
     public void walletOpensOnlyWithTheRightPayPassword() throws Exception {
-        loginAs("13800000005");
-        String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
         loginAs("13800000001");
-        http("POST", "bind_invite_code", "invite_code=" + code);
         View mine = mine();
         openWallet(mine, "654321");
         waitUntil(() -> "支付密码错误".equals(latestToast()));

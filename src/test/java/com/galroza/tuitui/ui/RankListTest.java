@@ -49,12 +49,12 @@ public class RankListTest extends ScreenTestBase {
         http("POST", "bind_invite_code", "invite_code=" + code);
 
         RecyclerView team = list("team").findViewById(R.id.rv);
-        waitUntil(() -> team.getAdapter().getItemCount() == 2);
+        waitUntil(() -> team.getAdapter().getItemCount() == 3);
         team.measure(0, 0);
         team.layout(0, 0, 1080, 1920);
         View first = team.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("1", ((android.widget.TextView) first.findViewById(R.id.tv_sort)).getText().toString());
-        assertEquals("3人", ((android.widget.TextView) first.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("4人", ((android.widget.TextView) first.findViewById(R.id.tv_count)).getText().toString());
 
         RecyclerView income = list("income").findViewById(R.id.rv);
         waitUntil(() -> income.getAdapter().getItemCount() == 2);

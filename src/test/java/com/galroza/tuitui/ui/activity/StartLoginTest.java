@@ -77,7 +77,7 @@ public class StartLoginTest extends ScreenTestBase {
         type(login, R.id.et_login_phone, "138");
         click(login, R.id.btn_login_commit);
         assertEquals("请输入正确的手机号", latestToast());
-        type(login, R.id.et_login_phone, "13800000002");
+        type(login, R.id.et_login_phone, "13800000001");
         type(login, R.id.et_pwd, "123456");
         type(login, R.id.et_code, "0000");
         click(login, R.id.btn_login_commit);

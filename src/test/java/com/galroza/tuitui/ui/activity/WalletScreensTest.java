@@ -72,14 +72,6 @@ public class WalletScreensTest extends ScreenTestBase {
         return JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("balance");
     }
 
-    /** Seed user 1 with an inviter bound, so the wallet counts it as fully verified. */
-    private static void loginVerified() throws Exception {
-        loginAs("13800000005");
-        String code = JSON.parseObject(http("GET", "user_info", "")).getJSONObject("data").getString("invite_code");
-        loginAs("13800000001");
-        http("POST", "bind_invite_code", "invite_code=" + code);
-    }
-
     @Test
     public void walletShowsFiguresAndOpensItsEntries() throws Exception {
         loginAs("13800000002");
@@ -90,7 +82,7 @@ public class WalletScreensTest extends ScreenTestBase {
         plain.findViewById(R.id.ll_zhuanzhang).performClick();
         assertEquals("您未签约，不能转账", latestToast());
 
-        loginVerified();
+        loginAs("13800000001");
         WalletActivity w = open(WalletActivity.class, null);
         waitUntil(() -> w.userInfo != null);
         assertEquals("5000.00", text(w, R.id.tv_money));
