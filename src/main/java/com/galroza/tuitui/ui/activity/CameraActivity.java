@@ -17,6 +17,7 @@ import com.hjq.permissions.XXPermissions;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.DebugLog;
 import com.galroza.tuitui.aop.Permissions;
+import com.galroza.tuitui.aop.PermissionsAspect;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.other.AppConfig;
 
@@ -168,6 +169,18 @@ public final class CameraActivity extends MyActivity {
             Permission.CAMERA
     })
     public static void start(BaseActivity activity, OnCameraListener listener) {
+        // Hand-woven @Permissions: until every named permission is granted, the aspect asks for
+        // them and comes back here through the around-call closure.
+        Permissions permissions;
+        try {
+            permissions = CameraActivity.class.getMethod("start", BaseActivity.class, OnCameraListener.class).getAnnotation(Permissions.class);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!XXPermissions.isHasPermission(activity, permissions.value())) {
+            PermissionsAspect.aspectOf().aroundJoinPoint(new CameraAspectCall(new Object[]{activity, listener, null}), activity, permissions);
+            return;
+        }
         // The lambda below captures this same File, so the listener receives the path the camera
         // wrote to.
         File imageFile = createImageFile();

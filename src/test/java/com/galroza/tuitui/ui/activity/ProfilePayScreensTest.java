@@ -53,7 +53,7 @@ public class ProfilePayScreensTest extends PickerHelper {
         waitUntil(() -> "123456789".equals(qq.getRightText().toString()));
 
         a.findViewById(R.id.iv_person_data_avatar).performClick();
-        pick(a, "avatar.png");
+        takePhoto(a);
         waitUntil(() -> Backend.LOG.contains("[http] POST /api/user_info -> 200"));
     }
 

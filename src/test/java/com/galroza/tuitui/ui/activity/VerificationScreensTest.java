@@ -49,7 +49,7 @@ public class VerificationScreensTest extends PickerHelper {
         a.findViewById(R.id.iv_front).performClick();
         pick(a, "front.png");
         a.findViewById(R.id.iv_back).performClick();
-        pick(a, "back.png");
+        takePhoto(a);
         ((CheckBox) a.findViewById(R.id.cb)).setChecked(true);
         a.findViewById(R.id.btn_commit).performClick();
         waitUntil(() -> a.isFinishing() && "提交成功，等待审核".equals(latestToast()));
