@@ -33,6 +33,7 @@ import backend.Backend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MoneyScreensTest extends ScreenTestBase {
 
@@ -125,7 +126,7 @@ public class MoneyScreensTest extends ScreenTestBase {
         loginAs("13800000001");
         Backend.tokenTtlMs = ttl;
         Robolectric.buildActivity(TeamActivity.class).setup();
-        waitUntil(() -> "登录过期，请重新登录".equals(latestToast()));
+        waitUntil(() -> ShadowToast.showedToast("登录过期，请重新登录"));
         assertEquals("", PrefUtils.getString(context(), "token", ""));
     }
 
