@@ -83,17 +83,22 @@ public final class OneBuyAdapter extends BaseRecyclerAdapter<Products.DataBean> 
                 Glide.with(getContext()).load(product.getString("cover")).into(iv);
                 tv_title.setText(product.getString("title"));
                 tv_count.setText("共" +product.getString("copies_count") + "份");
-                // With no user string, the avatar, ID and lucky code views keep whatever they
-                // showed before.
+                // With no user string, the avatar, ID and lucky code views are cleared of whatever
+                // they showed before.
                 if (item.getUser() != null){
                     JSONObject user = JSON.parseObject(item.getUser());
                     Glide.with(getContext()).load(user.getString("avatar")).circleCrop().into(iv_avatar);
                     tv_id.setText("ID:" + TextUtil.formatId(user.getString("union_id")));
                     tv_lucyCode.setText("成交幸运码：" + user.getString("lucky_code"));
+                } else {
+                    Glide.with(getContext()).clear(iv_avatar);
+                    tv_id.setText("");
+                    tv_lucyCode.setText("");
                 }
             }else {
                 // Any exception is swallowed, e.g. a null rate or one that Float.parseFloat
-                // rejects. Views set before the failure keep their new values.
+                // rejects. Views set before the failure keep their new values; the progress is
+                // cleared of a recycled row's.
                 try {
                     ll_finish.setVisibility(View.GONE);
                     ll.setVisibility(View.VISIBLE);
@@ -114,7 +119,8 @@ public final class OneBuyAdapter extends BaseRecyclerAdapter<Products.DataBean> 
                     }
                     progressBar.getViewTreeObserver().addOnGlobalLayoutListener(new OneBuyProgressListener(this,percent));
                 }catch (Exception e){
-
+                    progressBar.setProgress(0);
+                    tv_pro.setText("  ");
                 }
             }
         }

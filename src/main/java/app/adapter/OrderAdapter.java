@@ -106,11 +106,14 @@ public final class OrderAdapter extends BaseRecyclerAdapter<Order.DataBean> {
                         +"   已售"+item.getProduct().getSold_count()
                         +"份 已购"+item.getProduct().getBuy_count());
 
-                // If no user object is parsed, only tv is hidden. The avatar, ID and lucky code
-                // views keep whatever a recycled row last set.
+                // If no user object is parsed, tv is hidden and the avatar, ID and lucky code
+                // views are cleared of whatever a recycled row last set.
                 JSONObject user = JSON.parseObject(item.getUser());
                 if (user == null){
                     tv.setVisibility(View.GONE);
+                    Glide.with(getContext()).clear(iv_avatar);
+                    tv_id.setText("");
+                    tv_lucyCode.setText("");
                 }else {
                     Glide.with(getContext()).load(user.getString("avatar")).circleCrop().into(iv_avatar);
                     tv_id.setText("ID:" + TextUtil.formatId(user.getString("union_id")));

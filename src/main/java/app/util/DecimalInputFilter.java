@@ -16,13 +16,13 @@ public class DecimalInputFilter implements InputFilter {
     public static final int MAX_VALUE = Integer.MAX_VALUE;  //最大值
     public static final int MAX_DECIMAL_DIGITS= 2;  //小数位数
     /**
-     * Matches any run of digits and dots, including an empty string.
+     * Matches digits with at most one dot, including an empty string.
      */
     Pattern numberPattern;  //正则表达式
 
     public DecimalInputFilter() {
         decimalPoint = ".";
-        numberPattern = Pattern.compile("([0-9]|\\.)*");
+        numberPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     }
 
     /**
@@ -51,7 +51,7 @@ public class DecimalInputFilter implements InputFilter {
         //已经输入小数点的情况下，只能输入数字
         if (destText.contains(decimalPoint)) {
             if (!matcher.matches()) return "";
-            if (decimalPoint.equals(source)) return ""; //只能输入一个小数点
+            if (source_.contains(decimalPoint)) return ""; //只能输入一个小数点
             //验证小数位精度，确保小数点后只能输入两位小数
             int index = destText.indexOf(decimalPoint);
             // Counts the dot plus the digits after it: "12.34" gives 5 - 2 = 3. Input is then
@@ -62,7 +62,7 @@ public class DecimalInputFilter implements InputFilter {
             //没有输入小数点的情况下，只能输入小数点和数字，首位输入小数点时补0
             if (!matcher.matches()) return "";
             // A dot typed at position 0 becomes "0.".
-            if ((decimalPoint.equals(source) && dstart == 0)) return "0.";
+            if ((decimalPoint.equals(source_) && dstart == 0)) return "0.";
         }
         // The check places the new text after all old text, whatever the cursor position.
         double sumText = Double.parseDouble(destText + source_);  //最终结果

@@ -33,7 +33,8 @@ class TokenRefreshCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception exception) {
-        // Clears the token without notifying the user or the original callback.
+        // Clears the token and hands the failure to the original request's callback.
         PrefUtils.put(MyApplication.context, "token", "");
+        responseCallback.callback.onException(exception);
     }
 }

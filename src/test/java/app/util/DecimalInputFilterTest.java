@@ -2,6 +2,7 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 
 import org.junit.Test;
@@ -25,6 +26,15 @@ public class DecimalInputFilterTest {
         assertEquals("", type("a", "12", 2));
         assertEquals("", type(".", "1.2", 3));
         assertEquals("0.", type(".", "", 0));
+    }
+
+    /** An editor may hand the typed text over as a spannable; pasted text may hold dots too. */
+    @Test
+    public void dropsASecondDotHoweverItComes() {
+        assertEquals("", filter.filter(new SpannableStringBuilder("."), 0, 1, new SpannedString("1.2"), 3, 3).toString());
+        assertEquals("0.", filter.filter(new SpannableStringBuilder("."), 0, 1, new SpannedString(""), 0, 0).toString());
+        assertEquals("", type("1.5", "2.3", 3));
+        assertEquals("", type("1..2", "", 0));
     }
 
     @Test

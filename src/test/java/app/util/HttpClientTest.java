@@ -48,7 +48,10 @@ public class HttpClientTest {
             String path = exchange.getRequestURI().getPath();
             int code = 200;
             String body = "{\"data\":\"ok\"}";
-            if (path.endsWith("/refresh_url")) {
+            if (path.endsWith("/refresh_url") && "Bearer dropped".equals(auth)) {
+                exchange.close();
+                return;
+            } else if (path.endsWith("/refresh_url")) {
                 body = "{\"token_type\":\"Bearer\",\"access_token\":\"new\"}";
             } else if (path.endsWith("/banned")) {
                 code = 403; body = "{\"status_code\":403,\"message\":\"Forbidden\"}";
@@ -99,6 +102,14 @@ public class HttpClientTest {
         assertEquals("Bearer old", auths.take());
         assertEquals("Bearer old", auths.take());
         assertEquals("Bearer new", auths.take());
+    }
+
+    @Test
+    public void refreshThatCannotConnectReachesTheRequestsCallback() throws Exception {
+        PrefUtils.put(MyApplication.context, "token", "Bearer dropped");
+        HttpClient.get(ApiConstants.USER_INFO, callback);
+        assertTrue(next().startsWith("exception "));
+        assertEquals("", token());
     }
 
     @Test

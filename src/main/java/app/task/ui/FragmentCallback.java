@@ -3,7 +3,8 @@ package app.task.ui;
 import app.util.HttpClient;
 
 /**
- * Failure and success bodies each go to their own runnable on the UI thread. Errors are ignored.
+ * Failure and success bodies each go to their own runnable on the UI thread. A network error closes the loading
+ * dialog with a toast.
  */
 class FragmentCallback extends HttpClient.HttpCallback {
 
@@ -25,6 +26,7 @@ class FragmentCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        fragment.loadingDialog.dismiss();
+        fragment.toast("请求失败");
     }
 }

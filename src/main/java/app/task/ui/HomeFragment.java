@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,7 +181,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
      */
     private void startMeiqiaChat() {
         if (androidx.core.content.ContextCompat.checkSelfPermission(getAttachActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getAttachActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             // Without loaded user info the chat opens with no customer data. Otherwise name,
             // avatar and phone are sent, and union_id is passed to the builder.

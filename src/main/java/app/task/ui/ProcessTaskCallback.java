@@ -24,5 +24,7 @@ class ProcessTaskCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onException(Exception error) {}
+    public void onException(Exception error) {
+        outer.toast("请求失败");
+    }
 }

@@ -32,7 +32,7 @@ class ProductsUpdater implements Runnable {
             Collections.sort(outer.fragment.products, new RateComparator(this));
         }
         outer.fragment.adapter.addData(outer.fragment.products);
-        if (outer.fragment.products.size() == 0) {
+        if (outer.fragment.adapter.getItemCount() == 0) {
             outer.fragment.showEmpty();
         } else {
             outer.fragment.showComplete();

@@ -3,8 +3,8 @@ package app.task.ui;
 import app.util.HttpClient;
 
 /**
- * A failure only clears the loading state. A success hands the body to ProfileLoader on the UI
- * thread.
+ * A failure clears the loading state, and a network error is also toasted. A success hands the
+ * body to ProfileLoader on the UI thread.
  */
 class ProfileCallback extends HttpClient.HttpCallback {
     final MineFragment fragment;
@@ -23,6 +23,7 @@ class ProfileCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        fragment.hideDialog();
+        fragment.toast("请求失败");
     }
 }

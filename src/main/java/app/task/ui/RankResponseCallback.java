@@ -11,7 +11,10 @@ class RankResponseCallback
         this.fragment = fragment;
     }
 
-    public void onException(Exception e) {}
+    public void onException(Exception e) {
+        fragment.hideDialog();
+        fragment.toast("请求失败");
+    }
 
     public void onError(String response)
             throws Exception

@@ -4,7 +4,7 @@ import app.util.HttpClient.HttpCallback;
 
 /**
  * Success bodies go to TeamParseTask as list data, and onResponse bodies are shown as a message.
- * Both run on the UI thread; errors are ignored.
+ * Both run on the UI thread; a network error is toasted.
  */
 class ResponseCallback extends HttpCallback {
     final RecordListFragment fragment;
@@ -26,6 +26,6 @@ class ResponseCallback extends HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        fragment.toast("请求失败");
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.util.HttpClient;
 
 /**
- * Response handler for task data. Failures are ignored.
+ * Response handler for task data.
  */
 class TaskDataCallback extends HttpClient.HttpCallback {
     final TaskDetailFragment outer;
@@ -24,7 +24,8 @@ class TaskDataCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        outer.loadingDialog.dismiss();
+        outer.toast("请求失败");
     }
 
     @Override

@@ -32,6 +32,7 @@ class TaskResponseCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        fragment.loadingDialog.dismiss();
+        fragment.toast("请求失败");
     }
 }

@@ -32,9 +32,10 @@ class TeamParseTask implements Runnable {
             callback.fragment.page += 1;
             callback.fragment.totalPages = team.getMeta().getPagination().getTotal_pages();
         }
-        // Only the registered/all list writes the total into rb1. The host activity must be
-        // TeamActivity here; for example, a total of 12 gives "已注册12人".
-        if (callback.fragment.level.equals("registered") && callback.fragment.type.equals("all")) {
+        // Only the registered/all list writes the total into rb1, and only with pagination. The host
+        // activity must be TeamActivity here; for example, a total of 12 gives "已注册12人".
+        if (callback.fragment.level.equals("registered") && callback.fragment.type.equals("all")
+                && team.getMeta() != null && team.getMeta().getPagination() != null) {
             ((TeamActivity) callback.fragment.getAttachActivity()).rb1.setText("已注册" + team.getMeta().getPagination().getTotal() + "人");
 
         }

@@ -12,6 +12,7 @@ import backend.Backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.galroza.tuitui.aop.SingleClickAspect;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in for each test and points the app at it. */
@@ -37,11 +39,21 @@ public abstract class ScreenTestBase {
     public void startBackend() throws Exception {
         Backend.start(0);
         System.setProperty("api.base_url", Backend.url() + "api/");
+        // The woven click check remembers the last click for the process; a test starts without one.
+        SingleClickAspect.setLastClickId(SingleClickAspect.aspectOf(), 0);
     }
 
     @After
     public void stopBackend() throws Exception {
         // Answers and images still on their way land in this test, not in the next one's set-up.
+        waitForCalls();
+        long imagesLand = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > imagesLand);
+        Backend.stop();
+    }
+
+    /** Waits until every HTTP call the app has sent is answered. */
+    protected static void waitForCalls() throws Exception {
         Field instance = HttpClient.class.getDeclaredField("instance");
         Field client = HttpClient.class.getDeclaredField("client");
         instance.setAccessible(true);
@@ -50,9 +62,8 @@ public abstract class ScreenTestBase {
             OkHttpClient http = (OkHttpClient) client.get(instance.get(null));
             waitUntil(() -> http.dispatcher().runningCallsCount() == 0);
         }
-        long imagesLand = System.currentTimeMillis() + 300;
-        waitUntil(() -> System.currentTimeMillis() > imagesLand);
-        Backend.stop();
+        // What the last answers posted to the main thread runs too.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static Context context() {
@@ -90,6 +101,12 @@ public abstract class ScreenTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /** After Backend.stop(): the request that could not connect closed its loading dialog and said so. */
+    protected static void waitForFailedRequest() throws InterruptedException {
+        waitUntil(() -> "请求失败".equals(latestToast())
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     protected static String latestToast() {

@@ -65,7 +65,9 @@ public abstract class BaseFragment<A extends MyActivity> extends Fragment implem
     }
 
     public void toast(CharSequence text) {
-        getAttachActivity().toast(text);
+        if (getAttachActivity() != null) {
+            getAttachActivity().toast(text);
+        }
     }
 
     public void setOnClickListener(@IdRes int... ids) {

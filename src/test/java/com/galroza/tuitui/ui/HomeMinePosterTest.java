@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,9 +26,12 @@ import backend.Backend;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.ui.activity.*;
+import com.meiqia.meiqiasdk.activity.MQConversationActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.io.File;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -35,7 +41,9 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home and mine tabs of HomeActivity, and the poster the mine tab opens. */
 public class HomeMinePosterTest extends ScreenTestBase {
@@ -95,6 +103,37 @@ public class HomeMinePosterTest extends ScreenTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertEquals(RenzhengActivity.class.getName(), next(home));
+    }
+
+    @Test
+    public void homeTaskAndMineProfileTellWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        HomeActivity home = home(R.id.menu_home);
+        waitForCalls();
+        Backend.stop();
+        home.pagerAdapter.getCurrentFragment().getView().findViewById(R.id.iv_task).performClick();
+        waitForFailedRequest();
+
+        ShadowToast.reset();
+        home.mBottomNavigationView.findViewById(R.id.home_me).performClick();
+        ((SmartRefreshLayout) home.pagerAdapter.getCurrentFragment().getView().findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitForFailedRequest();
+    }
+
+    @Test
+    public void customerServiceOpensOnceStorageIsGranted() throws Exception {
+        loginAs("13800000001");
+        int[][] tabs = {{R.id.menu_home, R.id.iv_kf}, {R.id.home_message, R.id.tv_kf}, {R.id.home_me, R.id.ll_ser}};
+        for (int[] tab : tabs) {
+            HomeActivity home = home(tab[0]);
+            shadowOf(home.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            home.pagerAdapter.getCurrentFragment().getView().findViewById(tab[1]).performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+            shadowOf(home.getApplication()).grantPermissions(asked.requestedPermissions);
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            assertEquals(MQConversationActivity.class.getName(), next(home));
+        }
     }
 
     private static View mine() throws Exception {
@@ -179,6 +218,14 @@ public class HomeMinePosterTest extends ScreenTestBase {
         Intent share = shadowOf(poster).getNextStartedActivityForResult().intent;
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
         assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+    }
+
+    @Test
+    public void posterTellsWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        Backend.stop();
+        Robolectric.buildActivity(PosterActivity.class).setup();
+        waitForFailedRequest();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.ui.TypeListFragment;
+import backend.Backend;
 import com.alibaba.fastjson.JSON;
 
 import com.galroza.tuitui.R;
@@ -39,6 +40,13 @@ public class RankListTest extends ScreenTestBase {
     private static View list(String type) {
         Host host = Robolectric.buildActivity(Host.class, new android.content.Intent().putExtra("type", type)).setup().get();
         return host.findViewById(R.id.hintLayout);
+    }
+
+    @Test
+    public void tellsWhenTheServerCannotBeReached() throws Exception {
+        Backend.stop();
+        list("team");
+        waitForFailedRequest();
     }
 
     @Test
