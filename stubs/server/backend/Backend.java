@@ -488,7 +488,7 @@ public class Backend {
             }
             case "deposit_status": {
                 boolean pending = of(u, "ret").stream().anyMatch(x -> x.v.getString("status").equals("审核中"));
-                return o("level", u.level, "data", o("level", u.level, "xxx", xxx(), "avatar", u.avatar, "name", u.name,
+                return o("data", o("level", u.level, "xxx", xxx(), "avatar", u.avatar, "name", u.name,
                         "union_id", u.union, "sign_duration", u.signAt == null ? "" : u.signAt + " 至 " + LocalDate.parse(u.signAt).plusYears(1),
                         "contact_amount", m(u.deposit), "enable_refund_contract", u.deposit.signum() > 0 && !pending));
             }

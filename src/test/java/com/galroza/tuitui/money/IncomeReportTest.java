@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import backend.Backend;
+
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.ui.activity.IncomeReportActivity;
@@ -24,5 +26,13 @@ public class IncomeReportTest extends ScreenTestBase {
         waitUntil(() -> total.length() > 0);
         assertEquals("0.00", total.getText().toString());
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void reportTellsWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        Backend.stop();
+        Robolectric.buildActivity(IncomeReportActivity.class).setup();
+        waitForFailedRequest();
     }
 }

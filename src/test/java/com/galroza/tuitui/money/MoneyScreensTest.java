@@ -67,6 +67,8 @@ public class MoneyScreensTest extends ScreenTestBase {
         RecyclerView tiers = Robolectric.buildActivity(SignActivity.class, sign).setup().get().findViewById(R.id.rv);
         assertEquals(6, tiers.getAdapter().getItemCount());
         assertEquals("T2", ((TextView) tiers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
+        SignActivity t5 = Robolectric.buildActivity(SignActivity.class, new Intent(context(), SignActivity.class).putExtra("level", "T5")).setup().get();
+        assertEquals("60480", ((TextView) t5.findViewById(R.id.tv_year)).getText().toString());
     }
 
     @Test
@@ -102,6 +104,21 @@ public class MoneyScreensTest extends ScreenTestBase {
         ret.layout(0, 0, 1080, 1920);
         assertEquals("审核中", ((TextView) ret.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("-500.00", ((TextView) des.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void depositRefundTellsWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        http("POST", "pay", "target=T2&password=123456");
+        BaozhengjinActivity activity = Robolectric.buildActivity(BaozhengjinActivity.class).setup().get();
+        Button btn = activity.findViewById(R.id.btn);
+        waitUntil(() -> "申请退还".contentEquals(btn.getText()));
+        Backend.stop();
+        btn.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pay_password)).setText("123456");
+        dialog.findViewById(R.id.tv_ui_confirm).performClick();
+        waitForFailedRequest();
     }
 
     @Test

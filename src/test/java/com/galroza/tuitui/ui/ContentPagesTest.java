@@ -27,9 +27,9 @@ public class ContentPagesTest extends ScreenTestBase {
     private static String page(String type, String id) throws Exception {
         Intent intent = new Intent().putExtra("type", type).putExtra("id", id);
         WebView web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().findViewById(R.id.webview);
-        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null || shadowOf(web).getLastLoadData() != null);
-        return shadowOf(web).getLastLoadDataWithBaseURL() != null ? shadowOf(web).getLastLoadDataWithBaseURL().data
-                : shadowOf(web).getLastLoadData().data;
+        // With a base URL the text loads as it is; loadData would read "%" and "#" as URL encoding.
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MessageAdapter;
 
+import backend.Backend;
+
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.net.module.Message;
@@ -67,5 +69,17 @@ public class MessageFeedbackTest extends ScreenTestBase {
         activity.findViewById(R.id.btn_commit).performClick();
         waitUntil(() -> "提交成功".equals(latestToast()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void feedbackTellsWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000002");
+        FankuiActivity activity = Robolectric.buildActivity(FankuiActivity.class).setup().get();
+        waitForCalls();
+        Backend.stop();
+        row(activity.findViewById(R.id.rv), 2, R.id.rb).performClick();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("结算到账慢");
+        activity.findViewById(R.id.btn_commit).performClick();
+        waitForFailedRequest();
     }
 }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.task.ui.TaskDetailFragment;
 import app.task.ui.TaskFragment;
 
+import backend.Backend;
+
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.ui.activity.PhotoActivity;
@@ -31,6 +33,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class TaskScreensTest extends ScreenTestBase {
 
@@ -115,6 +118,24 @@ public class TaskScreensTest extends ScreenTestBase {
                     && !ShadowDialog.getLatestDialog().isShowing());
         }
         waitUntil(() -> activity.isFinishing() && "任务已完成".equals(latestToast()));
+    }
+
+    @Test
+    public void payAndTaskInfoTellWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        TaskActivity activity = openTask();
+        waitForCalls();
+        Backend.stop();
+        activity.findViewById(R.id.tv_price).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) pay.findViewById(R.id.et_pay_password)).setText("123456");
+        pay.findViewById(R.id.tv_ui_confirm).performClick();
+        waitForFailedRequest();
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(TaskActivity.class, new Intent().putExtra("flag", "sign_success")).setup();
+        waitForFailedRequest();
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 /**
- * Both responses are handed to the UI thread. A failure shows the real-name prompt, and exceptions
- * are ignored.
+ * Both responses are handed to the UI thread. A failure shows the real-name prompt, and a network
+ * error hides loading with a toast.
  */
 class AddressCallback extends HttpClient.HttpCallback{
 
@@ -26,6 +26,7 @@ class AddressCallback extends HttpClient.HttpCallback{
 
     @Override
     public void onException(Exception e) {
-
+        activity.hideDialog();
+        activity.toast("请求失败");
     }
 }

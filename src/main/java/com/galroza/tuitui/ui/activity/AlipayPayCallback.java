@@ -61,7 +61,8 @@ class AlipayPayCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception error) {
-
+        if (activity.dialogHelper != null) activity.dialogHelper.dismiss();
+        activity.toast("请求失败");
     }
 
 }

@@ -14,6 +14,8 @@ class BaozhengjinApplyCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
+        this.activity.waitDialog.dismiss();
+        this.activity.toast("请求失败");
     }
 
     @Override

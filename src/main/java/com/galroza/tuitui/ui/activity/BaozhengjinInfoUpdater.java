@@ -27,7 +27,7 @@ class BaozhengjinInfoUpdater implements Runnable {
         this.owner.activity.hideDialog();
         JSONObject response = JSON.parseObject(this.json);
         JSONObject data = response.getJSONObject("data");
-        this.owner.activity.level = response.getString("level");
+        this.owner.activity.level = data.getString("level");
         // signEnabled is read from the "contract" flag nested under the "xxx" object. The data
         // object must contain that object.
         this.owner.activity.signEnabled = data.getJSONObject("xxx").getBoolean("contract");

@@ -189,7 +189,7 @@ public final class BrowserActivity extends MyActivity
                     && isAppInstalled(BrowserActivity.this, getPackageParam(url))) {
                 Log.d("webview", "shouldOverrideUrlLoading: =====");
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageParam(url));
-                startActivity(launchIntent);
+                if (launchIntent != null) startActivity(launchIntent);
                 return true;
             }
             if (url.contains(".apk")) {

@@ -46,5 +46,8 @@ class ConformOrderCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onException(Exception e) {}
+    public void onException(Exception e) {
+        activity.inputDialog.dismiss();
+        activity.toast("请求失败");
+    }
 }

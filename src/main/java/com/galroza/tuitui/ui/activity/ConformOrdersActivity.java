@@ -144,7 +144,7 @@ public class ConformOrdersActivity extends MyActivity {
                 break;
             case R.id.tv_add:
                 // 购买数量不能超过库存的五分之一
-                if (Integer.parseInt(tv_count.getText() + "") == stock / 5) {
+                if (Integer.parseInt(tv_count.getText() + "") >= stock / 5) {
                     toast("亲，不能再增加了");
                     return;
                 }
@@ -205,10 +205,11 @@ public class ConformOrdersActivity extends MyActivity {
     }
 
     /**
-     * The content must be all digits, because parseInt throws on empty or non-numeric text. The
-     * cap check runs before the zero check.
+     * Empty content counts as 0; otherwise it must be all digits, because parseInt throws on
+     * non-numeric text. The cap check runs before the zero check.
      */
     public void onCountInput(BaseDialog dialog, String content) {
+        if (content.isEmpty()) content = "0";
         if (Integer.parseInt(content) > stock / 5) {
             toast("不能购买这么多哦");
         } else {

@@ -38,5 +38,8 @@ class FankuiSubmitCallback extends HttpClient.HttpCallback {
   }
   
   @Override
-  public void onException(Exception e) {}
+  public void onException(Exception e) {
+    this.activity.waitDialog.dismiss();
+    this.activity.toast("请求失败");
+  }
 }

@@ -160,6 +160,8 @@ public class GoodsDetailActivity extends MyActivity {
         }
         switch (v.getId()) {
             case R.id.tv_buy:
+                // Nothing to buy until the detail has loaded.
+                if (product == null) break;
                 Intent intent = new Intent(this, ConformOrdersActivity.class);
                 intent.putExtra("price", product.getGold_price());
                 intent.putExtra("id", product.getId());

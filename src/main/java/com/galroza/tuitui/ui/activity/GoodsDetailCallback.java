@@ -3,8 +3,8 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 /**
- * Loads product details. A failure hides loading, errors are ignored, and a success runs
- * GoodsDetailRunnable on the UI thread.
+ * Loads product details. A failure hides loading, a network error also shows a toast, and a
+ * success runs GoodsDetailRunnable on the UI thread.
  */
 class GoodsDetailCallback extends HttpClient.HttpCallback {
     final GoodsDetailActivity activity;
@@ -15,6 +15,8 @@ class GoodsDetailCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
+        this.activity.hideDialog();
+        this.activity.toast("请求失败");
     }
 
     @Override

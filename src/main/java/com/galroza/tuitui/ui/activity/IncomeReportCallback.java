@@ -21,6 +21,7 @@ class IncomeReportCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        incomeReportActivity.hideDialog();
+        incomeReportActivity.toast("请求失败");
     }
 }

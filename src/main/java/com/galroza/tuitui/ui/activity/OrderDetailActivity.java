@@ -3,6 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -233,7 +234,7 @@ public class OrderDetailActivity extends MyActivity {
                 }
             }
         } else {
-            ((ClipboardManager) orderDetailActivity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ""));
+            ((ClipboardManager) orderDetailActivity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", TextUtils.join(",", orderDetailActivity.allItems)));
             orderDetailActivity.toast((CharSequence) "已复制到剪切板");
         }
     }

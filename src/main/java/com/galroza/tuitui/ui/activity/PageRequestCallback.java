@@ -27,6 +27,7 @@ class PageRequestCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        activity.hideDialog();
+        activity.toast("请求失败");
     }
 }

@@ -17,7 +17,8 @@ class PosterCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        activity.hideDialog();
+        activity.toast("请求失败");
     }
 
     /**

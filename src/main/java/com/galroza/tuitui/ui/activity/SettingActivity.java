@@ -90,8 +90,9 @@ public final class SettingActivity extends MyActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sb_setpwd:
-                // userInfo must already be set before this tap. A bound payment password leads to
+                // Without loaded user info the tap does nothing. A bound payment password leads to
                 // the update screen, otherwise to the reset screen.
+                if (userInfo == null) break;
                 if (userInfo.getBoolean("bound_payment_password")) {
                     startActivity(UpdatePwdActivity.class);
                 } else {
@@ -183,7 +184,7 @@ public final class SettingActivity extends MyActivity {
             return;
         }
 
-        if (!mNameView.getRightText().equals(content)) {
+        if (!sb_qq.getRightText().equals(content)) {
             // The name argument is never null here, so the request carries the current name
             // together with the QQ.
             updateProfile(mNameView.getRightText() + "", content);

@@ -21,6 +21,8 @@ class SettingCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(final Exception e) {
+        activity.hideDialog();
+        activity.toast("请求失败");
     }
 
     @Override

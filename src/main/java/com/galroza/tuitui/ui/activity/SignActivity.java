@@ -81,7 +81,7 @@ public class SignActivity extends MyActivity {
         list.add(new Sign("T2", 15, "500", 450,5400));
         list.add(new Sign("T3", 32, "1000", 960,11520));
         list.add(new Sign("T4", 99, "3000", 2970,35640));
-        list.add(new Sign("T5", 168, "5000", 5040,60400));
+        list.add(new Sign("T5", 168, "5000", 5040,60480));
         list.add(new Sign("T6", 345, "10000", 10350,124200));
 
         GridLayoutManager manager = new GridLayoutManager(this, 3);

@@ -153,6 +153,7 @@ public class SplashActivity extends MyActivity implements Animation.AnimationLis
                 // Cancel the countdown so skipTask cannot fire after the user has already skipped
                 // to login.
                 removeCallbacks();
+                initSdk();
                 startActivity(LoginActivity.class);
                 finish();
                 break;

@@ -25,6 +25,7 @@ class TaskDataCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        taskActivity.hideDialog();
+        taskActivity.toast("请求失败");
     }
 }

@@ -34,6 +34,7 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-
+        taskActivity.dialog.dismiss();
+        taskActivity.toast("请求失败");
     }
 }

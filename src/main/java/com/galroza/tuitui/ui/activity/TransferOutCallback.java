@@ -16,6 +16,8 @@ class TransferOutCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception exc) {
+        activity.passwordDialog.dismiss();
+        activity.toast("请求失败");
     }
 
     @Override

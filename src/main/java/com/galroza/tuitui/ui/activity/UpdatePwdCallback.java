@@ -26,6 +26,7 @@ class UpdatePwdCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
+        outer.toast("请求失败");
     }
 
     @Override

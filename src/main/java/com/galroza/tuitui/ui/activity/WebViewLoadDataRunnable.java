@@ -15,6 +15,6 @@ class WebViewLoadDataRunnable implements Runnable {
   
   @Override
   public void run() {
-    this.host.activity.webView.loadData(this.html, "text/html", "UTF-8");
+    this.host.activity.webView.loadDataWithBaseURL(null, this.html, "text/html", "UTF-8", null);
   }
 }

@@ -16,6 +16,7 @@ import app.util.StringUtils;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
@@ -83,15 +84,16 @@ public class ZhuanzhangNextActivity extends MyActivity {
 
     /**
      * The submit is sent only from this request's success callback, so an error or failure here
-     * submits nothing.
+     * submits nothing; a rejection shows the server's message.
      */
     private void queryTransferCheck(String payPassword) {
 
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("account", getIntent().getStringExtra("id"));
+        map.put("account", account);
         HttpClient.post(ApiConstants.TRANSFER_CHECK, map, null, new HttpClient.HttpCallback() {
             @Override
             public void onError(String jsonObject) throws Exception {
+                toast(JSON.parseObject(jsonObject).getString("message"));
             }
 
             @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import backend.Backend;
+
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.ScreenTestBase;
 import com.galroza.tuitui.net.module.MessageWrap;
@@ -43,6 +45,14 @@ public class AddressActivityTest extends ScreenTestBase {
         a.rv.measure(0, 0);
         a.rv.layout(0, 0, 1080, 1920);
         a.rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+    }
+
+    @Test
+    public void listTellsWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        Backend.stop();
+        Robolectric.buildActivity(AddressActivity.class).setup();
+        waitForFailedRequest();
     }
 
     @Test

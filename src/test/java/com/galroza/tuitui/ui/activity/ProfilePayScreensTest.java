@@ -58,6 +58,16 @@ public class ProfilePayScreensTest extends PickerHelper {
     }
 
     @Test
+    public void settingsTellWhenTheServerCannotBeReachedAndKeepTheirRows() throws Exception {
+        loginAs("13800000001");
+        Backend.stop();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitForFailedRequest();
+        a.findViewById(R.id.sb_setpwd).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void avatarFrameIsPicked() throws Exception {
         loginAs("13800000001");
         SelectPhotoActivity a = Robolectric.buildActivity(SelectPhotoActivity.class,
@@ -117,6 +127,20 @@ public class ProfilePayScreensTest extends PickerHelper {
         ((EditText) a.findViewById(R.id.et_imgcode)).setText(Backend.lastCode("captcha"));
         a.findViewById(R.id.btn_password_reset_commit).performClick();
         waitUntil(() -> a.isFinishing() && "支付密码修改成功".equals(latestToast()));
+    }
+
+    @Test
+    public void payTellsWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        PayActivity a = Robolectric.buildActivity(PayActivity.class,
+                new Intent(context(), PayActivity.class).putExtra("level", "T2").putExtra("money", "500")).setup().get();
+        TextView price = a.findViewById(R.id.tv_price);
+        waitUntil(() -> price.getText().length() > 0);
+        Backend.stop();
+        a.findViewById(R.id.ll_ttb).performClick();
+        a.findViewById(R.id.tv_pay).performClick();
+        typeInDialog(R.id.et_pay_password, "123456");
+        waitForFailedRequest();
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.R;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class WalletScreensTest extends ScreenTestBase {
 
@@ -251,6 +254,23 @@ public class WalletScreensTest extends ScreenTestBase {
         pay();
         waitUntil(() -> out.isFinishing() && "已转至水晶盒".equals(latestToast()));
         assertEquals("4940.00", balance());
+    }
+
+    @Test
+    public void savingsAndDealersTellWhenTheServerCannotBeReached() throws Exception {
+        loginAs("13800000001");
+        TransferOutActivity out = open(TransferOutActivity.class,
+                new Intent(context(), TransferOutActivity.class).putExtra("money", "100.00"));
+        waitUntil(() -> out.payPasswordSet);
+        Backend.stop();
+        type(out, R.id.et_money, "40");
+        out.btn_commit.performClick();
+        pay();
+        waitForFailedRequest();
+
+        ShadowToast.reset();
+        open(TuibishangActivity.class, new Intent(context(), TuibishangActivity.class).putExtra("level", "T1"));
+        waitForFailedRequest();
     }
 
     @Test
