@@ -46,13 +46,18 @@ public class ShopOrderTest extends ScreenTestBase {
         return g.product.getTitle();
     }
 
-    @Test
-    public void buysThenFindsOrdersAndOpensDetail() throws Exception {
+    /** Logs in as user 1, who saves a delivery address. */
+    static void loginWithAnAddress() throws Exception {
         loginAs("13800000001");
         EditAddressActivity e = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
         EditAddressActivityTest.fill(e, "张三", "13900000000");
         e.findViewById(R.id.tv_save).performClick();
         waitUntil(e::isFinishing);
+    }
+
+    @Test
+    public void buysThenFindsOrdersAndOpensDetail() throws Exception {
+        loginWithAnAddress();
         buy(1);
         String second = buy(2);
 
@@ -90,11 +95,7 @@ public class ShopOrderTest extends ScreenTestBase {
 
     @Test
     public void productAndOrderTellWhenTheServerCannotBeReached() throws Exception {
-        loginAs("13800000001");
-        EditAddressActivity e = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
-        EditAddressActivityTest.fill(e, "张三", "13900000000");
-        e.findViewById(R.id.tv_save).performClick();
-        waitUntil(e::isFinishing);
+        loginWithAnAddress();
         ConformOrdersActivity c = Robolectric.buildActivity(ConformOrdersActivity.class, new Intent(context(), ConformOrdersActivity.class)
                 .putExtra("id", 1L).putExtra("price", "9.90").putExtra("kucun", 100)).setup().get();
         waitUntil(() -> c.addressId != null);
