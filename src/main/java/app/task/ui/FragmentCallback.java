@@ -3,8 +3,8 @@ package app.task.ui;
 import app.util.HttpClient;
 
 /**
- * Failure and success bodies each go to their own runnable on the UI thread. A network error closes the loading
- * dialog with a toast.
+ * Failure and success bodies each go to their own runnable on the UI thread. A network error
+ * closes the loading dialog with a toast.
  */
 class FragmentCallback extends HttpClient.HttpCallback {
 
