@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 public class RankListTest extends ScreenTestBase {
 
-    /** Plain host for one tab (TopFragment's host, HomeActivity, is another stage's). */
+    /** Plain host for one tab, in place of TopFragment's own host, HomeActivity. */
     public static class Host extends MyActivity {
         @Override
         protected int getLayoutId() {
