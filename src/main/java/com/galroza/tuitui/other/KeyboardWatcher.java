@@ -92,7 +92,7 @@ public final class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutLis
             // screen changes nothing.
             mKeyboardShown = true;
             // 非全屏时需要减去状态栏高度
-            if ((mActivity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 1024) {
+            if ((mActivity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN) {
                 // FLAG_FULLSCREEN is 1024, so the masked value is 0 or 1024 and this branch is the
                 // non-fullscreen case. There the visible frame also leaves out the status bar, so
                 // its height is subtracted: 860 measured with a 60px bar reports 800.
