@@ -98,7 +98,7 @@ public final class ShareDialog {
          */
         @Override
         public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-            Platform platform = ((SharePlatformItem) adapter.getItem(position)).getPlatform();
+            Platform platform = adapter.getItem(position).getPlatform();
             if (platform != null) {
                 UmengHelper.share(getActivity(), platform, shareInfo, callback);
             } else {
