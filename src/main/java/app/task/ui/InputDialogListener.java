@@ -1,12 +1,12 @@
 package app.task.ui;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 /**
  * Passes the entered text unchanged to submitPassword, so empty input is not filtered here.
  */
-class InputDialogListener implements InputDialog2.InputListener {
+class InputDialogListener implements PayPasswordDialog.InputListener {
     final MineFragment fragment;
 
     InputDialogListener(MineFragment fragment) {

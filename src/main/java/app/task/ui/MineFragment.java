@@ -41,7 +41,7 @@ import com.galroza.tuitui.ui.activity.TaskListActivity;
 import com.galroza.tuitui.ui.activity.TeamActivity;
 import com.galroza.tuitui.ui.activity.WithdrawActivity;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -387,11 +387,11 @@ ImageView iv_k;
                     }
                     // The entered password is sent by submitPassword. The result is handled by
                     // WalletCallback, not here.
-                    new InputDialog2.Builder(getAttachActivity())
+                    new PayPasswordDialog.Builder(getAttachActivity())
                             .setTitle(getString(R.string.pay_title))
                             .setMoney(null)
                             .setSubTitle((CharSequence) null)
-                            .setListener(new InputDialog2.InputListener() {
+                            .setListener(new PayPasswordDialog.InputListener() {
 
                                 @Override
                                 public void onConfirm(com.hjq.base.BaseDialog dialog, String content) {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
 
 import java.util.HashMap;
@@ -117,11 +117,11 @@ public class BaozhengjinActivity extends MyActivity {
                 }
             } else if (btn.getText().equals("申请退还")) {
                 //退款
-                new InputDialog2.Builder(this)
+                new PayPasswordDialog.Builder(this)
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("退还金额")
                         .setMoney(tv_price.getText())
-                        .setListener(new InputDialog2.InputListener() {
+                        .setListener(new PayPasswordDialog.InputListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog, String password) {
                                 // Only the entered password is sent; the amount is not part of the

@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 /**
  * Handles the payment password dialog.
  */
-class BaozhengjinPayDialogListener implements InputDialog2.InputListener {
+class BaozhengjinPayDialogListener implements PayPasswordDialog.InputListener {
   final BaozhengjinActivity activity;
   
   BaozhengjinPayDialogListener(BaozhengjinActivity activity) {

@@ -19,7 +19,7 @@ import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.Address;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.InputDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class ConformOrdersActivity extends MyActivity {
                 }
 
                 //打开输入 支付密码的对话框
-                new InputDialog2.Builder(this)
+                new PayPasswordDialog.Builder(this)
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("支付金额")
                         .setMoney(tv_total.getText())

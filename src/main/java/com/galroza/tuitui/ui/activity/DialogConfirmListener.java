@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 /**
  * Shows the confirmed text as a toast. Cancelling shows a fixed cancel toast instead.
  */
-class DialogConfirmListener implements InputDialog2.InputListener {
+class DialogConfirmListener implements PayPasswordDialog.InputListener {
     final DialogActivity activity;
 
     DialogConfirmListener(DialogActivity activity) {

@@ -20,7 +20,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 import com.galroza.tuitui.ui.dialog.ToastDialog;
 
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class PayActivity extends MyActivity {
                             }else {
                                 money=money+".00";
                             }
-                            new InputDialog2.Builder(this)
+                            new PayPasswordDialog.Builder(this)
                                     .setTitle(getString(R.string.pay_title))
                                     .setSubTitle("支付金额")
                                     .setMoney(money)

@@ -4,9 +4,9 @@ import app.api.ApiConstants;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
-class PayConfirmListener implements InputDialog2.InputListener {
+class PayConfirmListener implements PayPasswordDialog.InputListener {
     final PayActivity payActivity;
 
     PayConfirmListener(PayActivity payActivity) {

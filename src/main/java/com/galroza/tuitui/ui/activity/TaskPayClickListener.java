@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.R;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 class TaskPayClickListener implements View.OnClickListener {
     final TaskActivity activity;
@@ -20,6 +20,6 @@ class TaskPayClickListener implements View.OnClickListener {
         // The first dialog is closed before the payment input opens, so the two never show
         // together. The amount comes from taskInfo's auto_complete_price.
         this.dialog.dismiss();
-        (new InputDialog2.Builder(this.activity)).setTitle(this.activity.getString(R.string.pay_title)).setSubTitle("支付金额").setMoney(this.activity.taskInfo.getString("auto_complete_price")).setListener(new TaskPayDialogListener(this)).show();
+        (new PayPasswordDialog.Builder(this.activity)).setTitle(this.activity.getString(R.string.pay_title)).setSubTitle("支付金额").setMoney(this.activity.taskInfo.getString("auto_complete_price")).setListener(new TaskPayDialogListener(this)).show();
     }
 }

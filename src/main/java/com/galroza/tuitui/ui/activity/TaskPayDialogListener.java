@@ -2,9 +2,9 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
-class TaskPayDialogListener implements InputDialog2.InputListener {
+class TaskPayDialogListener implements PayPasswordDialog.InputListener {
     final TaskPayClickListener owner;
 
     TaskPayDialogListener(TaskPayClickListener owner) {

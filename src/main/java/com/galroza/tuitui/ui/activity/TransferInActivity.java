@@ -27,7 +27,7 @@ import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 import java.util.HashMap;
 
@@ -180,7 +180,7 @@ public class TransferInActivity extends MyActivity {
                     inputAmount += ".00";
                 }
 
-                new InputDialog2.Builder(this)
+                new PayPasswordDialog.Builder(this)
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("\u8f6c\u5165\u91d1\u989d").setMoney(inputAmount)
                         .setListener(new TransferInInputListener(this))

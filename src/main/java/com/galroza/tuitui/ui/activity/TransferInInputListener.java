@@ -2,13 +2,13 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 /**
  * Password entry for a transfer: confirm shows a wait dialog, then submits the stored amount with
  * the entered password.
  */
-class TransferInInputListener implements InputDialog2.InputListener {
+class TransferInInputListener implements PayPasswordDialog.InputListener {
 
     final TransferInActivity activity;
 

@@ -2,9 +2,9 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
-class TransferOutInputListener implements InputDialog2.InputListener {
+class TransferOutInputListener implements PayPasswordDialog.InputListener {
     final TransferOutActivity activity;
 
     TransferOutInputListener(TransferOutActivity t){

@@ -33,7 +33,7 @@ import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.BankCard;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 import com.galroza.tuitui.ui.dialog.SelectDialog2;
 
 import java.math.BigDecimal;
@@ -186,7 +186,7 @@ public class WithdrawActivity extends MyActivity {
                     df = new DecimalFormat("0.00");
                 }
 
-                new InputDialog2.Builder(WithdrawActivity.this)
+                new PayPasswordDialog.Builder(WithdrawActivity.this)
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("提现金额")
                         .setMoney(amount)

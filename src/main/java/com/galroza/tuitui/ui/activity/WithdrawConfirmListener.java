@@ -2,9 +2,9 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
-class WithdrawConfirmListener implements InputDialog2.InputListener {
+class WithdrawConfirmListener implements PayPasswordDialog.InputListener {
     final WithdrawActivity withdrawActivity;
     WithdrawConfirmListener(WithdrawActivity withdrawActivity) {
         this.withdrawActivity = withdrawActivity;

@@ -2,12 +2,12 @@ package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.Dialogs;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 /**
  * Receives the text entered in the transfer input dialog and starts the transfer with it.
  */
-class ZhuanzhangInputListener implements InputDialog2.InputListener {
+class ZhuanzhangInputListener implements PayPasswordDialog.InputListener {
     final ZhuanzhangNextActivity activity;
 
     ZhuanzhangInputListener(ZhuanzhangNextActivity activity) {

@@ -23,7 +23,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 
 import java.util.HashMap;
 
@@ -170,7 +170,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
             }
             // The dialog shows the padded amount, and the text the user enters is treated as the
             // payment password.
-            new InputDialog2.Builder(this)
+            new PayPasswordDialog.Builder(this)
                     .setTitle(getString(R.string.pay_title))
                     .setSubTitle("转账金额")
                     .setMoney(amount)

@@ -10,7 +10,7 @@ import com.hjq.base.BaseDialog;
 /**
  * Payment password dialog: what is paid (subtitle), the amount, an optional fee and the password.
  */
-public final class InputDialog2 {
+public final class PayPasswordDialog {
 
     public static final class Builder extends UIDialog.Builder<Builder> {
 
