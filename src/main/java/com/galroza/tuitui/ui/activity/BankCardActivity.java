@@ -16,7 +16,7 @@ import app.util.HttpClient;
 import com.galroza.tuitui.R;
 import com.galroza.tuitui.aop.SingleClick;
 import com.galroza.tuitui.common.MyActivity;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
 import butterknife.BindView;
 
@@ -76,7 +76,7 @@ public class BankCardActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_bank:
-                BaseDialog dialog = new SelectDialog2.Builder(this)
+                BaseDialog dialog = new MenuDialog.Builder(this)
                         .setList(bankNames)
                         .setListener(new BankPickerListener(this))
                         .show();

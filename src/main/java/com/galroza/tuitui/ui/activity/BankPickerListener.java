@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
 /**
  * Only the picked text is shown in tv_bank. The position is ignored and cancel does nothing.
  */
-class BankPickerListener implements SelectDialog2.SelectListener<String> {
+class BankPickerListener implements MenuDialog.SelectListener<String> {
     final BankCardActivity activity;
 
     BankPickerListener(BankCardActivity activity) {

@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
 /**
  * Shows the picked position and text as a toast, or a cancel notice.
  */
-class DialogPickerListener implements SelectDialog2.SelectListener<String> {
+class DialogPickerListener implements MenuDialog.SelectListener<String> {
     final DialogActivity activity;
 
     DialogPickerListener(DialogActivity activity) {

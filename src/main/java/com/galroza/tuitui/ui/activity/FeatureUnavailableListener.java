@@ -1,9 +1,9 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
-class FeatureUnavailableListener implements SelectDialog2.SelectListener<String> {
+class FeatureUnavailableListener implements MenuDialog.SelectListener<String> {
     final WithdrawActivity withdrawActivity;
     FeatureUnavailableListener(WithdrawActivity withdrawActivity) {
         this.withdrawActivity = withdrawActivity;

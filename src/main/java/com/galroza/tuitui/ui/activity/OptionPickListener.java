@@ -1,12 +1,12 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
 /**
  * Only toasts the chosen position and text, or a cancel notice; nothing else is changed.
  */
-class OptionPickListener implements SelectDialog2.SelectListener<String>{
+class OptionPickListener implements MenuDialog.SelectListener<String>{
 
     final DialogActivity activity;
 

@@ -1,9 +1,9 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
-public final class StatusDialogListener implements SelectDialog2.SelectListener {
+public final class StatusDialogListener implements MenuDialog.SelectListener {
 
     private final StatusActivity activity;
 

@@ -34,7 +34,7 @@ import com.galroza.tuitui.net.module.BankCard;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -203,7 +203,7 @@ public class WithdrawActivity extends MyActivity {
                 break;
             case R.id.tv_bank:
 
-                new SelectDialog2.Builder(this)
+                new MenuDialog.Builder(this)
                         .setList(new ArrayList(Arrays.asList("微信提现", "银行卡提现")))
                         .setListener(new FeatureUnavailableListener(this))
                         .show();

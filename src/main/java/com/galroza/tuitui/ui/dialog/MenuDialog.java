@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Menu dialog: a list of items, a tap picks one and closes the dialog.
  */
-public final class SelectDialog2 {
+public final class MenuDialog {
 
     public static final class Builder extends UIDialog.Builder<Builder> {
 
