@@ -20,7 +20,7 @@ public class PermissionsAspect {
     }
 
     /** Asks for the named permissions; the method proceeds through its closure once all are granted. */
-    public void aroundJoinPoint(AroundClosure joinPoint, Activity activity, Permissions permissions) {
+    public void aroundJoinPoint(AroundClosure closure, Activity activity, Permissions permissions) {
         XXPermissions.with(activity).permission(permissions.value()).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean all) {
@@ -29,7 +29,7 @@ public class PermissionsAspect {
                     return;
                 }
                 try {
-                    joinPoint.run(null);
+                    closure.run(null);
                 } catch (Throwable e) {
                     throw new IllegalStateException(e);
                 }
