@@ -19,12 +19,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         super(context, attrs);
         left.setCompoundDrawablesWithIntrinsicBounds(androidx.appcompat.R.drawable.abc_ic_ab_back_material, 0, 0, 0);
         title.setTextSize(17);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
-        title.setText(a.getText(0));
-        a.recycle();
-        a = context.obtainStyledAttributes(attrs, new int[]{com.galroza.tuitui.R.attr.rightTitle});
-        right.setText(a.getText(0));
-        a.recycle();
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{androidx.appcompat.R.attr.title});
+        title.setText(array.getText(0));
+        array.recycle();
+        array = context.obtainStyledAttributes(attrs, new int[]{com.galroza.tuitui.R.attr.rightTitle});
+        right.setText(array.getText(0));
+        array.recycle();
     }
 
     private TextView add(int gravity) {
