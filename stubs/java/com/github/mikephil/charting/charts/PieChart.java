@@ -22,7 +22,7 @@ public class PieChart extends View {
 
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final TextPaint text = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final float dp = getResources().getDisplayMetrics().density;
     private PieData data;
     private String noDataText = "No chart data available.";
@@ -95,16 +95,16 @@ public class PieChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        text.setColor(0xFF666666);
-        text.setTextAlign(Paint.Align.CENTER);
-        text.setTextSize(12 * dp);
+        textPaint.setColor(0xFF666666);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(12 * dp);
         if (data == null) {
-            canvas.drawText(noDataText, cx, cy, text);
+            canvas.drawText(noDataText, cx, cy, textPaint);
             return;
         }
         if (description != null) {
-            text.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.toString(), getWidth() - 5 * dp, getHeight() - 5 * dp, text);
+            textPaint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(description.toString(), getWidth() - 5 * dp, getHeight() - 5 * dp, textPaint);
         }
         PieDataSet set = data.getDataSets().get(0);
         float sum = 0;
@@ -128,23 +128,23 @@ public class PieChart extends View {
             paint.setColor(0xFFFFFFFF);
             canvas.drawCircle(cx, cy, hole, paint);
         }
-        text.setTextAlign(Paint.Align.CENTER);
-        text.setColor(data.getValueTextColor());
-        text.setTextSize(data.getValueTextSize() * dp);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setColor(data.getValueTextColor());
+        textPaint.setTextSize(data.getValueTextSize() * dp);
         float labelRadius = drawHole ? (radius + hole) / 2 : radius * 0.7f;
         angle = 270;
         for (PieEntry e : set.getEntries()) {
             float sweep = sum == 0 ? 0 : 360 * e.getValue() / sum;
             double mid = Math.toRadians(angle + sweep / 2);
             float value = usePercentValues && sum != 0 ? e.getValue() / sum * 100 : e.getValue();
-            canvas.drawText(data.format(value), cx + labelRadius * (float) Math.cos(mid), cy + labelRadius * (float) Math.sin(mid) + text.getTextSize() / 3, text);
+            canvas.drawText(data.format(value), cx + labelRadius * (float) Math.cos(mid), cy + labelRadius * (float) Math.sin(mid) + textPaint.getTextSize() / 3, textPaint);
             angle += sweep;
         }
         if (drawHole && drawCenterText && centerText != null) {
-            text.setColor(0xFF000000);
-            text.setTextSize(centerTextSize * dp);
-            text.setTextAlign(Paint.Align.LEFT);
-            StaticLayout layout = new StaticLayout(centerText, text, (int) Math.max(1, hole * 2), Layout.Alignment.ALIGN_CENTER, 1, 0, false);
+            textPaint.setColor(0xFF000000);
+            textPaint.setTextSize(centerTextSize * dp);
+            textPaint.setTextAlign(Paint.Align.LEFT);
+            StaticLayout layout = new StaticLayout(centerText, textPaint, (int) Math.max(1, hole * 2), Layout.Alignment.ALIGN_CENTER, 1, 0, false);
             canvas.save();
             canvas.translate(cx - hole, cy - layout.getHeight() / 2f);
             layout.draw(canvas);
