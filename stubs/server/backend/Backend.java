@@ -45,7 +45,7 @@ public class Backend {
     static final long REFRESH_TTL = 14 * 86400_000L;
     /** A renewed token may still be renewed, and still answers "expired", this long: a screen's requests renew at once. */
     static final long REFRESH_GRACE = 5000;
-    static final BigDecimal Z = BigDecimal.ZERO;
+    static final BigDecimal ZERO = BigDecimal.ZERO;
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final SecureRandom RND = new SecureRandom();
     static HttpServer server;
@@ -65,7 +65,7 @@ public class Backend {
         String phone, pwd, payPwd, name, avatar, frame, qq, union, invite, level = "T0", realName, idNo, wx, buy, sold, signAt;
         boolean banned, wxPay;
         U parent;
-        BigDecimal bal = Z, freeze = Z, savings = Z, deposit = Z;
+        BigDecimal bal = ZERO, freeze = ZERO, savings = ZERO, deposit = ZERO;
         LocalDate accrued = LocalDate.now();
         long autoUntil;
     }
@@ -90,11 +90,11 @@ public class Backend {
 
     static class Req {
         String method, name, arg, auth;
-        JSONObject p = new JSONObject();
+        JSONObject params = new JSONObject();
         Map<String, byte[]> files = new HashMap<>();
 
         String s(String k) {
-            String v = p.getString(k);
+            String v = params.getString(k);
             return v == null || v.trim().isEmpty() || v.equals("null") ? null : v.trim();
         }
 
@@ -137,8 +137,8 @@ public class Backend {
         return null;
     }
 
-    public static void main(String[] a) throws IOException {
-        start(a.length > 0 ? Integer.parseInt(a[0]) : 8080);
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     }
 
     static void log(String s) {
@@ -244,7 +244,7 @@ public class Backend {
         String[] seg = x.getRequestURI().getPath().replaceAll("^/+(api/)?", "").split("/");
         r.name = seg[0].toLowerCase();
         r.arg = seg.length > 1 ? seg[1] : null;
-        form(x.getRequestURI().getRawQuery(), r.p);
+        form(x.getRequestURI().getRawQuery(), r.params);
         byte[] body = x.getRequestBody().readAllBytes();
         String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
         if (ct.contains("multipart/")) {
@@ -256,17 +256,17 @@ public class Backend {
                 String val = part.substring(h + 4);
                 byte[] data = (val.endsWith("\r\n") ? val.substring(0, val.length() - 2) : val).getBytes(ISO_8859_1);
                 if (part.substring(0, h).contains("filename=")) r.files.put(m.group(1), data);
-                else r.p.put(m.group(1), new String(data, UTF_8));
+                else r.params.put(m.group(1), new String(data, UTF_8));
             }
-        } else if (ct.contains("json") && body.length > 0) r.p.putAll(JSON.parseObject(new String(body, UTF_8)));
-        else form(new String(body, UTF_8), r.p);
+        } else if (ct.contains("json") && body.length > 0) r.params.putAll(JSON.parseObject(new String(body, UTF_8)));
+        else form(new String(body, UTF_8), r.params);
     }
 
-    static void form(String s, JSONObject p) {
+    static void form(String s, JSONObject params) {
         if (s == null || s.isEmpty()) return;
         for (String kv : s.split("&")) {
             int e = kv.indexOf('=');
-            if (e > 0) p.put(URLDecoder.decode(kv.substring(0, e), UTF_8), URLDecoder.decode(kv.substring(e + 1), UTF_8));
+            if (e > 0) params.put(URLDecoder.decode(kv.substring(0, e), UTF_8), URLDecoder.decode(kv.substring(e + 1), UTF_8));
         }
     }
 
@@ -419,12 +419,12 @@ public class Backend {
             }
             case "income_info": {
                 BigDecimal rate = pct(cfg.getString("interest"));
-                return o("data", o("total_income", m(sum(u, "interest", d2 -> true)), "total_amount", m(u.savings),
-                        "yesterday_income", m(sum(u, "interest", d2 -> d2.equals(LocalDate.now()))),
+                return o("data", o("total_income", m(sum(u, "interest", d -> true)), "total_amount", m(u.savings),
+                        "yesterday_income", m(sum(u, "interest", d -> d.equals(LocalDate.now()))),
                         "estimated_earn", m(u.savings.multiply(rate)), "interest", cfg.getString("interest") + "%"));
             }
             case "income_report": {
-                BigDecimal t = sum(u, "task", d2 -> true), b = sum(u, "interest", d2 -> true), rb = sum(u, "rebate", d2 -> true);
+                BigDecimal t = sum(u, "task", d -> true), b = sum(u, "interest", d -> true), rb = sum(u, "rebate", d -> true);
                 return o("data", o("total_income", t.add(b).add(rb), "task_income", t, "balance_income", b, "rebate_income", rb));
             }
             case "transfer_in": {
@@ -760,7 +760,7 @@ public class Backend {
     }
 
     static BigDecimal sum(U u, String tags, Predicate<LocalDate> day) {
-        BigDecimal s = Z;
+        BigDecimal s = ZERO;
         for (Rec r : recs)
             if (r.u == u && r.tag != null && ("," + tags + ",").contains("," + r.tag + ",") && day.test(r.at.toLocalDate()))
                 s = s.add(new BigDecimal(r.v.getString("amount")));
@@ -1111,7 +1111,7 @@ public class Backend {
 
     static BigDecimal price(String level) { return new BigDecimal(tiers.getJSONObject(level).getString("price")); }
 
-    static BigDecimal money(String s) { return s == null ? Z : new BigDecimal(s); }
+    static BigDecimal money(String s) { return s == null ? ZERO : new BigDecimal(s); }
 
     static BigDecimal pct(String s) { return new BigDecimal(s).movePointLeft(2); }
 
