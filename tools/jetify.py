@@ -2,21 +2,21 @@
 """Jetifier for the build: rewrites android.support names to AndroidX in the class files of the
 given jars, in place (SmartRefreshLayout 2.x is published against the support library)."""
 import struct, sys, zipfile, os
-M = {'annotation/': 'androidx/annotation/', 'v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+RENAMES = {'annotation/': 'androidx/annotation/', 'v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
      'v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager', 'v4/view/': 'androidx/core/view/',
      'v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView', 'v4/app/': 'androidx/fragment/app/',
      'v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
      'design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
      'design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout'}
-P = b'android/support/'
+SUPPORT = b'android/support/'
 
 def fix(s):
     out, i = b'', 0
-    while (j := s.find(P, i)) >= 0:
-        rest = s[j + len(P):]
-        k = next(k for k in M if rest.startswith(k.encode()))
-        out += s[i:j] + M[k].encode()
-        i = j + len(P) + len(k)
+    while (j := s.find(SUPPORT, i)) >= 0:
+        rest = s[j + len(SUPPORT):]
+        k = next(k for k in RENAMES if rest.startswith(k.encode()))
+        out += s[i:j] + RENAMES[k].encode()
+        i = j + len(SUPPORT) + len(k)
     return out + s[i:]
 
 def clazz(b):
@@ -39,5 +39,5 @@ for jar in sys.argv[1:]:
         items = [(e, z.read(e)) for e in z.infolist()]
     with zipfile.ZipFile(jar + '.tmp', 'w', zipfile.ZIP_DEFLATED) as z:
         for e, d in items:
-            z.writestr(e, clazz(d) if e.filename.endswith('.class') and P in d else d)
+            z.writestr(e, clazz(d) if e.filename.endswith('.class') and SUPPORT in d else d)
     os.replace(jar + '.tmp', jar)
