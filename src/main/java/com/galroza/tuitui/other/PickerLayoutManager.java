@@ -260,9 +260,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
         /**
          * 设置是否反向布局
          */
-        public Builder setCircular(boolean circular) {
+        public Builder setReverseLayout(boolean reverseLayout) {
             // Only sets reverse layout on the manager; nothing here wraps the items around.
-            mReverseLayout = circular;
+            mReverseLayout = reverseLayout;
             return this;
         }
 
