@@ -33,8 +33,8 @@ import com.galroza.tuitui.common.MyActivity;
 import com.galroza.tuitui.net.module.BankCard;
 import com.galroza.tuitui.net.module.MessageWrap;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
-import com.galroza.tuitui.ui.dialog.InputDialog2;
-import com.galroza.tuitui.ui.dialog.SelectDialog2;
+import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
+import com.galroza.tuitui.ui.dialog.MenuDialog;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -186,7 +186,7 @@ public class WithdrawActivity extends MyActivity {
                     df = new DecimalFormat("0.00");
                 }
 
-                new InputDialog2.Builder(WithdrawActivity.this)
+                new PayPasswordDialog.Builder(WithdrawActivity.this)
                         .setTitle(getString(R.string.pay_title))
                         .setSubTitle("提现金额")
                         .setMoney(amount)
@@ -203,7 +203,7 @@ public class WithdrawActivity extends MyActivity {
                 break;
             case R.id.tv_bank:
 
-                new SelectDialog2.Builder(this)
+                new MenuDialog.Builder(this)
                         .setList(new ArrayList(Arrays.asList("微信提现", "银行卡提现")))
                         .setListener(new FeatureUnavailableListener(this))
                         .show();
