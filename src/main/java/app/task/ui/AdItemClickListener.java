@@ -22,11 +22,11 @@ class AdItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.owner.owner.outer.getAttachActivity(), WebViewActivity.class);
+        Intent intent = new Intent(this.owner.owner.fragment.getAttachActivity(), WebViewActivity.class);
         // Reads from the array captured at creation, so the click always uses the notice at that
         // index then.
         intent.putExtra("id", this.array.getJSONObject(this.index).getString("id"));
         intent.putExtra("type", "ad");
-        this.owner.owner.outer.startActivity(intent);
+        this.owner.owner.fragment.startActivity(intent);
     }
 }

@@ -6,15 +6,15 @@ import app.util.HttpClient;
  * On success, posts the body to AdNoticeRunnable on the UI thread; errors are ignored.
  */
 class AdNoticeCallback extends HttpClient.HttpCallback {
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
     AdNoticeCallback(HomeFragment fragment) {
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new AdNoticeRunnable(this, result));
+        fragment.getAttachActivity().runOnUiThread(new AdNoticeRunnable(this, result));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.galroza.tuitui.net.module.Bean;
 import java.util.List;
 
 class BannerListRunnable implements Runnable {
-    final TaskResultCallback outer;
+    final TaskResultCallback callback;
     final String content;
 
-    BannerListRunnable(TaskResultCallback outer, String content) {
-        this.outer = outer;
+    BannerListRunnable(TaskResultCallback callback, String content) {
+        this.callback = callback;
         this.content = content;
     }
 
@@ -18,6 +18,6 @@ class BannerListRunnable implements Runnable {
     public void run() {
         // "data" is read as a string and then parsed a second time into a typed list of Beans.
         List<Bean> data = JSON.parseObject(JSON.parseObject(content).getString("data"), new BeanListType2(this));
-        outer.outer.bannerViewPager.refreshData(data);
+        callback.fragment.bannerViewPager.refreshData(data);
     }
 }

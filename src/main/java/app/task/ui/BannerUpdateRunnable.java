@@ -5,12 +5,12 @@ import com.bumptech.glide.Glide;
 
 class BannerUpdateRunnable implements Runnable {
 
-    final BannerCallback outer;
+    final BannerCallback callback;
 
     final String json;
 
-    BannerUpdateRunnable(BannerCallback outer, String json) {
-        this.outer = outer;
+    BannerUpdateRunnable(BannerCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
@@ -18,6 +18,6 @@ class BannerUpdateRunnable implements Runnable {
     public void run() {
         // Glide's into() must run on the UI thread, which is why BannerCallback posts this
         // runnable.
-        Glide.with(outer.fragment.getAttachActivity()).load(JSON.parseObject(json).getString("banner")).into(outer.fragment.iv_img);
+        Glide.with(callback.fragment.getAttachActivity()).load(JSON.parseObject(json).getString("banner")).into(callback.fragment.iv_img);
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * The subclass keeps the generic List<Bean> type at runtime so fastjson knows the element type.
  */
 class BeanListType2 extends TypeReference<List<Bean>> {
-    final BannerListRunnable outer;
+    final BannerListRunnable runnable;
 
-    BeanListType2(BannerListRunnable outer) {
-        this.outer = outer;
+    BeanListType2(BannerListRunnable runnable) {
+        this.runnable = runnable;
     }
 }

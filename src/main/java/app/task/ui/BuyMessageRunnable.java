@@ -14,12 +14,12 @@ import com.galroza.tuitui.R;
  */
 class BuyMessageRunnable implements Runnable {
 
-    final BuyMessageCallback outer;
+    final BuyMessageCallback callback;
 
     final String json;
 
-    BuyMessageRunnable(BuyMessageCallback outer, String json) {
-        this.outer = outer;
+    BuyMessageRunnable(BuyMessageCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
@@ -28,16 +28,16 @@ class BuyMessageRunnable implements Runnable {
         JSONArray array = JSON.parseObject(json).getJSONArray("data");
         for (int i = 0; i < array.size(); i++) {
             // Inflated with no parent because each row is attached to vf by hand below.
-            View view = outer.fragment.getLayoutInflater().inflate(R.layout.item_buy_message, null);
+            View view = callback.fragment.getLayoutInflater().inflate(R.layout.item_buy_message, null);
             ImageView iv = view.findViewById(R.id.iv);
             TextView tv_title = view.findViewById(R.id.tv_title);
             // The title joins user_name, a fixed phrase and product_title.
             tv_title.setText(array.getJSONObject(i).getString("user_name") + "成功购得" + array.getJSONObject(i).getString("product_title"));
-            Glide.with(outer.fragment.getAttachActivity()).load(array.getJSONObject(i).getString("user_avatar")).circleCrop().into(iv);
-            outer.fragment.vf.addView(view);
+            Glide.with(callback.fragment.getAttachActivity()).load(array.getJSONObject(i).getString("user_avatar")).circleCrop().into(iv);
+            callback.fragment.vf.addView(view);
         }
         // Rotates to the next row every 3000 ms, that is every 3 seconds.
-        outer.fragment.vf.setFlipInterval(3000);
-        outer.fragment.vf.startFlipping();
+        callback.fragment.vf.setFlipInterval(3000);
+        callback.fragment.vf.startFlipping();
     }
 }

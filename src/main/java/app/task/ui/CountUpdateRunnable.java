@@ -9,12 +9,12 @@ import com.alibaba.fastjson.JSON;
  */
 class CountUpdateRunnable implements Runnable {
 
-    final CountCallback outer;
+    final CountCallback callback;
 
     final String json;
 
-    CountUpdateRunnable(CountCallback outer, String json) {
-        this.outer = outer;
+    CountUpdateRunnable(CountCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
@@ -22,16 +22,16 @@ class CountUpdateRunnable implements Runnable {
     public void run() {
         int count = JSON.parseObject(json).getInteger("count");
         if (count == 0) {
-            outer.fragment.tv_count.setVisibility(View.GONE);
+            callback.fragment.tv_count.setVisibility(View.GONE);
         } else {
-            outer.fragment.tv_count.setVisibility(View.VISIBLE);
-            outer.fragment.tv_count.setText(count + "");
+            callback.fragment.tv_count.setVisibility(View.VISIBLE);
+            callback.fragment.tv_count.setText(count + "");
             // Two-digit counts get smaller text. For example, 9 shows at size 12 and 10 at size
             // 10.
             if (count > 9) {
-                outer.fragment.tv_count.setTextSize(10);
+                callback.fragment.tv_count.setTextSize(10);
             } else {
-                outer.fragment.tv_count.setTextSize(12);
+                callback.fragment.tv_count.setTextSize(12);
             }
         }
     }

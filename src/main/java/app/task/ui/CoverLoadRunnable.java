@@ -17,6 +17,6 @@ class CoverLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        Glide.with(this.owner.outer.getAttachActivity()).load(JSON.parseObject(this.result).getString("cover")).into(this.owner.outer.iv_task);
+        Glide.with(this.owner.fragment.getAttachActivity()).load(JSON.parseObject(this.result).getString("cover")).into(this.owner.fragment.iv_task);
     }
 }

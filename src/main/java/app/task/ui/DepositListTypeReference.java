@@ -10,10 +10,10 @@ import java.util.List;
  * lose the element type.
  */
 class DepositListTypeReference extends TypeReference<List<BaozhengjinReturn>> {
-    final DepositPageRunnable outer;
+    final DepositPageRunnable runnable;
 
-    DepositListTypeReference(final DepositPageRunnable outer) {
+    DepositListTypeReference(final DepositPageRunnable runnable) {
         super();
-        this.outer = outer;
+        this.runnable = runnable;
     }
 }

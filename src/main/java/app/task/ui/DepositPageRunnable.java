@@ -11,12 +11,12 @@ import java.util.List;
  * accumulate.
  */
 class DepositPageRunnable implements Runnable {
-    final DepositPageCallback outer;
+    final DepositPageCallback callback;
     final String result;
 
-    DepositPageRunnable(final DepositPageCallback outer, final String result) {
+    DepositPageRunnable(final DepositPageCallback callback, final String result) {
         super();
-        this.outer = outer;
+        this.callback = callback;
         this.result = result;
     }
 
@@ -26,10 +26,10 @@ class DepositPageRunnable implements Runnable {
         final List<BaozhengjinReturn> list = JSON.parseObject(jsonObject.getString("data"), new DepositListTypeReference(this));
         // A null or empty data array shows the empty state and adds nothing.
         if (list == null || list.size() == 0) {
-            this.outer.fragment.showEmpty();
+            this.callback.fragment.showEmpty();
         } else {
-            this.outer.fragment.showComplete();
-            this.outer.fragment.returnAdapter.addData(list);
+            this.callback.fragment.showComplete();
+            this.callback.fragment.returnAdapter.addData(list);
         }
     }
 }

@@ -10,16 +10,16 @@ import app.popup.MenuPopup;
  * Any selection in the recharge list opens MoneyDetailActivity.
  */
 class MoneyDetailClickListener implements MenuPopup.OnListener {
-    final MoneyFragment outer;
+    final MoneyFragment fragment;
 
-    MoneyDetailClickListener(final MoneyFragment outer) {
+    MoneyDetailClickListener(final MoneyFragment fragment) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSelected(final PopupWindow rvRechargeListDialog, final int position, final Object o) {
         // position and the selected item are ignored, so every row leads to the same screen.
-        this.outer.startActivity(MoneyDetailActivity.class);
+        this.fragment.startActivity(MoneyDetailActivity.class);
     }
 }

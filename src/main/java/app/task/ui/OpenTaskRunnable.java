@@ -10,19 +10,19 @@ import com.galroza.tuitui.ui.activity.TaskActivity;
  */
 class OpenTaskRunnable implements Runnable {
     final String json;
-    final FragmentCallback outer;
+    final FragmentCallback callback;
 
     OpenTaskRunnable(FragmentCallback fragmentCallback, String string) {
-        outer = fragmentCallback;
+        callback = fragmentCallback;
         json = string;
     }
 
     @Override
     public void run() {
-        outer.fragment.loadingDialog.dismiss();
-        Intent intent = new Intent(outer.fragment.getAttachActivity(), TaskActivity.class);
+        callback.fragment.loadingDialog.dismiss();
+        Intent intent = new Intent(callback.fragment.getAttachActivity(), TaskActivity.class);
         // The extra is raw JSON text, or null if "data" is absent.
         intent.putExtra("data", JSON.parseObject(json).getString("data"));
-        outer.fragment.startActivity(intent);
+        callback.fragment.startActivity(intent);
     }
 }

@@ -7,24 +7,24 @@ import app.util.HttpClient;
  * touched on the main thread.
  */
 class ProcessTaskCallback extends HttpClient.HttpCallback {
-    final ProcessTaskFragment outer;
+    final ProcessTaskFragment fragment;
 
     ProcessTaskCallback(ProcessTaskFragment fragment) {
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new RefreshTaskRunnable(this));
+        fragment.getAttachActivity().runOnUiThread(new RefreshTaskRunnable(this));
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new TaskInfoRunnable(this, result));
+        fragment.getAttachActivity().runOnUiThread(new TaskInfoRunnable(this, result));
     }
 
     @Override
     public void onException(Exception error) {
-        outer.toast("请求失败");
+        fragment.toast("请求失败");
     }
 }

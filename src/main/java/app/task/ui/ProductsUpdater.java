@@ -11,36 +11,36 @@ import java.util.Collections;
  */
 class ProductsUpdater implements Runnable {
 
-    final ProductsCallback outer;
+    final ProductsCallback callback;
 
     final String json;
 
-    ProductsUpdater(ProductsCallback outer, String json) {
-        this.outer = outer;
+    ProductsUpdater(ProductsCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
     @Override
     public void run() {
-        if (outer.fragment.pageNumber == 1) {
-            outer.fragment.adapter.clearData();
+        if (callback.fragment.pageNumber == 1) {
+            callback.fragment.adapter.clearData();
         }
         Products products = JSON.parseObject(json, new ProductsTypeToken(this));
-        outer.fragment.products = products.getData();
+        callback.fragment.products = products.getData();
         // Only the "soon" ordering is sorted locally, before the page reaches the adapter.
-        if (outer.fragment.orderType.equals("soon")) {
-            Collections.sort(outer.fragment.products, new RateComparator(this));
+        if (callback.fragment.orderType.equals("soon")) {
+            Collections.sort(callback.fragment.products, new RateComparator(this));
         }
-        outer.fragment.adapter.addData(outer.fragment.products);
-        if (outer.fragment.adapter.getItemCount() == 0) {
-            outer.fragment.showEmpty();
+        callback.fragment.adapter.addData(callback.fragment.products);
+        if (callback.fragment.adapter.getItemCount() == 0) {
+            callback.fragment.showEmpty();
         } else {
-            outer.fragment.showComplete();
+            callback.fragment.showComplete();
         }
         // Advances after every successful page, so the next request asks for the following page.
-        outer.fragment.pageNumber++;
+        callback.fragment.pageNumber++;
         if (products != null && products.getMeta() != null && products.getMeta().getPagination() != null) {
-            outer.fragment.pageSize = products.getMeta().getPagination().getTotal_pages();
+            callback.fragment.pageSize = products.getMeta().getPagination().getTotal_pages();
         }
     }
 }

@@ -16,7 +16,7 @@ class RealNameDialogListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        owner.outer.fragment.startActivity(RenzhengActivity.class);
+        owner.callback.fragment.startActivity(RenzhengActivity.class);
     }
 
     @Override

@@ -9,18 +9,18 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Pull-to-refresh for MoneyFragment reloads both income and user info.
  */
 class RefreshListener3 implements OnRefreshListener {
-    final MoneyFragment outer;
+    final MoneyFragment fragment;
 
-    RefreshListener3(final MoneyFragment outer) {
+    RefreshListener3(final MoneyFragment fragment) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
     }
 
     @Override
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-        this.outer.loadIncome();
-        this.outer.loadUserInfo();
+        this.fragment.loadIncome();
+        this.fragment.loadUserInfo();
         // Runs right after both requests start, without waiting for their responses.
-        this.outer.smartRefreshLayout.finishRefresh();
+        this.fragment.smartRefreshLayout.finishRefresh();
     }
 }

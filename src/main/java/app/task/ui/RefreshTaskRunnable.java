@@ -12,6 +12,6 @@ class RefreshTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.outer.showComplete();
+        this.owner.fragment.showComplete();
     }
 }

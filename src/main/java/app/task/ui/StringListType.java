@@ -8,9 +8,9 @@ import java.util.List;
  * The subclass keeps List<String> at runtime for fastjson.
  */
 class StringListType extends TypeReference<List<String>> {
-    final TaskDetailFragment outer;
+    final TaskDetailFragment fragment;
 
-    StringListType(TaskDetailFragment outer) {
-        this.outer = outer;
+    StringListType(TaskDetailFragment fragment) {
+        this.fragment = fragment;
     }
 }

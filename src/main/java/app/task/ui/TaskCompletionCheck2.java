@@ -17,12 +17,12 @@ class TaskCompletionCheck2 implements Runnable {
     public void run() {
         // Objects.equals compares the boxed Integers by value, and two missing fields also count
         // as equal.
-        if (Objects.equals(callback.outer.taskJson.getInteger("current_task"), callback.outer.taskJson.getInteger("total_task"))) {
-            callback.outer.loadingDialog.dismiss();
-            callback.outer.toast("任务已完成");
-            callback.outer.finish();
+        if (Objects.equals(callback.fragment.taskJson.getInteger("current_task"), callback.fragment.taskJson.getInteger("total_task"))) {
+            callback.fragment.loadingDialog.dismiss();
+            callback.fragment.toast("任务已完成");
+            callback.fragment.finish();
         } else {
-            callback.outer.requestTaskList();
+            callback.fragment.requestTaskList();
         }
     }
 }

@@ -7,15 +7,15 @@ import app.util.HttpClient;
  * ignored.
  */
 class TaskCoverCallback extends HttpClient.HttpCallback {
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
     TaskCoverCallback(HomeFragment fragment) {
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new CoverLoadRunnable(this, result));
+        fragment.getAttachActivity().runOnUiThread(new CoverLoadRunnable(this, result));
     }
 
     @Override

@@ -9,28 +9,28 @@ import app.util.HttpClient;
  * Response handler for task data.
  */
 class TaskDataCallback extends HttpClient.HttpCallback {
-    final TaskDetailFragment outer;
+    final TaskDetailFragment fragment;
 
-    TaskDataCallback(TaskDetailFragment outer) {
-        this.outer = outer;
+    TaskDataCallback(TaskDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(String content) throws Exception {
-        outer.loadingDialog.dismiss();
+        fragment.loadingDialog.dismiss();
         JSONObject obj = JSON.parseObject(content);
-        outer.toast(obj.getString("message"));
+        fragment.toast(obj.getString("message"));
     }
 
     @Override
     public void onException(Exception e) {
-        outer.loadingDialog.dismiss();
-        outer.toast("请求失败");
+        fragment.loadingDialog.dismiss();
+        fragment.toast("请求失败");
     }
 
     @Override
     public void onSuccess(String content) throws Exception {
         // Passes the raw body to TaskDataRunnable on the UI thread.
-        outer.getAttachActivity().runOnUiThread(new TaskDataRunnable(this, content));
+        fragment.getAttachActivity().runOnUiThread(new TaskDataRunnable(this, content));
     }
 }

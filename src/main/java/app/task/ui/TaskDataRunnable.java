@@ -7,21 +7,21 @@ import com.galroza.tuitui.net.module.MessageWrap;
  * Applies task data on the UI thread and broadcasts it.
  */
 class TaskDataRunnable implements Runnable {
-    final TaskDataCallback outer;
+    final TaskDataCallback callback;
     final String content;
 
-    TaskDataRunnable(TaskDataCallback outer, String content) {
-        this.outer = outer;
+    TaskDataRunnable(TaskDataCallback callback, String content) {
+        this.callback = callback;
         this.content = content;
     }
 
     @Override
     public void run() {
-        outer.outer.loadingDialog.dismiss();
+        callback.fragment.loadingDialog.dismiss();
         // bindTask keeps the data as taskJson, whose counts TaskCompletionCheck2 reads later.
-        outer.outer.taskInfo = JSON.parseObject(content).getJSONObject("data");
+        callback.fragment.taskInfo = JSON.parseObject(content).getJSONObject("data");
 
-        outer.outer.bindTask(outer.outer.taskInfo);
+        callback.fragment.bindTask(callback.fragment.taskInfo);
         MessageWrap messageWrap = MessageWrap.getInstance("refresh_task");
         // The message carries "data" as a raw JSON string, not the parsed object.
         messageWrap.setData(JSON.parseObject(content).getString("data"));

@@ -10,68 +10,68 @@ import com.galroza.tuitui.R;
  * Binds the task header from a response body on the UI thread.
  */
 class TaskInfoRunnable implements Runnable {
-    final ProcessTaskCallback outer;
+    final ProcessTaskCallback callback;
     final String content;
 
-    TaskInfoRunnable(ProcessTaskCallback outer, String content) {
-        this.outer = outer;
+    TaskInfoRunnable(ProcessTaskCallback callback, String content) {
+        this.callback = callback;
         this.content = content;
     }
 
     @Override
     public void run() {
-        outer.outer.rl.setVisibility(View.VISIBLE);
+        callback.fragment.rl.setVisibility(View.VISIBLE);
         JSONObject object = JSONObject.parseObject(content);
-        outer.outer.tv_title.setText(object.getString("task_title"));
+        callback.fragment.tv_title.setText(object.getString("task_title"));
         // "status" and "level" must be present: calling equals on a missing value throws
         // NullPointerException.
         if (object.getString("status").equals("auto_processing")) {
-            outer.outer.canOpenDialog = true;
-            outer.outer.tv_jingdu.setVisibility(View.GONE);
+            callback.fragment.canOpenDialog = true;
+            callback.fragment.tv_jingdu.setVisibility(View.GONE);
             // expire_at is used as seconds remaining and is unboxed into an int, so it must not be
             // missing. It is shown once before the first tick.
-            outer.outer.remainingSeconds = object.getInteger("expire_at");
-            outer.outer.tv_time.setText("您的任务将在" + outer.outer.remainingSeconds + "秒内完成");
-            outer.outer.startCountdown();
+            callback.fragment.remainingSeconds = object.getInteger("expire_at");
+            callback.fragment.tv_time.setText("您的任务将在" + callback.fragment.remainingSeconds + "秒内完成");
+            callback.fragment.startCountdown();
             // Only the auto-processing path binds taskData and starts the countdown. The other
             // path shows progress counts instead.
-            outer.outer.bindTask(outer.outer.taskData);
+            callback.fragment.bindTask(callback.fragment.taskData);
             // T0 uses a direct resource; T1 to T6 load through Glide. Any other level leaves
             // iv_level as it was.
             if (object.getString("level").equals("T0")) {
-                outer.outer.iv_level.setImageResource(R.mipmap.icon_t0);
+                callback.fragment.iv_level.setImageResource(R.mipmap.icon_t0);
             } else if (object.getString("level").equals("T1")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T2")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T3")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T4")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T5")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T6")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(callback.fragment.iv_level);
             }
         } else {
             if (object.getString("level").equals("T0")) {
-                outer.outer.iv_level.setImageResource(R.mipmap.icon_t0);
+                callback.fragment.iv_level.setImageResource(R.mipmap.icon_t0);
             } else if (object.getString("level").equals("T1")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T2")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T3")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T4")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T5")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T6")) {
-                Glide.with(outer.outer.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(outer.outer.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(callback.fragment.iv_level);
             }
             // Progress shows as a count and a total, e.g. "3" and "/10".
-            outer.outer.tv_wancheng.setText(object.getString("current_task"));
-            outer.outer.tv_total.setText("/" + object.getString("total_task"));
+            callback.fragment.tv_wancheng.setText(object.getString("current_task"));
+            callback.fragment.tv_total.setText("/" + object.getString("total_task"));
         }
     }
 }

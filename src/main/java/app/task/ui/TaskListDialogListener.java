@@ -16,7 +16,7 @@ class TaskListDialogListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        owner.outer.fragment.startActivity(TaskListActivity.class);
+        owner.callback.fragment.startActivity(TaskListActivity.class);
     }
 
     @Override

@@ -6,21 +6,21 @@ import com.galroza.tuitui.net.module.MessageWrap;
 import org.greenrobot.eventbus.EventBus;
 
 class TaskLoadedRunnable implements Runnable {
-    final TaskResponseCallback outer;
+    final TaskResponseCallback callback;
     final String json;
 
     TaskLoadedRunnable(TaskResponseCallback taskResponseCallback, String string) {
-        outer = taskResponseCallback;
+        callback = taskResponseCallback;
         json = string;
     }
 
     @Override
     public void run() {
-        outer.fragment.loadingDialog.dismiss();
+        callback.fragment.loadingDialog.dismiss();
         // taskData is replaced before showTask and before the event, so later readers see the new
         // task.
-        outer.fragment.taskData = JSON.parseObject(json).getJSONObject("data");
-        outer.fragment.showTask(outer.fragment.taskData);
+        callback.fragment.taskData = JSON.parseObject(json).getJSONObject("data");
+        callback.fragment.showTask(callback.fragment.taskData);
         // Other subscribers receive the same "data" as a JSON string under "refresh_task".
         MessageWrap messageWrap = MessageWrap.getInstance("refresh_task");
         messageWrap.setData(JSON.parseObject(json).getString("data"));

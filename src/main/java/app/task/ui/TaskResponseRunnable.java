@@ -6,17 +6,17 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class TaskResponseRunnable implements Runnable {
     final String json;
-    final FragmentCallback outer;
+    final FragmentCallback callback;
 
     TaskResponseRunnable(FragmentCallback fragmentCallback, String string) {
-        outer = fragmentCallback;
+        callback = fragmentCallback;
         json = string;
     }
 
     @Override
     public void run() {
         // task is dismissed before any message is shown.
-        outer.fragment.loadingDialog.dismiss();
+        callback.fragment.loadingDialog.dismiss();
         // The message text picks the reaction. "完善认证" gets a non-cancellable dialog leading to the
         // real-name screen. "今日任务" gets a dialog leading to the task list. A response without a
         // message throws here.
@@ -24,7 +24,7 @@ class TaskResponseRunnable implements Runnable {
                 JSON.parseObject(json);
         //完善认证信息
         if (jsonObject.getString("message").contains("完善认证")) {
-            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.fragment.getAttachActivity())
+            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.fragment.getAttachActivity())
                     .setTitle("提示")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("确定")
@@ -32,7 +32,7 @@ class TaskResponseRunnable implements Runnable {
                     .setCancelable(false))
                     .setListener(new RealNameDialogListener(this)).show();
         } else if (jsonObject.getString("message").contains("今日任务")) {
-            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.fragment.getAttachActivity())
+            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.fragment.getAttachActivity())
                     .setTitle("提示")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("确定")
@@ -41,7 +41,7 @@ class TaskResponseRunnable implements Runnable {
                     .show();
         } else {
             // Any other message is only shown as a toast.
-            outer.fragment.toast(jsonObject.getString("message"));
+            callback.fragment.toast(jsonObject.getString("message"));
         }
     }
 }

@@ -7,15 +7,15 @@ import app.util.HttpClient;
  * are ignored.
  */
 class TaskResultCallback extends HttpClient.HttpCallback {
-    final HomeFragment outer;
+    final HomeFragment fragment;
 
     TaskResultCallback(HomeFragment fragment) {
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new BannerListRunnable(this, result));
+        fragment.getAttachActivity().runOnUiThread(new BannerListRunnable(this, result));
     }
 
     @Override

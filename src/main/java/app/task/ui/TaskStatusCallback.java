@@ -9,17 +9,17 @@ import app.util.HttpClient;
  * Response handler for TaskDetailFragment status calls. Failures are ignored.
  */
 class TaskStatusCallback extends HttpClient.HttpCallback {
-    final TaskDetailFragment outer;
+    final TaskDetailFragment fragment;
 
-    TaskStatusCallback(TaskDetailFragment outer) {
-        this.outer = outer;
+    TaskStatusCallback(TaskDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onError(String content) throws Exception {
-        outer.loadingDialog.dismiss();
+        fragment.loadingDialog.dismiss();
         JSONObject obj = JSON.parseObject(content);
-        outer.toast(obj.getString("message"));
+        fragment.toast(obj.getString("message"));
     }
 
     @Override
@@ -31,6 +31,6 @@ class TaskStatusCallback extends HttpClient.HttpCallback {
     public void onSuccess(String content) throws Exception {
         // Posts the completion check to the UI thread, because it touches the dialog and the
         // fragment.
-        outer.getAttachActivity().runOnUiThread(new TaskCompletionCheck2(this));
+        fragment.getAttachActivity().runOnUiThread(new TaskCompletionCheck2(this));
     }
 }

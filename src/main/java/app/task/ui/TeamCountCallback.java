@@ -6,15 +6,15 @@ import app.util.HttpClient;
  * On success, posts the body to TeamCountRunnable on the UI thread; errors are ignored.
  */
 class TeamCountCallback extends HttpClient.HttpCallback {
-    final TeamFragment2 outer;
+    final TeamFragment2 fragment;
 
     TeamCountCallback(TeamFragment2 fragment) {
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new TeamCountRunnable(this, result));
+        fragment.getAttachActivity().runOnUiThread(new TeamCountRunnable(this, result));
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.List;
  * Tab labels for TeamFragment2.
  */
 class TeamDetailTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
-    final TeamFragment2 outer;
+    final TeamFragment2 fragment;
 
     TeamDetailTabAdapter(TeamFragment2 fragment, int i, List list) {
         super(i, list);
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,6 +28,6 @@ class TeamDetailTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapte
     @Override
     public void onItemClick(View view, String s, int position) {
         super.onItemClick(view, s, position);
-        this.outer.vp.setCurrentItem(position);
+        this.fragment.vp.setCurrentItem(position);
     }
 }

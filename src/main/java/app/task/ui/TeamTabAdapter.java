@@ -10,11 +10,11 @@ import java.util.List;
  * Tab labels for TeamFragment1.
  */
 class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
-    final TeamFragment1 outer;
+    final TeamFragment1 fragment;
 
     TeamTabAdapter(TeamFragment1 fragment, int layoutId, List dataBeans) {
         super(layoutId, dataBeans);
-        this.outer = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,6 +28,6 @@ class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<Stri
     @Override
     public void onItemClick(View view, String item, int index) {
         super.onItemClick(view, item, index);
-        this.outer.vp.setCurrentItem(index);
+        this.fragment.vp.setCurrentItem(index);
     }
 }

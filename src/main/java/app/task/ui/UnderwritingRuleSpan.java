@@ -11,19 +11,19 @@ import com.galroza.tuitui.ui.activity.WebViewActivity;
  * Clickable text that opens the underwriting rule page in WebViewActivity.
  */
 class UnderwritingRuleSpan extends ClickableSpan {
-    final MoneyFragment outer;
+    final MoneyFragment fragment;
 
-    UnderwritingRuleSpan(final MoneyFragment outer) {
+    UnderwritingRuleSpan(final MoneyFragment fragment) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(final View widget) {
-        final Intent intent = new Intent(this.outer.getAttachActivity(), WebViewActivity.class);
+        final Intent intent = new Intent(this.fragment.getAttachActivity(), WebViewActivity.class);
         // The "type" extra selects which page WebViewActivity shows.
         intent.putExtra("type", "underwriting-rule");
-        this.outer.startActivity(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override
