@@ -97,7 +97,7 @@ public class PosterPagerAdapter extends PagerAdapter implements View.OnClickList
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -26,9 +26,9 @@ class BannerObserver extends BaseObserver<List<Bean>> {
         presenter.view.setErrorMessage(fatalErrorMsg);
     }
     @Override
-    protected void onSuccess(ApiResult<List<Bean>> listApiResult) throws Exception {
+    protected void onSuccess(ApiResult<List<Bean>> result) throws Exception {
         // getData() is passed on with no null or empty check.
-        presenter.view.getListBean(listApiResult.getData());
+        presenter.view.getListBean(result.getData());
     }
 
 }

@@ -36,10 +36,10 @@ public class DecimalInputFilter implements InputFilter {
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        String source_ = source.toString(); //新输入的内容
+        String sourceText = source.toString(); //新输入的内容
         String destText = dest.toString();  //输入之前EditText中的内容
         // 验证删除等按键
-        if (TextUtils.isEmpty(source_)) {
+        if (TextUtils.isEmpty(sourceText)) {
             // Deleting the first character of text such as "5.2" would leave ".2", so "0" is
             // inserted in its place.
             if(dstart == 0 && destText.indexOf(".") == 1){
@@ -51,7 +51,7 @@ public class DecimalInputFilter implements InputFilter {
         //已经输入小数点的情况下，只能输入数字
         if (destText.contains(decimalPoint)) {
             if (!matcher.matches()) return "";
-            if (source_.contains(decimalPoint)) return ""; //只能输入一个小数点
+            if (sourceText.contains(decimalPoint)) return ""; //只能输入一个小数点
             //验证小数位精度，确保小数点后只能输入两位小数
             int index = destText.indexOf(decimalPoint);
             // Counts the dot plus the digits after it: "12.34" gives 5 - 2 = 3. Input is then
@@ -62,13 +62,13 @@ public class DecimalInputFilter implements InputFilter {
             //没有输入小数点的情况下，只能输入小数点和数字，首位输入小数点时补0
             if (!matcher.matches()) return "";
             // A dot typed at position 0 becomes "0.".
-            if ((decimalPoint.equals(source_) && dstart == 0)) return "0.";
+            if ((decimalPoint.equals(sourceText) && dstart == 0)) return "0.";
         }
         // The check places the new text after all old text, whatever the cursor position.
-        double sumText = Double.parseDouble(destText + source_);  //最终结果
+        double sumText = Double.parseDouble(destText + sourceText);  //最终结果
         // Over Integer.MAX_VALUE the replaced range is kept, so the new input is dropped.
         if (sumText > MAX_VALUE) return dest.subSequence(dstart, dend);
         //其余情况最终结果为，原内容 + 新输入的内容
-        return (dest.subSequence(dstart, dend) + source_);
+        return (dest.subSequence(dstart, dend) + sourceText);
     }
 }

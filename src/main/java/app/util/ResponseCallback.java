@@ -20,12 +20,12 @@ import okhttp3.Response;
  * Keeps the request so it can be sent again, with the same callback, after a token refresh.
  */
 class ResponseCallback implements Callback {
-    final HttpClient httpUtils;
+    final HttpClient httpClient;
     final HttpClient.HttpCallback callback;
     final Request request;
 
-    ResponseCallback(HttpClient httpUtils, HttpClient.HttpCallback callback, Request request) {
-        this.httpUtils = httpUtils;
+    ResponseCallback(HttpClient httpClient, HttpClient.HttpCallback callback, Request request) {
+        this.httpClient = httpClient;
         this.callback = callback;
         this.request = request;
     }
@@ -34,7 +34,7 @@ class ResponseCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Log.i("---res HttpUtils", "okHttpClient request is failure>>>" + e.getMessage());
         // The call is untracked before any callback runs.
-        httpUtils.calls.remove(call);
+        httpClient.calls.remove(call);
         //取消全部网络请求会走onFailure方法，返回Socket closed，这种情况不回调
         if (!e.toString().contains("Socket closed")) {
             callback.onException(e);
@@ -44,8 +44,8 @@ class ResponseCallback implements Callback {
     //对返回状态的拦截处理
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        //httpUtils.calls中移除完成的请求call
-        httpUtils.calls.remove(call);
+        //httpClient.calls中移除完成的请求call
+        httpClient.calls.remove(call);
         // OkHttp's string() consumes and closes the body, so it is read once here for both
         // branches.
         String responseString = response.body().string();
@@ -74,14 +74,14 @@ class ResponseCallback implements Callback {
                     responseString = JSON.toJSONString(object);
                 } else if (object.getString("message").equalsIgnoreCase("The token has been blacklisted")) {  //3、如果token被加入黑名单,说明在其他地方登录
                     PrefUtils.put(MyApplication.context, "token", "");
-                    httpUtils.handler.post(new ElsewhereLoginRunnable(this));
+                    httpClient.handler.post(new ElsewhereLoginRunnable(this));
                     object.put("message", "您好，您的账号已在其他设备登录");
                     responseString = JSON.toJSONString(object);
                 } else if (object.getInteger("status_code") == 503) {
                     //4、503时取消请求并提示返回的message，不再回调callback
                     call.cancel();
                     // For 503 the original callback receives nothing.
-                    httpUtils.handler.post(new MessageRunnable(this, object));
+                    httpClient.handler.post(new MessageRunnable(this, object));
                     return;
                 } else if (object.getString("message").equals("Token has expired")) {
                     //5、token过期刷新token(刷新token需要新建一个请求)

@@ -19,7 +19,7 @@ class TokenRefreshCallback extends HttpClient.HttpCallback {
     public void onError(String error) throws Exception {
         // The stored token is cleared before the user is told to log in again.
         PrefUtils.put(MyApplication.context, "token", "");
-        responseCallback.httpUtils.handler.post(new ExpiredTokenRunnable(this));
+        responseCallback.httpClient.handler.post(new ExpiredTokenRunnable(this));
     }
 
     @Override
@@ -28,7 +28,7 @@ class TokenRefreshCallback extends HttpClient.HttpCallback {
         // Stored as token_type, a space, then access_token; "T" and "X" give "T X".
         PrefUtils.put(MyApplication.context, "token", tokenObj.getString("token_type") + " " + tokenObj.getString("access_token"));
         //刷新完token后重新请求对应的api
-        responseCallback.httpUtils.doRequest(responseCallback.request, responseCallback.callback);
+        responseCallback.httpClient.doRequest(responseCallback.request, responseCallback.callback);
     }
 
     @Override

@@ -14,10 +14,10 @@ class AdItemClickListener implements View.OnClickListener {
     final int index;
     final AdNoticeRunnable owner;
 
-    AdItemClickListener(AdNoticeRunnable runnable, JSONArray jSONArray, int i) {
+    AdItemClickListener(AdNoticeRunnable runnable, JSONArray array, int index) {
         this.owner = runnable;
-        this.array = jSONArray;
-        this.index = i;
+        this.array = array;
+        this.index = index;
     }
 
     @Override

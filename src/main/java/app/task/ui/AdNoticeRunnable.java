@@ -11,9 +11,9 @@ class AdNoticeRunnable implements Runnable {
     final AdNoticeCallback owner;
     final String result;
 
-    AdNoticeRunnable(AdNoticeCallback callback, String str) {
+    AdNoticeRunnable(AdNoticeCallback callback, String result) {
         this.owner = callback;
-        this.result = str;
+        this.result = result;
     }
 
     @Override

@@ -23,13 +23,13 @@ class BeanBannerAdapter extends BaseBannerAdapter<com.galroza.tuitui.net.module.
     }
 
     @Override
-    public BaseViewHolder<Bean> createViewHolder(View view, int i) {
+    public BaseViewHolder<Bean> createViewHolder(View view, int viewType) {
         // Each holder keeps a reference to this adapter.
         return new BannerViewHolder(this, view);
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         // Every page uses layout_banner_view, whatever the argument.
         return R.layout.layout_banner_view;
     }

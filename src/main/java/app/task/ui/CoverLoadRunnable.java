@@ -10,9 +10,9 @@ class CoverLoadRunnable implements Runnable {
     final TaskCoverCallback owner;
     final String result;
 
-    CoverLoadRunnable(TaskCoverCallback callback, String str) {
+    CoverLoadRunnable(TaskCoverCallback callback, String result) {
         this.owner = callback;
-        this.result = str;
+        this.result = result;
     }
 
     @Override

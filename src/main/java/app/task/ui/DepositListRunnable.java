@@ -23,18 +23,18 @@ class DepositListRunnable implements Runnable {
         if (this.callback.fragment.page == 1) {
             this.callback.fragment.completedTaskAdapter.clearData();
         }
-        final BaozhengjinDes banner = new Gson().fromJson(this.result, BaozhengjinDes.class);
-        if (banner.getData().size() == 0) {
+        final BaozhengjinDes deposits = new Gson().fromJson(this.result, BaozhengjinDes.class);
+        if (deposits.getData().size() == 0) {
             this.callback.fragment.showEmpty();
         } else {
             this.callback.fragment.showComplete();
-            this.callback.fragment.completedTaskAdapter.addData(banner.getData());
+            this.callback.fragment.completedTaskAdapter.addData(deposits.getData());
         }
         // page advances only when pagination meta is present. Example: on page 1 with total_pages
         // 3, page becomes 2 and totalPages becomes 3.
-        if (banner.getMeta() != null && banner.getMeta().getPagination() != null) {
+        if (deposits.getMeta() != null && deposits.getMeta().getPagination() != null) {
             ++this.callback.fragment.page;
-            this.callback.fragment.totalPages = banner.getMeta().getPagination().getTotal_pages();
+            this.callback.fragment.totalPages = deposits.getMeta().getPagination().getTotal_pages();
         }
     }
 }

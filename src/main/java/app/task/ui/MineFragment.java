@@ -238,8 +238,8 @@ ImageView iv_k;
                     break;
                 case R.id.iv_copyid:
                     if (userInfo != null) {
-                        ClipboardManager cmb2 = getSystemService(ClipboardManager.class);
-                        cmb2.setPrimaryClip(ClipData.newPlainText("url", userInfo.getString("union_id")));
+                        ClipboardManager cmb = getSystemService(ClipboardManager.class);
+                        cmb.setPrimaryClip(ClipData.newPlainText("url", userInfo.getString("union_id")));
                         toast("已复制到剪切板");
                     }
 

@@ -18,7 +18,7 @@ class MoneyDetailClickListener implements MenuPopup.OnListener {
     }
 
     @Override
-    public void onSelected(final PopupWindow rvRechargeListDialog, final int position, final Object o) {
+    public void onSelected(final PopupWindow popup, final int position, final Object item) {
         // position and the selected item are ignored, so every row leads to the same screen.
         this.fragment.startActivity(MoneyDetailActivity.class);
     }

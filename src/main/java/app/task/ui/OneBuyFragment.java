@@ -66,8 +66,7 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
     OneBuyAdapter adapter;
 
     public static OneBuyFragment newInstance() {
-        OneBuyFragment homeFragment = new OneBuyFragment();
-        return homeFragment;
+        return new OneBuyFragment();
     }
 
     private void loadBanners() {

@@ -12,9 +12,9 @@ class OpenTaskRunnable implements Runnable {
     final String json;
     final FragmentCallback callback;
 
-    OpenTaskRunnable(FragmentCallback fragmentCallback, String string) {
+    OpenTaskRunnable(FragmentCallback fragmentCallback, String body) {
         callback = fragmentCallback;
-        json = string;
+        json = body;
     }
 
     @Override

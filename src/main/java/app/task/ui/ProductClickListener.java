@@ -20,12 +20,12 @@ class ProductClickListener implements BaseAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
         // Only items without a nested product open details, using the item's own id. Taps on other
         // items do nothing.
-        if (((Products.DataBean) owner.adapter.getItem(i)).getProduct() == null) {
+        if (((Products.DataBean) owner.adapter.getItem(position)).getProduct() == null) {
             Intent intent = new Intent(owner.getAttachActivity(), GoodsDetailActivity.class);
-            intent.putExtra("id", ((Products.DataBean) owner.adapter.getItem(i)).getId());
+            intent.putExtra("id", ((Products.DataBean) owner.adapter.getItem(position)).getId());
             owner.startActivity(intent);
         }
     }

@@ -79,20 +79,20 @@ class ProfileLoader implements Runnable {
         }
 
         //等级标签
-        JSONObject jsonObject_level = host.fragment.userInfo.getJSONObject("level_tag");
+        JSONObject levelTag = host.fragment.userInfo.getJSONObject("level_tag");
         // Each tag image loads only when its URL is present. Only the team tag also makes its
         // image view visible.
         if(host.fragment.userInfo.getJSONObject("level_tag")!=null){
             //团队等级
-            if(jsonObject_level.getString("team_tag")!=null){
+            if(levelTag.getString("team_tag")!=null){
                 host.fragment.tv_tddj.setVisibility(View.VISIBLE);
                 host.fragment.  iv_ch1.setVisibility(View.VISIBLE);
-                Glide.with(host.fragment.getAttachActivity()).load(jsonObject_level.getString("team_tag")).into( host.fragment. iv_ch1);
+                Glide.with(host.fragment.getAttachActivity()).load(levelTag.getString("team_tag")).into( host.fragment. iv_ch1);
             }
             //收益等级
-            if(jsonObject_level.getString("income_tag")!=null){
+            if(levelTag.getString("income_tag")!=null){
                 host.fragment.tv_sydr.setVisibility(View.VISIBLE);
-                Glide.with(host.fragment.getAttachActivity()).load(jsonObject_level.getString("income_tag")).into(host.fragment. iv_ch2);
+                Glide.with(host.fragment.getAttachActivity()).load(levelTag.getString("income_tag")).into(host.fragment. iv_ch2);
             }
         }
 

@@ -20,16 +20,16 @@ class QuestionParseTask implements Runnable {
     public void run() {
         Gson gson = new Gson();
 
-        Question incomeReport = gson.fromJson(json, Question.class);
-        if (incomeReport.getData().size() == 0) {
+        Question questions = gson.fromJson(json, Question.class);
+        if (questions.getData().size() == 0) {
             callback.fragment.showEmpty();
         } else {
             callback.fragment.showComplete();
-            callback.fragment.questionAdapter.addData(incomeReport.getData());
+            callback.fragment.questionAdapter.addData(questions.getData());
         }
-        if (incomeReport.getMeta() != null && incomeReport.getMeta().getPagination() != null) {
+        if (questions.getMeta() != null && questions.getMeta().getPagination() != null) {
             callback.fragment.page += 1;
-            callback.fragment.totalPages = incomeReport.getMeta().getPagination().getTotal_pages();
+            callback.fragment.totalPages = questions.getMeta().getPagination().getTotal_pages();
         }
     }
 }

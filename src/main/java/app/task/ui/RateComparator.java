@@ -15,10 +15,10 @@ class RateComparator implements Comparator<Products.DataBean> {
     }
 
     @Override
-    public int compare(Products.DataBean dataBean, Products.DataBean dataBean2) {
+    public int compare(Products.DataBean first, Products.DataBean second) {
         // Rates are parsed from strings, so a null or non-numeric rate throws during sorting.
         // Equal rates give -1, never 0.
-        if (Float.parseFloat(dataBean.getRate()) < Float.parseFloat(dataBean2.getRate()))
+        if (Float.parseFloat(first.getRate()) < Float.parseFloat(second.getRate()))
             return 1;
         return -1;
     }

@@ -14,8 +14,8 @@ class ResponseCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(String string) throws Exception {
-        fragment.getAttachActivity().runOnUiThread(new ResponseTask(this, string));
+    public void onError(String json) throws Exception {
+        fragment.getAttachActivity().runOnUiThread(new ResponseTask(this, json));
     }
 
     @Override

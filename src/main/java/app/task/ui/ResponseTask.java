@@ -4,9 +4,9 @@ class ResponseTask implements Runnable {
     final ResponseCallback callback;
     final String json;
 
-    ResponseTask(ResponseCallback callback, String string) {
+    ResponseTask(ResponseCallback callback, String body) {
         this.callback = callback;
-        json = string;
+        json = body;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class TaskDetailFragment extends BaseFragment {
                         List<String> imgList = JSON.parseObject(taskInfo.getString("images"), new TypeReference<List<String>>() {
                         });
                         new Thread(new ShareImagesRunnable(this, imgList)).start();
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         toast((CharSequence) "请安装微信");
                     }
                 }
@@ -178,10 +178,10 @@ public class TaskDetailFragment extends BaseFragment {
             toast((CharSequence) "上传任务截图");
         } else {
             loadingDialog.show();
-            HashMap<String, Object> p = new HashMap<>();
-            p.put("screenshot", screenshotPath);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("screenshot", screenshotPath);
             // PUT to TASK_SUBMIT/<task id>, with the screenshot path as the only parameter.
-            HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, p, new TaskStatusCallback(this));
+            HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, params, new TaskStatusCallback(this));
         }
     }
 

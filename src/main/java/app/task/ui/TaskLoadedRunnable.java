@@ -9,9 +9,9 @@ class TaskLoadedRunnable implements Runnable {
     final TaskResponseCallback callback;
     final String json;
 
-    TaskLoadedRunnable(TaskResponseCallback taskResponseCallback, String string) {
+    TaskLoadedRunnable(TaskResponseCallback taskResponseCallback, String body) {
         callback = taskResponseCallback;
-        json = string;
+        json = body;
     }
 
     @Override

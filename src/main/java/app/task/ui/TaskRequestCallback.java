@@ -18,9 +18,9 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
 
 
     @Override
-    public void onError(String string) throws Exception {
+    public void onError(String json) throws Exception {
         fragment.loadingDialog.dismiss();
-        JSONObject jsonObject = JSON.parseObject(string);
+        JSONObject jsonObject = JSON.parseObject(json);
         fragment.toast(jsonObject.getString("message"));
     }
 
@@ -30,7 +30,7 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String string) throws Exception {
+    public void onSuccess(String json) throws Exception {
         // Posted with runOnUiThread because the check closes a dialog and may finish the screen.
         fragment.getAttachActivity().runOnUiThread(new TaskCompletionCheck(this));
     }

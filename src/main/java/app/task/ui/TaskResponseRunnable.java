@@ -8,9 +8,9 @@ class TaskResponseRunnable implements Runnable {
     final String json;
     final FragmentCallback callback;
 
-    TaskResponseRunnable(FragmentCallback fragmentCallback, String string) {
+    TaskResponseRunnable(FragmentCallback fragmentCallback, String body) {
         callback = fragmentCallback;
-        json = string;
+        json = body;
     }
 
     @Override

@@ -7,9 +7,9 @@ class TeamCountRunnable implements Runnable {
     final TeamCountCallback owner;
     final String result;
 
-    TeamCountRunnable(TeamCountCallback callback, String str) {
+    TeamCountRunnable(TeamCountCallback callback, String result) {
         this.owner = callback;
-        this.result = str;
+        this.result = result;
     }
 
     @Override

@@ -12,22 +12,22 @@ import java.util.List;
 class TeamDetailTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
     final TeamFragment2 fragment;
 
-    TeamDetailTabAdapter(TeamFragment2 fragment, int i, List list) {
-        super(i, list);
+    TeamDetailTabAdapter(TeamFragment2 fragment, int layoutId, List list) {
+        super(layoutId, list);
         this.fragment = fragment;
     }
 
     @Override
-    public void bindView(View view, String s, int position) {
-        setText(view, R.id.tv, s);
+    public void bindView(View view, String title, int position) {
+        setText(view, R.id.tv, title);
     }
 
     /**
      * The tab index is used as the page index, so label order must match page order.
      */
     @Override
-    public void onItemClick(View view, String s, int position) {
-        super.onItemClick(view, s, position);
+    public void onItemClick(View view, String title, int position) {
+        super.onItemClick(view, title, position);
         this.fragment.vp.setCurrentItem(position);
     }
 }

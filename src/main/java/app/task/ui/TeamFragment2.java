@@ -70,11 +70,11 @@ public class TeamFragment2 extends BaseFragment {
 
 
     private void loadTeamCount() {
-        HashMap<String, Object> p = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // "signed" matches MODE_SIGNED used by the pages, so the counts and the lists describe the
         // same members.
-        p.put("type", "signed");
-        HttpClient.post(ApiConstants.TEAM_COUNT, p, null, new TeamCountCallback(this));
+        params.put("type", "signed");
+        HttpClient.post(ApiConstants.TEAM_COUNT, params, null, new TeamCountCallback(this));
     }
 
 }

@@ -22,13 +22,13 @@ class TextBannerAdapter extends BaseBannerAdapter<String, BaseViewHolder<String>
     }
 
     @Override
-    public BaseViewHolder<String> createViewHolder(View view, int i) {
+    public BaseViewHolder<String> createViewHolder(View view, int viewType) {
         // TextBannerHolder casts its view to TextView, so the holder layout must provide one.
         return new TextBannerHolder(this, view);
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         // The same layout is used for every position.
         return R.layout.layout_banner_textview;
     }
