@@ -50,8 +50,8 @@ public class HomeActivityAdapter extends BaseAdapter {
         if (convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home_actvities,null);
             holder = new HomeActivityAdapter.HomeActivityHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.image = (ImageView) convertView.findViewById(R.id.iv);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.image = convertView.findViewById(R.id.iv);
             convertView.setTag(holder);
         }else {
             holder = (HomeActivityHolder) convertView.getTag();

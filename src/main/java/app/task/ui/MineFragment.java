@@ -269,12 +269,12 @@ ImageView iv_k;
                             !userInfo.getBoolean("bound_wechat") ||
                             userInfo.getJSONObject("leader") == null ||
                             !userInfo.getBoolean("bound_wx_pay")) {
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new ConfirmDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(com.hjq.base.BaseDialog dialog) {
@@ -338,12 +338,12 @@ ImageView iv_k;
                             !userInfo.getBoolean("bound_wechat") ||
                             userInfo.getJSONObject("leader") == null ||
                             !userInfo.getBoolean("bound_wx_pay")) {
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
@@ -362,12 +362,12 @@ ImageView iv_k;
                     }
                     // Reached only once all five verification checks have passed.
                     if (!userInfo.getBoolean("bound_payment_password")) {
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new ConfirmDialog.ConfirmListener() {
 
                                     @Override
@@ -390,7 +390,7 @@ ImageView iv_k;
                     new InputDialog2.Builder(getAttachActivity())
                             .setTitle(getString(R.string.pay_title))
                             .setMoney(null)
-                            .setSubTitle((CharSequence) null)
+                            .setSubTitle(null)
                             .setListener(new InputDialog2.InputListener() {
 
                                 @Override
@@ -437,12 +437,12 @@ ImageView iv_k;
                                 !userInfo.getBoolean("bound_wechat") ||
                                 userInfo.getJSONObject("leader") == null ||
                                 !userInfo.getBoolean("bound_wx_pay")) {
-                            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                            new ConfirmDialog.Builder(getAttachActivity())
                                     .setTitle("提示")
                                     .setMessage("请完善认证信息")
                                     .setConfirm("确定")
-                                    .setCancel((CharSequence) null)
-                                    .setCancelable(false))
+                                    .setCancel(null)
+                                    .setCancelable(false)
                                     .setListener(new ConfirmDialog.ConfirmListener() {
                                         @Override
                                         public void onConfirm(com.hjq.base.BaseDialog dialog) {

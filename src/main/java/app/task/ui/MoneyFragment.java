@@ -264,20 +264,20 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                     if (userInfo.getBoolean("bound_payment_password"))
                         withdraw(2);
                     else
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new PasswordResetDialogCallback(this)).show();
                 } else
-                    ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                    new ConfirmDialog.Builder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
-                            .setCancelable(false))
+                            .setCancel(null)
+                            .setCancelable(false)
                             .setListener(new VerifyDialogListener(this)).show();
                 break;
             }
@@ -288,21 +288,21 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                     if (userInfo.getBoolean("bound_payment_password")) {
                         withdraw(1);
                     } else {
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new PasswordResetDialogAction(this)).show();
                     }
                 } else
-                    ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                    new ConfirmDialog.Builder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
-                            .setCancelable(false))
+                            .setCancel(null)
+                            .setCancelable(false)
                             .setListener(new VerifyDialogCallback(this)).show();
                 break;
             }

@@ -28,7 +28,7 @@ class NoticeFlipTask
         for (int i = 0; i < dataArray.size(); i++)
         {
             View itemView = owner.fragment.getLayoutInflater().inflate(R.layout.item_home_task, null);
-            ImageView imageView = (ImageView)itemView.findViewById(R.id.iv);
+            ImageView imageView = itemView.findViewById(R.id.iv);
             ((TextView)itemView.findViewById(R.id.tv_title)).setText(dataArray.getString(i) + "成功分享任务并领取1水晶收益");
             owner.fragment.vf2.addView(itemView);
         }

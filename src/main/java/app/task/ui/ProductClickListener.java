@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.base.BaseAdapter;
-import com.galroza.tuitui.net.module.Products;
 import com.galroza.tuitui.ui.activity.GoodsDetailActivity;
 
 /**
@@ -23,9 +22,9 @@ class ProductClickListener implements BaseAdapter.OnItemClickListener {
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
         // Only items without a nested product open details, using the item's own id. Taps on other
         // items do nothing.
-        if (((Products.DataBean) owner.adapter.getItem(position)).getProduct() == null) {
+        if (owner.adapter.getItem(position).getProduct() == null) {
             Intent intent = new Intent(owner.getAttachActivity(), GoodsDetailActivity.class);
-            intent.putExtra("id", ((Products.DataBean) owner.adapter.getItem(position)).getId());
+            intent.putExtra("id", owner.adapter.getItem(position).getId());
             owner.startActivity(intent);
         }
     }

@@ -65,17 +65,17 @@ class ProfileLoader implements Runnable {
         if (host.fragment.userInfo.getString("level").equals("T0")){
             host.fragment. tv_dj.setVisibility(View.GONE);
         }else if (host.fragment.userInfo.getString("level").equals("T1")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon1).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T2")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon2).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T3")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon3).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T4")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon4).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T5")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon5).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T6")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon6).into(host.fragment.iv_level);
         }
 
         //等级标签

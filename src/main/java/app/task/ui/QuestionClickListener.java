@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galroza.tuitui.net.module.Question;
 import com.galroza.tuitui.ui.activity.WebViewActivity;
 
 /**
@@ -23,7 +22,7 @@ class QuestionClickListener implements com.hjq.base.BaseAdapter.OnItemClickListe
         Intent intent = new Intent(fragment.getAttachActivity(), WebViewActivity.class);
         intent.putExtra("type", "question");
         // Both extras are Strings, so a question id of 42 is sent as "42".
-        intent.putExtra("id", ((Question.DataBean) fragment.questionAdapter.getItem(position)).getId() + "");
+        intent.putExtra("id", fragment.questionAdapter.getItem(position).getId() + "");
         fragment.startActivity(intent);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galroza.tuitui.net.module.ZhuanzhangRecord;
 import com.galroza.tuitui.ui.activity.ZhuanzhangDetailActivity;
 
 class RecordClickListener implements com.hjq.base.BaseAdapter.OnItemClickListener {
@@ -18,11 +17,11 @@ class RecordClickListener implements com.hjq.base.BaseAdapter.OnItemClickListene
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Only rows flagged has_detail open ZhuanzhangDetailActivity; other taps are ignored.
-        if (((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.getData().get(position)).isHas_detail()) {
+        if (this.owner.recordAdapter.getData().get(position).isHas_detail()) {
             Intent intent = new Intent(this.owner.getAttachActivity(), ZhuanzhangDetailActivity.class);
             // The position indexes the adapter's current list, so it must match the row that was
             // tapped.
-            intent.putExtra("id", ((ZhuanzhangRecord.DataBean) this.owner.recordAdapter.getData().get(position)).getId());
+            intent.putExtra("id", this.owner.recordAdapter.getData().get(position).getId());
             this.owner.startActivity(intent);
         }
     }

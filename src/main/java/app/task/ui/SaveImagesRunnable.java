@@ -33,6 +33,6 @@ class SaveImagesRunnable implements Runnable {
             }
         }
         final String text = saved == images.size() ? "已保存至相册" : "图片保存失败";
-        fragment.getAttachActivity().runOnUiThread(() -> fragment.toast((CharSequence) text));
+        fragment.getAttachActivity().runOnUiThread(() -> fragment.toast(text));
     }
 }

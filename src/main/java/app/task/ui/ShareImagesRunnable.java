@@ -42,7 +42,7 @@ class ShareImagesRunnable implements Runnable {
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                 fragment.startActivityForResult(intent, 1);
             } catch (Exception e) {
-                fragment.toast((CharSequence) "请安装微信");
+                fragment.toast("请安装微信");
             }
         });
     }

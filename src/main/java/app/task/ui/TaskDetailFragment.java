@@ -84,7 +84,7 @@ public class TaskDetailFragment extends BaseFragment {
     protected void initData() {
         // Not cancelable, so the dialog stays up until the submit request's onResponse dismisses
         // it.
-        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage((CharSequence) null).setCancelable(false);
+        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage(null).setCancelable(false);
 
         if (getArguments() != null) {
             // Assumes the host is a TaskActivity; any other host fails this cast.
@@ -117,7 +117,7 @@ public class TaskDetailFragment extends BaseFragment {
                         });
                         new Thread(new ShareImagesRunnable(this, imgList)).start();
                     } catch (Exception e) {
-                        toast((CharSequence) "请安装微信");
+                        toast("请安装微信");
                     }
                 }
                 break;
@@ -175,7 +175,7 @@ public class TaskDetailFragment extends BaseFragment {
     private void submitScreenshot() {
         // Nothing is sent until a screenshot path is set; only a prompt is shown.
         if (screenshotPath == null) {
-            toast((CharSequence) "上传任务截图");
+            toast("上传任务截图");
         } else {
             loadingDialog.show();
             HashMap<String, Object> params = new HashMap<>();

@@ -85,7 +85,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
     private void submitTask() {
         // With no screenshot nothing is sent, and the toast asks for one.
         if (screenshotPath == null) {
-            toast((CharSequence) "上传任务截图");
+            toast("上传任务截图");
         } else {
             loadingDialog.show();
             Map<String, String> params = new HashMap<>();
@@ -108,7 +108,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
 
     @Override
     protected void initView() {
-        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage((CharSequence) null).setCancelable(false);
+        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage(null).setCancelable(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.HORIZONTAL, false);
         rv.setLayoutManager(layoutManager);
         adapter = new ImageAdapter(getAttachActivity());
@@ -188,7 +188,7 @@ public class TaskFragment extends BaseFragment implements CompoundButton.OnCheck
                     } catch (Exception e) {
                         // Any exception in either branch lands here, including
                         // ActivityNotFoundException when the named package is absent.
-                        toast((CharSequence) "请安装微信");
+                        toast("请安装微信");
                     }
                 }
                 break;

@@ -41,33 +41,33 @@ class TaskInfoRunnable implements Runnable {
             if (object.getString("level").equals("T0")) {
                 callback.fragment.iv_level.setImageResource(R.mipmap.icon_t0);
             } else if (object.getString("level").equals("T1")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon1).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T2")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon2).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T3")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon3).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T4")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon4).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T5")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon5).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T6")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon6).into(callback.fragment.iv_level);
             }
         } else {
             if (object.getString("level").equals("T0")) {
                 callback.fragment.iv_level.setImageResource(R.mipmap.icon_t0);
             } else if (object.getString("level").equals("T1")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon1).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T2")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon2).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T3")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon3).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T4")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon4).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T5")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon5).into(callback.fragment.iv_level);
             } else if (object.getString("level").equals("T6")) {
-                Glide.with(callback.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(callback.fragment.iv_level);
+                Glide.with(callback.fragment.getAttachActivity()).load(R.mipmap.icon6).into(callback.fragment.iv_level);
             }
             // Progress shows as a count and a total, e.g. "3" and "/10".
             callback.fragment.tv_wancheng.setText(object.getString("current_task"));

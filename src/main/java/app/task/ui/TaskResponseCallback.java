@@ -21,7 +21,7 @@ class TaskResponseCallback extends HttpClient.HttpCallback {
         // Dismissed before the message field is read, so the dialog closes first.
         fragment.loadingDialog.dismiss();
         JSONObject jsonObject= JSON.parseObject(json);
-        fragment.toast((CharSequence) jsonObject.getString("message"));
+        fragment.toast(jsonObject.getString("message"));
     }
 
     @Override

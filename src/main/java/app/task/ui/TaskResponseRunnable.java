@@ -24,19 +24,19 @@ class TaskResponseRunnable implements Runnable {
                 JSON.parseObject(json);
         //完善认证信息
         if (jsonObject.getString("message").contains("完善认证")) {
-            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.fragment.getAttachActivity())
+            new ConfirmDialog.Builder(callback.fragment.getAttachActivity())
                     .setTitle("提示")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("确定")
-                    .setCancel((CharSequence) null))
-                    .setCancelable(false))
+                    .setCancel(null)
+                    .setCancelable(false)
                     .setListener(new RealNameDialogListener(this)).show();
         } else if (jsonObject.getString("message").contains("今日任务")) {
-            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.fragment.getAttachActivity())
+            new ConfirmDialog.Builder(callback.fragment.getAttachActivity())
                     .setTitle("提示")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("确定")
-                    .setCancel((CharSequence) null))
+                    .setCancel(null)
                     .setListener(new TaskListDialogListener(this))
                     .show();
         } else {

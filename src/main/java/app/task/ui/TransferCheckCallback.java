@@ -43,7 +43,7 @@ class TransferCheckCallback extends HttpClient.HttpCallback {
                 fragment.startActivity(intent);
             }
         } else {
-            fragment.toast((CharSequence) jsonObject.getString("message"));
+            fragment.toast(jsonObject.getString("message"));
         }
     }
 
