@@ -6,10 +6,10 @@ import com.galroza.tuitui.net.module.Bean;
 import java.util.List;
 
 class BannerListRunnable implements Runnable {
-    final TaskResultCallback callback;
+    final HomeBannerCallback callback;
     final String content;
 
-    BannerListRunnable(TaskResultCallback callback, String content) {
+    BannerListRunnable(HomeBannerCallback callback, String content) {
         this.callback = callback;
         this.content = content;
     }
@@ -17,7 +17,7 @@ class BannerListRunnable implements Runnable {
     @Override
     public void run() {
         // "data" is read as a string and then parsed a second time into a typed list of Beans.
-        List<Bean> data = JSON.parseObject(JSON.parseObject(content).getString("data"), new BeanListType2(this));
+        List<Bean> data = JSON.parseObject(JSON.parseObject(content).getString("data"), new BannerBeanListType(this));
         callback.fragment.bannerViewPager.refreshData(data);
     }
 }

@@ -96,7 +96,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getAttachActivity(), 3);
         rv.setLayoutManager(gridLayoutManager);
         homeAdapter = new RoundedActivityAdapter(getAttachActivity());
-        homeAdapter.setOnItemClickListener(new ProductClickListener2(this));
+        homeAdapter.setOnItemClickListener(new ActivityLinkClickListener(this));
         rv.setAdapter(homeAdapter);
 
         // These requests all start together and none waits for another, so each callback must fill
@@ -109,7 +109,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         loadUserInfo();
         observeTeamData();
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener(new OneBuyRefreshListener(this));
+        smartRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     }
 
     private void observeBanner() {
-        HttpClient.request(ApiConstants.BANNER, new TaskResultCallback(this));
+        HttpClient.request(ApiConstants.BANNER, new HomeBannerCallback(this));
     }
 
     private void observeTeamData() {

@@ -1,24 +1,22 @@
 package app.task.ui;
 
-import androidx.annotation.NonNull;
+/**
+ * Pull-to-refresh on HomeFragment starts four reloads.
+ */
+class HomeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+    final HomeFragment fragment;
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-
-class HomeRefreshListener
-        implements OnRefreshListener
-{
-    final TypeListFragment fragment;
-
-    HomeRefreshListener(TypeListFragment fragment) {
+    HomeRefreshListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
-    
-    public void onRefresh(@NonNull RefreshLayout refreshLayout)
-    {
-        // Reloads the rank list. RankParseTask clears the adapter first, so a refresh replaces
-        // rows.
-        fragment.loadData();
+
+    @Override
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        fragment.loadUserInfo();
+        fragment.refreshCount();
+        fragment.observeTaskData();
+        fragment.observeIncome();
+        // finishRefresh() is called right after starting the reloads, not when they finish.
         refreshLayout.finishRefresh();
     }
 }

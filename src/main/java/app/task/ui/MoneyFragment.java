@@ -169,7 +169,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
         loadIncome();
 
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener3(this));
+        smartRefreshLayout.setOnRefreshListener(new MoneyRefreshListener(this));
         String text = "温馨提示：示例应用用户虚拟资产安全根据《中国人民财产股份有限公司资金安全承保条例》进行承保。";
         String setTxt = "《中国人民财产股份有限公司资金安全承保条例》";
         // The title literal must match the one inside text exactly, or indexOf gives -1 and

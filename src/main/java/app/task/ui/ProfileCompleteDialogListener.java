@@ -17,8 +17,8 @@ class ProfileCompleteDialogListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        task.responseTask.callback.fragment.startActivity(RenzhengActivity.class);
-        task.responseTask.callback.fragment.finish();
+        task.errorTask.callback.fragment.startActivity(RenzhengActivity.class);
+        task.errorTask.callback.fragment.finish();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
         params.put("type", level);
         params.put("level", type);
         params.put("page", page);
-        HttpClient.requestWithParams(ApiConstants.TEAM_LIST, params, null, new ResponseCallback(this));
+        HttpClient.requestWithParams(ApiConstants.TEAM_LIST, params, null, new TeamListCallback(this));
     }
 
     /**
@@ -148,7 +148,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 requestList();
                 smartRefreshLayout
                         .setOnLoadMoreListener(new LoadMoreListener(this))
-                        .setOnRefreshListener(new RefreshListener2(this));
+                        .setOnRefreshListener(new MoneyDetailRefreshListener(this));
             } else if (from == 2) {
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
@@ -184,7 +184,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 rv.setAdapter(teamAdapter);
                 requestLevelList();
                 smartRefreshLayout
-                        .setOnLoadMoreListener(new ListLoadMoreListener(this))
+                        .setOnLoadMoreListener(new SignedLoadMoreListener(this))
                         .setOnRefreshListener(new SignedRefreshListener(this));
             } else if (from == 5) {
                 // Only mode 5 passes itself to EventBus, and only mode 5 reacts to "choose_date".
@@ -197,7 +197,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 requestCapitalDetail();
                 smartRefreshLayout
                         .setOnLoadMoreListener(new CapitalDetailLoadMoreListener(this))
-                        .setOnRefreshListener(new TaskRefreshListener2(this));
+                        .setOnRefreshListener(new CapitalDetailRefreshListener(this));
             } else if (from == 6) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);

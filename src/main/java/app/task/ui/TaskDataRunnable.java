@@ -18,7 +18,7 @@ class TaskDataRunnable implements Runnable {
     @Override
     public void run() {
         callback.fragment.loadingDialog.dismiss();
-        // bindTask keeps the data as taskJson, whose counts TaskCompletionCheck2 reads later.
+        // bindTask keeps the data as taskJson, whose counts TaskDetailCompletionCheck reads later.
         callback.fragment.taskInfo = JSON.parseObject(content).getJSONObject("data");
 
         callback.fragment.bindTask(callback.fragment.taskInfo);

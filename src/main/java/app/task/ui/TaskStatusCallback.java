@@ -31,6 +31,6 @@ class TaskStatusCallback extends HttpClient.HttpCallback {
     public void onSuccess(String content) throws Exception {
         // Posts the completion check to the UI thread, because it touches the dialog and the
         // fragment.
-        fragment.getAttachActivity().runOnUiThread(new TaskCompletionCheck2(this));
+        fragment.getAttachActivity().runOnUiThread(new TaskDetailCompletionCheck(this));
     }
 }

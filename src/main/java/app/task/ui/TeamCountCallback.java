@@ -6,9 +6,9 @@ import app.util.HttpClient;
  * On success, posts the body to TeamCountRunnable on the UI thread; errors are ignored.
  */
 class TeamCountCallback extends HttpClient.HttpCallback {
-    final TeamFragment2 fragment;
+    final SignedTeamFragment fragment;
 
-    TeamCountCallback(TeamFragment2 fragment) {
+    TeamCountCallback(SignedTeamFragment fragment) {
         this.fragment = fragment;
     }
 

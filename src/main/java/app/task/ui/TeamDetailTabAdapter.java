@@ -7,12 +7,12 @@ import com.galroza.tuitui.R;
 import java.util.List;
 
 /**
- * Tab labels for TeamFragment2.
+ * Tab labels for SignedTeamFragment.
  */
 class TeamDetailTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
-    final TeamFragment2 fragment;
+    final SignedTeamFragment fragment;
 
-    TeamDetailTabAdapter(TeamFragment2 fragment, int layoutId, List list) {
+    TeamDetailTabAdapter(SignedTeamFragment fragment, int layoutId, List list) {
         super(layoutId, list);
         this.fragment = fragment;
     }

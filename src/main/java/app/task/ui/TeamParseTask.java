@@ -6,9 +6,9 @@ import com.galroza.tuitui.ui.activity.TeamActivity;
 
 class TeamParseTask implements Runnable {
     final String json;
-    final ResponseCallback callback;
+    final TeamListCallback callback;
 
-    TeamParseTask(ResponseCallback callback, String json) {
+    TeamParseTask(TeamListCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }

@@ -7,12 +7,12 @@ import com.galroza.tuitui.R;
 import java.util.List;
 
 /**
- * Tab labels for TeamFragment1.
+ * Tab labels for RegisteredTeamFragment.
  */
 class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
-    final TeamFragment1 fragment;
+    final RegisteredTeamFragment fragment;
 
-    TeamTabAdapter(TeamFragment1 fragment, int layoutId, List dataBeans) {
+    TeamTabAdapter(RegisteredTeamFragment fragment, int layoutId, List dataBeans) {
         super(layoutId, dataBeans);
         this.fragment = fragment;
     }

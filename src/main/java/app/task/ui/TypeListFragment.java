@@ -76,7 +76,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
             adapter = new RankAdapter(getAttachActivity(), type);
             rv.setAdapter(adapter);
             loadData();
-            smartRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+            smartRefreshLayout.setOnRefreshListener(new RankRefreshListener(this));
         }
     }
 
@@ -133,7 +133,7 @@ public class TypeListFragment extends BaseFragment implements HintAction
 
     /**
      * Requests ranks for this fragment's type as a path segment after RANK_URL. Also used by
-     * HomeRefreshListener on pull-to-refresh.
+     * RankRefreshListener on pull-to-refresh.
      */
     final void loadData() {
         HttpClient.request(ApiConstants.RANK_URL + "/" + type, new RankResponseCallback(TypeListFragment.this));

@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.task.ui.TeamFragment1;
-import app.task.ui.TeamFragment2;
+import app.task.ui.RegisteredTeamFragment;
+import app.task.ui.SignedTeamFragment;
 
 import app.util.HttpClient;
 
@@ -61,8 +61,8 @@ public class TeamActivity extends MyActivity implements RadioGroup.OnCheckedChan
         // set. Each response goes to its own callback, in whatever order they arrive.
         loadTeamInfo();
         BaseFragmentAdapter adapter = new BaseFragmentAdapter<>(this);
-        adapter.addFragment(TeamFragment1.newInstance());
-        adapter.addFragment(TeamFragment2.newInstance());
+        adapter.addFragment(RegisteredTeamFragment.newInstance());
+        adapter.addFragment(SignedTeamFragment.newInstance());
         noScrollViewPager.setAdapter(adapter);
         // The page listener is attached here, after the adapter is set, not in initView.
         rg.setOnCheckedChangeListener(this);

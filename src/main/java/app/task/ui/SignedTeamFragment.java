@@ -16,7 +16,7 @@ import com.zhengsr.tablib.view.flow.TabFlowLayout;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class TeamFragment2 extends BaseFragment {
+public class SignedTeamFragment extends BaseFragment {
 
     @BindView(R.id.tv_l1)
     TextView tv_l1;
@@ -29,10 +29,10 @@ public class TeamFragment2 extends BaseFragment {
     @BindView(R.id.vp)
     ViewPager vp;
 
-    public static TeamFragment2 newInstance() {
+    public static SignedTeamFragment newInstance() {
         Bundle bundle = new Bundle();
 
-        TeamFragment2 newFragment = new TeamFragment2();
+        SignedTeamFragment newFragment = new SignedTeamFragment();
         newFragment.setArguments(bundle);
 
         return newFragment;
@@ -50,7 +50,7 @@ public class TeamFragment2 extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Same four-level layout as TeamFragment1, but every page lists signed members.
+        // Same four-level layout as RegisteredTeamFragment, but every page lists signed members.
         com.hjq.base.BaseFragmentAdapter adapter = new com.hjq.base.BaseFragmentAdapter<>(this);
         adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "all"));
         adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_SIGNED, "p1"));

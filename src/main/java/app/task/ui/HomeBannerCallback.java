@@ -6,10 +6,10 @@ import app.util.HttpClient;
  * On success, posts the raw body to BannerListRunnable on the UI thread; errors and raw responses
  * are ignored.
  */
-class TaskResultCallback extends HttpClient.HttpCallback {
+class HomeBannerCallback extends HttpClient.HttpCallback {
     final HomeFragment fragment;
 
-    TaskResultCallback(HomeFragment fragment) {
+    HomeBannerCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,8 +1,8 @@
 package app.task.ui;
 
-class RefreshListener2 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+class MoneyDetailRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final RecordListFragment fragment;
-    RefreshListener2(RecordListFragment fragment) {
+    MoneyDetailRefreshListener(RecordListFragment fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -10,10 +10,10 @@ import com.galroza.tuitui.ui.activity.BrowserActivity;
 /**
  * Opens a homeAdapter item in BrowserActivity.
  */
-class ProductClickListener2 implements com.hjq.base.BaseAdapter.OnItemClickListener {
+class ActivityLinkClickListener implements com.hjq.base.BaseAdapter.OnItemClickListener {
     final HomeFragment fragment;
 
-    ProductClickListener2(HomeFragment fragment) {
+    ActivityLinkClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

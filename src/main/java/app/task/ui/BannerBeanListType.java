@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * The subclass keeps the generic List<Bean> type at runtime so fastjson knows the element type.
  */
-class BeanListType2 extends TypeReference<List<Bean>> {
+class BannerBeanListType extends TypeReference<List<Bean>> {
     final BannerListRunnable runnable;
 
-    BeanListType2(BannerListRunnable runnable) {
+    BannerBeanListType(BannerListRunnable runnable) {
         this.runnable = runnable;
     }
 }

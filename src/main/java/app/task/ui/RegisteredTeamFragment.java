@@ -15,17 +15,17 @@ import java.util.Arrays;
 /*
 团队管理
  */
-public class TeamFragment1 extends BaseFragment {
+public class RegisteredTeamFragment extends BaseFragment {
 
     @BindView(R.id.tabFlowLayout)
     TabFlowLayout tabFlowLayout;
     @BindView(R.id.vp)
     ViewPager vp;
 
-    public static TeamFragment1 newInstance() {
+    public static RegisteredTeamFragment newInstance() {
         Bundle bundle = new Bundle();
 
-        TeamFragment1 newFragment = new TeamFragment1();
+        RegisteredTeamFragment newFragment = new RegisteredTeamFragment();
         newFragment.setArguments(bundle);
 
         return newFragment;

@@ -2,10 +2,10 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-class ListLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+class SignedLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     final RecordListFragment owner;
 
-    ListLoadMoreListener(RecordListFragment fragment) {
+    SignedLoadMoreListener(RecordListFragment fragment) {
         this.owner = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Pull-to-refresh for MoneyFragment reloads both income and user info.
  */
-class RefreshListener3 implements OnRefreshListener {
+class MoneyRefreshListener implements OnRefreshListener {
     final MoneyFragment fragment;
 
-    RefreshListener3(final MoneyFragment fragment) {
+    MoneyRefreshListener(final MoneyFragment fragment) {
         super();
         this.fragment = fragment;
     }

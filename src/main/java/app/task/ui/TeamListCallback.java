@@ -6,16 +6,16 @@ import app.util.HttpClient.HttpCallback;
  * Success bodies go to TeamParseTask as list data, and onResponse bodies are shown as a message.
  * Both run on the UI thread; a network error is toasted.
  */
-class ResponseCallback extends HttpCallback {
+class TeamListCallback extends HttpCallback {
     final RecordListFragment fragment;
 
-    ResponseCallback(RecordListFragment fragment) {
+    TeamListCallback(RecordListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onError(String json) throws Exception {
-        fragment.getAttachActivity().runOnUiThread(new ResponseTask(this, json));
+        fragment.getAttachActivity().runOnUiThread(new TeamListErrorTask(this, json));
     }
 
     @Override

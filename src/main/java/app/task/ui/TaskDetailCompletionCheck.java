@@ -6,10 +6,10 @@ import java.util.Objects;
  * Runs on the UI thread after a task status response. Decides whether the task is finished or the
  * list must be fetched again.
  */
-class TaskCompletionCheck2 implements Runnable {
+class TaskDetailCompletionCheck implements Runnable {
     final TaskStatusCallback callback;
 
-    TaskCompletionCheck2(TaskStatusCallback owner) {
+    TaskDetailCompletionCheck(TaskStatusCallback owner) {
         this.callback = owner;
     }
 

@@ -2,10 +2,10 @@ package app.task.ui;
 
 import androidx.annotation.NonNull;
 
-class TaskRefreshListener2 implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+class CapitalDetailRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final RecordListFragment owner;
 
-    TaskRefreshListener2(RecordListFragment fragment) {
+    CapitalDetailRefreshListener(RecordListFragment fragment) {
         this.owner = fragment;
     }
 

@@ -1,10 +1,10 @@
 package app.task.ui;
 
-class ResponseTask implements Runnable {
-    final ResponseCallback callback;
+class TeamListErrorTask implements Runnable {
+    final TeamListCallback callback;
     final String json;
 
-    ResponseTask(ResponseCallback callback, String body) {
+    TeamListErrorTask(TeamListCallback callback, String body) {
         this.callback = callback;
         json = body;
     }
@@ -13,6 +13,6 @@ class ResponseTask implements Runnable {
     public void run() {
         // Already on the UI thread, so runOnUiThread runs MessageResultTask straight away.
         callback.fragment.showEmpty();
-        callback.fragment.getAttachActivity().runOnUiThread(new MessageResultTask(ResponseTask.this));
+        callback.fragment.getAttachActivity().runOnUiThread(new MessageResultTask(TeamListErrorTask.this));
     }
 }
