@@ -21,14 +21,14 @@ class DepositListRunnable implements Runnable {
         // On page 1 the adapter is cleared first, so a refresh replaces the list instead of
         // appending to it.
         if (this.callback.fragment.page == 1) {
-            this.callback.fragment.completedTaskAdapter.clearData();
+            this.callback.fragment.depositAdapter.clearData();
         }
         final BaozhengjinDes deposits = new Gson().fromJson(this.result, BaozhengjinDes.class);
         if (deposits.getData().size() == 0) {
             this.callback.fragment.showEmpty();
         } else {
             this.callback.fragment.showComplete();
-            this.callback.fragment.completedTaskAdapter.addData(deposits.getData());
+            this.callback.fragment.depositAdapter.addData(deposits.getData());
         }
         // page advances only when pagination meta is present. Example: on page 1 with total_pages
         // 3, page becomes 2 and totalPages becomes 3.

@@ -139,21 +139,21 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     /**
      * Requests ApiConstants.INCOME_INFO. IncomeRequestCallback handles the response.
      */
-    final void loadUserInfo() {
+    final void loadIncomeInfo() {
         HttpClient.request(ApiConstants.INCOME_INFO, new IncomeRequestCallback(this));
     }
 
     /**
      * Requests ApiConstants.VERIFY_INFO, but only when a token is stored.
      */
-    final void loadIncome() {
+    final void loadVerifyInfo() {
         //判断是否登录
         if ("".equals(PrefUtils.getString(getAttachActivity(), "token", ""))) return;
         HttpClient.request(ApiConstants.VERIFY_INFO, new VerifyInfoCallback(this));
     }
 
     //转入(1)或转出(2)
-    private void withdraw(int type) {
+    private void checkTransfer(int type) {
         HttpClient.request(ApiConstants.TRANSFER_CHECK, new TransferCheckCallback(this, type));
     }
 
@@ -163,10 +163,10 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
         eyeOff = PrefUtils.getBoolean(getAttachActivity(), "eyeOff", false);
         EventBus.getDefault().register(this);
 
-        //加载用户信息
-        loadUserInfo();
         //加载转赚收入信息
-        loadIncome();
+        loadIncomeInfo();
+        //加载用户信息
+        loadVerifyInfo();
 
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new MoneyRefreshListener(this));
@@ -262,7 +262,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                     // userInfo must be loaded whenever realNameVerified is true, because it is
                     // read here without a null check.
                     if (userInfo.getBoolean("bound_payment_password"))
-                        withdraw(2);
+                        checkTransfer(2);
                     else
                         new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
@@ -286,7 +286,7 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                 //转入
                 if (realNameVerified) {
                     if (userInfo.getBoolean("bound_payment_password")) {
-                        withdraw(1);
+                        checkTransfer(1);
                     } else {
                         new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
@@ -325,10 +325,10 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
         // reload only the VERIFY_INFO request.
         if (wrap.message.equals("login_success")
                 || wrap.message.equals("refresh_money")) {
-            loadUserInfo();
-            loadIncome();
+            loadIncomeInfo();
+            loadVerifyInfo();
         }
         if (wrap.message.equals("refresh_verification") || wrap.message.equals("payPassword"))
-            loadIncome();
+            loadVerifyInfo();
     }
 }

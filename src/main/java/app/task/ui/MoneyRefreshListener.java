@@ -18,8 +18,8 @@ class MoneyRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-        this.fragment.loadIncome();
-        this.fragment.loadUserInfo();
+        this.fragment.loadVerifyInfo();
+        this.fragment.loadIncomeInfo();
         // Runs right after both requests start, without waiting for their responses.
         this.fragment.smartRefreshLayout.finishRefresh();
     }

@@ -59,7 +59,7 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
     /**
      * pageNumber starts at 1, and every tab switch resets it to 1 before reloading.
      */
-    int pageSize;
+    int totalPages;
     List<Products.DataBean> products = new ArrayList<>();
     int pageNumber = 1;
     String orderType = "default";

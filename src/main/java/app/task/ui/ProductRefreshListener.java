@@ -17,9 +17,9 @@ class ProductRefreshListener implements com.scwang.smart.refresh.layout.listener
 
     @Override
     public void onLoadMore(@androidx.annotation.NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Load-more fetches only while pageNumber is at most pageSize. The indicator is finished
+        // Load-more fetches only while pageNumber is at most totalPages. The indicator is finished
         // either way.
-        if (fragment.pageNumber <= fragment.pageSize)
+        if (fragment.pageNumber <= fragment.totalPages)
             fragment.loadProducts();
         refreshLayout.finishLoadMore();
     }

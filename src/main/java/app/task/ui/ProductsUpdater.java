@@ -40,7 +40,7 @@ class ProductsUpdater implements Runnable {
         // Advances after every successful page, so the next request asks for the following page.
         callback.fragment.pageNumber++;
         if (products != null && products.getMeta() != null && products.getMeta().getPagination() != null) {
-            callback.fragment.pageSize = products.getMeta().getPagination().getTotal_pages();
+            callback.fragment.totalPages = products.getMeta().getPagination().getTotal_pages();
         }
     }
 }

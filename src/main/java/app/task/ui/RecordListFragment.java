@@ -60,7 +60,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
      * These values match "from" 1 to 4, although the setup compares literal numbers.
      */
     public static int MODE_LIST = 1;
-    public static int MODE_CHILD = 2;
+    public static int MODE_QUESTION = 2;
     public static int MODE_REGISTERED = 3;
     public static int MODE_SIGNED = 4;
     String type;
@@ -69,7 +69,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
     QuestionAdapter questionAdapter;
     TeamAdapter teamAdapter;
     ZhuanzhangAdapter recordAdapter;
-    BaozhengjinAdapter completedTaskAdapter;
+    BaozhengjinAdapter depositAdapter;
     BaozhengjinReturnAdapter returnAdapter;
     /**
      * Starts at 0 until it is raised, so load-more sends nothing before a page count is known.
@@ -205,8 +205,8 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 // with no paging or refresh, and any other value leaves the list without an
                 // adapter.
                 if (type.equals("des")) {
-                    completedTaskAdapter = new BaozhengjinAdapter(getAttachActivity());
-                    rv.setAdapter(completedTaskAdapter);
+                    depositAdapter = new BaozhengjinAdapter(getAttachActivity());
+                    rv.setAdapter(depositAdapter);
                     requestPage();
                     smartRefreshLayout
                             .setOnLoadMoreListener(new PageLoadMoreListener(this))

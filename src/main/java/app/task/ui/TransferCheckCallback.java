@@ -10,16 +10,16 @@ import com.galroza.tuitui.ui.activity.TransferInActivity;
 import com.galroza.tuitui.ui.activity.TransferOutActivity;
 
 /**
- * Acts on the server's enable flag: pos 1 leads to TransferInActivity, pos 2 to
+ * Acts on the server's enable flag: type 1 leads to TransferInActivity, type 2 to
  * TransferOutActivity, and other values do nothing.
  */
 class TransferCheckCallback extends HttpClient.HttpCallback {
     final MoneyFragment fragment;
-    final int pos;
+    final int type;
 
-    TransferCheckCallback(MoneyFragment fragment, int pos) {
+    TransferCheckCallback(MoneyFragment fragment, int type) {
         this.fragment = fragment;
-        this.pos = pos;
+        this.type = type;
     }
 
     @Override
@@ -33,9 +33,9 @@ class TransferCheckCallback extends HttpClient.HttpCallback {
         // A missing enable key yields null, and unboxing it throws.
         boolean enable = jsonObject.getBoolean("enable");
         if (enable) {
-            if (pos == 1) {
+            if (type == 1) {
                 fragment.startActivity(TransferInActivity.class);
-            } else if (pos == 2) {
+            } else if (type == 2) {
                 Intent intent = new Intent(fragment.getAttachActivity(), TransferOutActivity.class);
                 // incomeInfo must already be loaded by IncomeInfoUpdater; the balance is passed as
                 // the String extra "money".

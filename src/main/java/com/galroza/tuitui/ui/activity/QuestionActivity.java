@@ -40,10 +40,10 @@ public class QuestionActivity extends MyActivity {
     @Override
     protected void initData() {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(this);
-        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_CHILD,"common"));
-        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_CHILD,"contract"));
-        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_CHILD,"finance"));
-        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_CHILD,"product"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_QUESTION,"common"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_QUESTION,"contract"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_QUESTION,"finance"));
+        adapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_QUESTION,"product"));
 
         vp.setAdapter(adapter);
         // The limit equals the page count (4), so each category page stays in memory once it has
