@@ -57,7 +57,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
     int page = 1;
     private int from;
     /**
-     * These values match "from" 1 to 4, although the setup compares literal numbers.
+     * These values match "from" 1 to 4.
      */
     public static int MODE_LIST = 1;
     public static int MODE_QUESTION = 2;
@@ -139,7 +139,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
         if (bundle != null) {
             from = bundle.getInt("from");
             type = bundle.getString("type");
-            if (from == 1) {
+            if (from == MODE_LIST) {
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -149,7 +149,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 smartRefreshLayout
                         .setOnLoadMoreListener(new LoadMoreListener(this))
                         .setOnRefreshListener(new MoneyDetailRefreshListener(this));
-            } else if (from == 2) {
+            } else if (from == MODE_QUESTION) {
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -162,7 +162,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 smartRefreshLayout
                         .setEnableRefresh(false)
                         .setOnLoadMoreListener(new CategoryLoadMoreListener(this));
-            } else if (from == 3) {
+            } else if (from == MODE_REGISTERED) {
 
                 // level is set before requestLevelList, which sends it.
                 level = "registered";
@@ -175,7 +175,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 smartRefreshLayout
                         .setOnLoadMoreListener(new LevelLoadMoreListener(this))
                         .setOnRefreshListener(new LevelRefreshListener(this));
-            } else if (from == 4) {
+            } else if (from == MODE_SIGNED) {
                 level = "signed";
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);

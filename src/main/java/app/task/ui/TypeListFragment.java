@@ -70,8 +70,8 @@ public class TypeListFragment extends BaseFragment implements HintAction
             // RankParseTask hides it.
             showDialog();
             type = getArguments().getString("type");
-            // Orientation 1 is vertical, not reversed.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), 1, false);
+            // Vertical orientation, not reversed.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             adapter = new RankAdapter(getAttachActivity(), type);
             rv.setAdapter(adapter);
