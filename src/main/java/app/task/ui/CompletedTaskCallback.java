@@ -7,9 +7,9 @@ import app.util.HttpClient;
  * thread.
  */
 class CompletedTaskCallback extends HttpClient.HttpCallback {
-    final ProductListFragment fragment;
+    final CompletedTaskFragment fragment;
 
-    CompletedTaskCallback(ProductListFragment fragment) {
+    CompletedTaskCallback(CompletedTaskFragment fragment) {
         this.fragment = fragment;
     }
 

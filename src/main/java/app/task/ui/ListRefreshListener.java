@@ -6,9 +6,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 class ListRefreshListener implements OnRefreshLoadMoreListener {
-    final ProductListFragment owner;
+    final CompletedTaskFragment owner;
 
-    ListRefreshListener(ProductListFragment owner) {
+    ListRefreshListener(CompletedTaskFragment owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ class ListRefreshListener implements OnRefreshLoadMoreListener {
         // Page 1 is the value CompletedTaskUpdater checks to treat the response as a fresh first
         // page.
         owner.page = 1;
-        owner.loadProducts();
+        owner.loadCompletedTasks();
         refreshLayout.finishRefresh();
     }
 
@@ -25,7 +25,7 @@ class ListRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // After page 3 of 3, page is 4, so no further request is sent.
         if (owner.page <= owner.pageCount) {
-            owner.loadProducts();
+            owner.loadCompletedTasks();
         }
         refreshLayout.finishLoadMore();
     }

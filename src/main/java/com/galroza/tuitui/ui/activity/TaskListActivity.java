@@ -3,7 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import android.widget.RadioGroup;
 
 import app.task.ui.ProcessTaskFragment;
-import app.task.ui.ProductListFragment;
+import app.task.ui.CompletedTaskFragment;
 
 import butterknife.BindView;
 
@@ -13,7 +13,7 @@ import com.galroza.tuitui.R;
 import com.galroza.tuitui.common.MyActivity;
 
 /**
- * Two pages, ProcessTaskFragment and ProductListFragment, chosen by the radio buttons.
+ * Two pages, ProcessTaskFragment and CompletedTaskFragment, chosen by the radio buttons.
  */
 public class TaskListActivity extends MyActivity implements RadioGroup.OnCheckedChangeListener {
     @BindView(R.id.rg)
@@ -31,7 +31,7 @@ public class TaskListActivity extends MyActivity implements RadioGroup.OnChecked
         // The order added sets the indexes: 0 for rb_ing, 1 for rb_finish.
         BaseFragmentAdapter adapter = new BaseFragmentAdapter<>(this);
         adapter.addFragment(ProcessTaskFragment.newInstance());
-        adapter.addFragment(ProductListFragment.newInstance());
+        adapter.addFragment(CompletedTaskFragment.newInstance());
 
         noScrollViewPager.setAdapter(adapter);
     }

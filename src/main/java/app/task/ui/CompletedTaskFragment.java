@@ -20,10 +20,10 @@ import java.util.HashMap;
 import butterknife.BindView;
 
 /**
- * Paged product list shown through CompletedTaskAdapter. HintAction gets its hint layout from
+ * Paged completed-task list shown through CompletedTaskAdapter. HintAction gets its hint layout from
  * here.
  */
-public class ProductListFragment extends BaseFragment implements HintAction {
+public class CompletedTaskFragment extends BaseFragment implements HintAction {
     @BindView(R.id.hintLayout)
     HintLayout hintLayout;
     @BindView(R.id.rv)
@@ -35,9 +35,9 @@ public class ProductListFragment extends BaseFragment implements HintAction {
     /**
      * The bundle is empty, but it makes getArguments() non-null.
      */
-    public static ProductListFragment newInstance() {
+    public static CompletedTaskFragment newInstance() {
         Bundle bundle = new Bundle();
-        ProductListFragment fragment = new ProductListFragment();
+        CompletedTaskFragment fragment = new CompletedTaskFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -53,7 +53,7 @@ public class ProductListFragment extends BaseFragment implements HintAction {
     int pageCount;
     int page = 1;
 
-    final void loadProducts() {
+    final void loadCompletedTasks() {
         HashMap<String, Object> params = new HashMap<>();
         // Only the page number is sent. CompletedTaskCallback receives the response.
         params.put("page", page);
@@ -67,7 +67,7 @@ public class ProductListFragment extends BaseFragment implements HintAction {
         adapter = new CompletedTaskAdapter(getAttachActivity());
         rv.setAdapter(adapter);
         //加载第一页
-        loadProducts();
+        loadCompletedTasks();
         smartRefreshLayout.setOnRefreshLoadMoreListener(new ListRefreshListener(this));
     }
 
