@@ -222,7 +222,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         // The loading dialog cannot be cancelled, so the TASK_DIALOG callback has to dismiss
         // loadingDialog on every outcome.
         loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage(null).setCancelable(false).show();
-        HttpClient.request(ApiConstants.TASK_DIALOG, new FragmentCallback(this));
+        HttpClient.request(ApiConstants.TASK_DIALOG, new TaskDialogCallback(this));
     }
 
     void observeIncome() {

@@ -10,10 +10,10 @@ import com.galroza.tuitui.ui.activity.TaskActivity;
  */
 class OpenTaskRunnable implements Runnable {
     final String json;
-    final FragmentCallback callback;
+    final TaskDialogCallback callback;
 
-    OpenTaskRunnable(FragmentCallback fragmentCallback, String body) {
-        callback = fragmentCallback;
+    OpenTaskRunnable(TaskDialogCallback dialogCallback, String body) {
+        callback = dialogCallback;
         json = body;
     }
 

@@ -6,10 +6,10 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class TaskResponseRunnable implements Runnable {
     final String json;
-    final FragmentCallback callback;
+    final TaskDialogCallback callback;
 
-    TaskResponseRunnable(FragmentCallback fragmentCallback, String body) {
-        callback = fragmentCallback;
+    TaskResponseRunnable(TaskDialogCallback dialogCallback, String body) {
+        callback = dialogCallback;
         json = body;
     }
 

@@ -6,11 +6,11 @@ import app.util.HttpClient;
  * Failure and success bodies each go to their own runnable on the UI thread. A network error
  * closes the loading dialog with a toast.
  */
-class FragmentCallback extends HttpClient.HttpCallback {
+class TaskDialogCallback extends HttpClient.HttpCallback {
 
     final HomeFragment fragment;
 
-    FragmentCallback(HomeFragment fragment) {
+    TaskDialogCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
