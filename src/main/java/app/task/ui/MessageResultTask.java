@@ -23,7 +23,7 @@ class MessageResultTask implements Runnable {
             // Auto-dismiss is off. Confirm starts RenzhengActivity and finishes the screen rather
             // than only closing the dialog.
             new ConfirmDialog.Builder(errorTask.callback.fragment
-                    .getAttachActivity()).setTitle("提示").setMessage(jsonObject.getString("message")).setConfirm("确定").setCancel(null).setAutoDismiss(false).setListener(new ProfileCompleteDialogListener(MessageResultTask.this)).show();
+                    .getAttachActivity()).setTitle("提示").setMessage(jsonObject.getString("message")).setConfirm("确定").setCancel(null).setAutoDismiss(false).setListener(new ProfileCompleteDialogListener(this)).show();
         } else {
             errorTask.callback.fragment
                     .toast(jsonObject.getString("message"));

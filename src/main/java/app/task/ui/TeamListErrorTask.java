@@ -13,6 +13,6 @@ class TeamListErrorTask implements Runnable {
     public void run() {
         // Already on the UI thread, so runOnUiThread runs MessageResultTask straight away.
         callback.fragment.showEmpty();
-        callback.fragment.getAttachActivity().runOnUiThread(new MessageResultTask(TeamListErrorTask.this));
+        callback.fragment.getAttachActivity().runOnUiThread(new MessageResultTask(this));
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
     final RegisteredTeamFragment fragment;
 
-    TeamTabAdapter(RegisteredTeamFragment fragment, int layoutId, List dataBeans) {
-        super(layoutId, dataBeans);
+    TeamTabAdapter(RegisteredTeamFragment fragment, int layoutId, List titles) {
+        super(layoutId, titles);
         this.fragment = fragment;
     }
 

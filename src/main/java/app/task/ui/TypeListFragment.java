@@ -136,6 +136,6 @@ public class TypeListFragment extends BaseFragment implements HintAction
      * RankRefreshListener on pull-to-refresh.
      */
     final void loadData() {
-        HttpClient.request(ApiConstants.RANK_URL + "/" + type, new RankResponseCallback(TypeListFragment.this));
+        HttpClient.request(ApiConstants.RANK_URL + "/" + type, new RankResponseCallback(this));
     }
 }
