@@ -147,8 +147,8 @@ public class DateUtils {
     /**
      * Unparseable input gives 0.
      */
-    public static long parseTimestamp(String dataString, String format) {
-        Date date = parseDate(dataString, format);
+    public static long parseTimestamp(String dateString, String format) {
+        Date date = parseDate(dateString, format);
         if (date == null) return 0;
         return date.getTime();
     }
@@ -156,13 +156,13 @@ public class DateUtils {
      * Returns null on a parse failure, whereas toCalendarFromString falls back to the current
      * time.
      */
-    public static Calendar parseCalendar(String dataString, String format) {
-        Date date = parseDate(dataString, format);
+    public static Calendar parseCalendar(String dateString, String format) {
+        Date date = parseDate(dateString, format);
         if (date == null) return null;
         return toCalendar(date);
     }
-    public static Calendar toCalendarFromString(String dataString, String format) {
-        return toCalendar(parseDate(dataString, format));
+    public static Calendar toCalendarFromString(String dateString, String format) {
+        return toCalendar(parseDate(dateString, format));
     }
     public static Calendar toCalendarFromMillis(long millis) {
         Date date = new Date();
@@ -198,10 +198,10 @@ public class DateUtils {
         return dt2.getTime() - dt1.getTime();
     }
     @NonNull
-    private static String describeSeconds(int second) {
+    private static String describeRoughly(int millis) {
         String desc = "";
-        if (second > 0) {
-            long s = (second / 1000);
+        if (millis > 0) {
+            long s = (millis / 1000);
             if (s > 0) {
                 long m = (s / 60);
                 if (m > 0) {
