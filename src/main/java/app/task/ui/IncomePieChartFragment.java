@@ -48,12 +48,12 @@ public class IncomePieChartFragment extends BaseFragment {
             pieChart.invalidate();
             // The legend is configured before the type branches, so the same settings apply to
             // every type and to the no-data case.
-            Legend l = pieChart.getLegend();
-            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
-            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-            l.setOrientation(Legend.LegendOrientation.VERTICAL);
-            l.setDrawInside(false);
-            l.setEnabled(false);
+            Legend legend = pieChart.getLegend();
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+            legend.setDrawInside(false);
+            legend.setEnabled(false);
 
             // Types 1 and 2 pick their own labels; any other value falls through to the third
             // label.

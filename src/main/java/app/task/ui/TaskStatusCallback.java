@@ -18,8 +18,8 @@ class TaskStatusCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String content) throws Exception {
         fragment.loadingDialog.dismiss();
-        JSONObject obj = JSON.parseObject(content);
-        fragment.toast(obj.getString("message"));
+        JSONObject jsonObject = JSON.parseObject(content);
+        fragment.toast(jsonObject.getString("message"));
     }
 
     @Override
