@@ -10,13 +10,13 @@ class CoverLoadRunnable implements Runnable {
     final TaskCoverCallback owner;
     final String result;
 
-    CoverLoadRunnable(TaskCoverCallback callback, String str) {
+    CoverLoadRunnable(TaskCoverCallback callback, String result) {
         this.owner = callback;
-        this.result = str;
+        this.result = result;
     }
 
     @Override
     public void run() {
-        Glide.with(this.owner.outer.getAttachActivity()).load(JSON.parseObject(this.result).getString("cover")).into(this.owner.outer.iv_task);
+        Glide.with(this.owner.fragment.getAttachActivity()).load(JSON.parseObject(this.result).getString("cover")).into(this.owner.fragment.iv_task);
     }
 }

@@ -139,21 +139,21 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
     /**
      * Requests ApiConstants.INCOME_INFO. IncomeRequestCallback handles the response.
      */
-    final void loadUserInfo() {
+    final void loadIncomeInfo() {
         HttpClient.request(ApiConstants.INCOME_INFO, new IncomeRequestCallback(this));
     }
 
     /**
      * Requests ApiConstants.VERIFY_INFO, but only when a token is stored.
      */
-    final void loadIncome() {
+    final void loadVerifyInfo() {
         //判断是否登录
         if ("".equals(PrefUtils.getString(getAttachActivity(), "token", ""))) return;
         HttpClient.request(ApiConstants.VERIFY_INFO, new VerifyInfoCallback(this));
     }
 
     //转入(1)或转出(2)
-    private void withdraw(int type) {
+    private void checkTransfer(int type) {
         HttpClient.request(ApiConstants.TRANSFER_CHECK, new TransferCheckCallback(this, type));
     }
 
@@ -163,13 +163,13 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
         eyeOff = PrefUtils.getBoolean(getAttachActivity(), "eyeOff", false);
         EventBus.getDefault().register(this);
 
-        //加载用户信息
-        loadUserInfo();
         //加载转赚收入信息
-        loadIncome();
+        loadIncomeInfo();
+        //加载用户信息
+        loadVerifyInfo();
 
         smartRefreshLayout.setEnableLoadMore(false);
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener3(this));
+        smartRefreshLayout.setOnRefreshListener(new MoneyRefreshListener(this));
         String text = "温馨提示：示例应用用户虚拟资产安全根据《中国人民财产股份有限公司资金安全承保条例》进行承保。";
         String setTxt = "《中国人民财产股份有限公司资金安全承保条例》";
         // The title literal must match the one inside text exactly, or indexOf gives -1 and
@@ -262,22 +262,22 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                     // userInfo must be loaded whenever realNameVerified is true, because it is
                     // read here without a null check.
                     if (userInfo.getBoolean("bound_payment_password"))
-                        withdraw(2);
+                        checkTransfer(2);
                     else
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new PasswordResetDialogCallback(this)).show();
                 } else
-                    ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                    new ConfirmDialog.Builder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
-                            .setCancelable(false))
+                            .setCancel(null)
+                            .setCancelable(false)
                             .setListener(new VerifyDialogListener(this)).show();
                 break;
             }
@@ -286,23 +286,23 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
                 //转入
                 if (realNameVerified) {
                     if (userInfo.getBoolean("bound_payment_password")) {
-                        withdraw(1);
+                        checkTransfer(1);
                     } else {
-                        ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                        new ConfirmDialog.Builder(getAttachActivity())
                                 .setTitle("提示")
                                 .setMessage("请设置支付密码")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
-                                .setCancelable(false))
+                                .setCancel(null)
+                                .setCancelable(false)
                                 .setListener(new PasswordResetDialogAction(this)).show();
                     }
                 } else
-                    ((ConfirmDialog.Builder) new ConfirmDialog.Builder(getAttachActivity())
+                    new ConfirmDialog.Builder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
-                            .setCancelable(false))
+                            .setCancel(null)
+                            .setCancelable(false)
                             .setListener(new VerifyDialogCallback(this)).show();
                 break;
             }
@@ -325,10 +325,10 @@ public final class MoneyFragment extends BaseFragment<HomeActivity> {
         // reload only the VERIFY_INFO request.
         if (wrap.message.equals("login_success")
                 || wrap.message.equals("refresh_money")) {
-            loadUserInfo();
-            loadIncome();
+            loadIncomeInfo();
+            loadVerifyInfo();
         }
         if (wrap.message.equals("refresh_verification") || wrap.message.equals("payPassword"))
-            loadIncome();
+            loadVerifyInfo();
     }
 }

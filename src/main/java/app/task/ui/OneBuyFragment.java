@@ -59,15 +59,14 @@ public final class OneBuyFragment extends BaseFragment<HomeActivity> implements 
     /**
      * pageNumber starts at 1, and every tab switch resets it to 1 before reloading.
      */
-    int pageSize;
+    int totalPages;
     List<Products.DataBean> products = new ArrayList<>();
     int pageNumber = 1;
     String orderType = "default";
     OneBuyAdapter adapter;
 
     public static OneBuyFragment newInstance() {
-        OneBuyFragment homeFragment = new OneBuyFragment();
-        return homeFragment;
+        return new OneBuyFragment();
     }
 
     private void loadBanners() {

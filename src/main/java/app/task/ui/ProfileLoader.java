@@ -65,34 +65,34 @@ class ProfileLoader implements Runnable {
         if (host.fragment.userInfo.getString("level").equals("T0")){
             host.fragment. tv_dj.setVisibility(View.GONE);
         }else if (host.fragment.userInfo.getString("level").equals("T1")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon1)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon1).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T2")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon2)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon2).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T3")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon3)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon3).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T4")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon4)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon4).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T5")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon5)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon5).into(host.fragment.iv_level);
         }else if (host.fragment.userInfo.getString("level").equals("T6")){
-            Glide.with(host.fragment.getAttachActivity()).load(Integer.valueOf(R.mipmap.icon6)).into(host.fragment.iv_level);
+            Glide.with(host.fragment.getAttachActivity()).load(R.mipmap.icon6).into(host.fragment.iv_level);
         }
 
         //等级标签
-        JSONObject jsonObject_level = host.fragment.userInfo.getJSONObject("level_tag");
+        JSONObject levelTag = host.fragment.userInfo.getJSONObject("level_tag");
         // Each tag image loads only when its URL is present. Only the team tag also makes its
         // image view visible.
         if(host.fragment.userInfo.getJSONObject("level_tag")!=null){
             //团队等级
-            if(jsonObject_level.getString("team_tag")!=null){
+            if(levelTag.getString("team_tag")!=null){
                 host.fragment.tv_tddj.setVisibility(View.VISIBLE);
                 host.fragment.  iv_ch1.setVisibility(View.VISIBLE);
-                Glide.with(host.fragment.getAttachActivity()).load(jsonObject_level.getString("team_tag")).into( host.fragment. iv_ch1);
+                Glide.with(host.fragment.getAttachActivity()).load(levelTag.getString("team_tag")).into( host.fragment. iv_ch1);
             }
             //收益等级
-            if(jsonObject_level.getString("income_tag")!=null){
+            if(levelTag.getString("income_tag")!=null){
                 host.fragment.tv_sydr.setVisibility(View.VISIBLE);
-                Glide.with(host.fragment.getAttachActivity()).load(jsonObject_level.getString("income_tag")).into(host.fragment. iv_ch2);
+                Glide.with(host.fragment.getAttachActivity()).load(levelTag.getString("income_tag")).into(host.fragment. iv_ch2);
             }
         }
 

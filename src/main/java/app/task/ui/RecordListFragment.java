@@ -57,10 +57,10 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
     int page = 1;
     private int from;
     /**
-     * These values match "from" 1 to 4, although the setup compares literal numbers.
+     * These values match "from" 1 to 4.
      */
     public static int MODE_LIST = 1;
-    public static int MODE_CHILD = 2;
+    public static int MODE_QUESTION = 2;
     public static int MODE_REGISTERED = 3;
     public static int MODE_SIGNED = 4;
     String type;
@@ -69,7 +69,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
     QuestionAdapter questionAdapter;
     TeamAdapter teamAdapter;
     ZhuanzhangAdapter recordAdapter;
-    BaozhengjinAdapter completedTaskAdapter;
+    BaozhengjinAdapter depositAdapter;
     BaozhengjinReturnAdapter returnAdapter;
     /**
      * Starts at 0 until it is raised, so load-more sends nothing before a page count is known.
@@ -114,7 +114,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
         params.put("type", level);
         params.put("level", type);
         params.put("page", page);
-        HttpClient.requestWithParams(ApiConstants.TEAM_LIST, params, null, new ResponseCallback(this));
+        HttpClient.requestWithParams(ApiConstants.TEAM_LIST, params, null, new TeamListCallback(this));
     }
 
     /**
@@ -139,7 +139,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
         if (bundle != null) {
             from = bundle.getInt("from");
             type = bundle.getString("type");
-            if (from == 1) {
+            if (from == MODE_LIST) {
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -148,8 +148,8 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 requestList();
                 smartRefreshLayout
                         .setOnLoadMoreListener(new LoadMoreListener(this))
-                        .setOnRefreshListener(new RefreshListener2(this));
-            } else if (from == 2) {
+                        .setOnRefreshListener(new MoneyDetailRefreshListener(this));
+            } else if (from == MODE_QUESTION) {
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -162,7 +162,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 smartRefreshLayout
                         .setEnableRefresh(false)
                         .setOnLoadMoreListener(new CategoryLoadMoreListener(this));
-            } else if (from == 3) {
+            } else if (from == MODE_REGISTERED) {
 
                 // level is set before requestLevelList, which sends it.
                 level = "registered";
@@ -175,7 +175,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 smartRefreshLayout
                         .setOnLoadMoreListener(new LevelLoadMoreListener(this))
                         .setOnRefreshListener(new LevelRefreshListener(this));
-            } else if (from == 4) {
+            } else if (from == MODE_SIGNED) {
                 level = "signed";
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -184,7 +184,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 rv.setAdapter(teamAdapter);
                 requestLevelList();
                 smartRefreshLayout
-                        .setOnLoadMoreListener(new ListLoadMoreListener(this))
+                        .setOnLoadMoreListener(new SignedLoadMoreListener(this))
                         .setOnRefreshListener(new SignedRefreshListener(this));
             } else if (from == 5) {
                 // Only mode 5 passes itself to EventBus, and only mode 5 reacts to "choose_date".
@@ -197,7 +197,7 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 requestCapitalDetail();
                 smartRefreshLayout
                         .setOnLoadMoreListener(new CapitalDetailLoadMoreListener(this))
-                        .setOnRefreshListener(new TaskRefreshListener2(this));
+                        .setOnRefreshListener(new CapitalDetailRefreshListener(this));
             } else if (from == 6) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(layoutManager);
@@ -205,8 +205,8 @@ public class RecordListFragment extends BaseFragment<com.galroza.tuitui.common.M
                 // with no paging or refresh, and any other value leaves the list without an
                 // adapter.
                 if (type.equals("des")) {
-                    completedTaskAdapter = new BaozhengjinAdapter(getAttachActivity());
-                    rv.setAdapter(completedTaskAdapter);
+                    depositAdapter = new BaozhengjinAdapter(getAttachActivity());
+                    rv.setAdapter(depositAdapter);
                     requestPage();
                     smartRefreshLayout
                             .setOnLoadMoreListener(new PageLoadMoreListener(this))

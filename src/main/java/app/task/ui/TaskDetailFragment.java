@@ -84,7 +84,7 @@ public class TaskDetailFragment extends BaseFragment {
     protected void initData() {
         // Not cancelable, so the dialog stays up until the submit request's onResponse dismisses
         // it.
-        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage((CharSequence) null).setCancelable(false);
+        loadingDialog = new Dialogs.LoadingDialog(getAttachActivity()).setMessage(null).setCancelable(false);
 
         if (getArguments() != null) {
             // Assumes the host is a TaskActivity; any other host fails this cast.
@@ -116,8 +116,8 @@ public class TaskDetailFragment extends BaseFragment {
                         List<String> imgList = JSON.parseObject(taskInfo.getString("images"), new TypeReference<List<String>>() {
                         });
                         new Thread(new ShareImagesRunnable(this, imgList)).start();
-                    } catch (Exception e2) {
-                        toast((CharSequence) "请安装微信");
+                    } catch (Exception e) {
+                        toast("请安装微信");
                     }
                 }
                 break;
@@ -175,13 +175,13 @@ public class TaskDetailFragment extends BaseFragment {
     private void submitScreenshot() {
         // Nothing is sent until a screenshot path is set; only a prompt is shown.
         if (screenshotPath == null) {
-            toast((CharSequence) "上传任务截图");
+            toast("上传任务截图");
         } else {
             loadingDialog.show();
-            HashMap<String, Object> p = new HashMap<>();
-            p.put("screenshot", screenshotPath);
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("screenshot", screenshotPath);
             // PUT to TASK_SUBMIT/<task id>, with the screenshot path as the only parameter.
-            HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, p, new TaskStatusCallback(this));
+            HttpClient.put(ApiConstants.TASK_SUBMIT + "/" + taskInfo.getString("id"), null, null, params, new TaskStatusCallback(this));
         }
     }
 

@@ -7,14 +7,14 @@ import com.galroza.tuitui.R;
 import java.util.List;
 
 /**
- * Tab labels for TeamFragment1.
+ * Tab labels for RegisteredTeamFragment.
  */
 class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<String> {
-    final TeamFragment1 outer;
+    final RegisteredTeamFragment fragment;
 
-    TeamTabAdapter(TeamFragment1 fragment, int layoutId, List dataBeans) {
-        super(layoutId, dataBeans);
-        this.outer = fragment;
+    TeamTabAdapter(RegisteredTeamFragment fragment, int layoutId, List titles) {
+        super(layoutId, titles);
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,6 +28,6 @@ class TeamTabAdapter extends com.zhengsr.tablib.view.adapter.TabFlowAdapter<Stri
     @Override
     public void onItemClick(View view, String item, int index) {
         super.onItemClick(view, item, index);
-        this.outer.vp.setCurrentItem(index);
+        this.fragment.vp.setCurrentItem(index);
     }
 }

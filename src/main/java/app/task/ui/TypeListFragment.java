@@ -70,13 +70,13 @@ public class TypeListFragment extends BaseFragment implements HintAction
             // RankParseTask hides it.
             showDialog();
             type = getArguments().getString("type");
-            // Orientation 1 is vertical, not reversed.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), 1, false);
+            // Vertical orientation, not reversed.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity(), RecyclerView.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             adapter = new RankAdapter(getAttachActivity(), type);
             rv.setAdapter(adapter);
             loadData();
-            smartRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+            smartRefreshLayout.setOnRefreshListener(new RankRefreshListener(this));
         }
     }
 
@@ -133,9 +133,9 @@ public class TypeListFragment extends BaseFragment implements HintAction
 
     /**
      * Requests ranks for this fragment's type as a path segment after RANK_URL. Also used by
-     * HomeRefreshListener on pull-to-refresh.
+     * RankRefreshListener on pull-to-refresh.
      */
     final void loadData() {
-        HttpClient.request(ApiConstants.RANK_URL + "/" + type, new RankResponseCallback(TypeListFragment.this));
+        HttpClient.request(ApiConstants.RANK_URL + "/" + type, new RankResponseCallback(this));
     }
 }

@@ -8,19 +8,19 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Pull-to-refresh for MoneyFragment reloads both income and user info.
  */
-class RefreshListener3 implements OnRefreshListener {
-    final MoneyFragment outer;
+class MoneyRefreshListener implements OnRefreshListener {
+    final MoneyFragment fragment;
 
-    RefreshListener3(final MoneyFragment outer) {
+    MoneyRefreshListener(final MoneyFragment fragment) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
     }
 
     @Override
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
-        this.outer.loadIncome();
-        this.outer.loadUserInfo();
+        this.fragment.loadVerifyInfo();
+        this.fragment.loadIncomeInfo();
         // Runs right after both requests start, without waiting for their responses.
-        this.outer.smartRefreshLayout.finishRefresh();
+        this.fragment.smartRefreshLayout.finishRefresh();
     }
 }

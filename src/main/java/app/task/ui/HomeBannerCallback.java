@@ -6,16 +6,16 @@ import app.util.HttpClient;
  * On success, posts the raw body to BannerListRunnable on the UI thread; errors and raw responses
  * are ignored.
  */
-class TaskResultCallback extends HttpClient.HttpCallback {
-    final HomeFragment outer;
+class HomeBannerCallback extends HttpClient.HttpCallback {
+    final HomeFragment fragment;
 
-    TaskResultCallback(HomeFragment fragment) {
-        this.outer = fragment;
+    HomeBannerCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(String result) throws Exception {
-        outer.getAttachActivity().runOnUiThread(new BannerListRunnable(this, result));
+        fragment.getAttachActivity().runOnUiThread(new BannerListRunnable(this, result));
     }
 
     @Override
