@@ -96,7 +96,7 @@ public class AddressActivity extends MyActivity implements HintAction {
         rv.setLayoutManager(layoutManager);
         adapter.setOnChildClickListener(R.id.tv_del,new AddressDeleteClickListener(this));
         adapter.setOnChildClickListener(R.id.tv_edit,new AddressItemClickListener(this));
-        adapter.setOnItemClickListener(new AddressItemClickListener2(this));
+        adapter.setOnItemClickListener(new AddressChooseListener(this));
         rv.setAdapter(adapter);
         loadAddresses();
         smartRefreshLayout.setOnRefreshLoadMoreListener(new AddressRefreshListener(this));

@@ -54,7 +54,7 @@ public class BindVxActivity extends MyActivity {
         switch (v.getId()) {
             case R.id.iv:
                 //上传微信二维码
-                PhotoActivity.start(getActivity(), new AvatarPickListener(this));
+                PhotoActivity.start(getActivity(), new QrcodePickListener(this));
                 break;
             case R.id.btn_sure:
                 if (StringUtils.isEmpty(qrcodeUrl)) {

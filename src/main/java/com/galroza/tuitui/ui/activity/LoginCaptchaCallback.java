@@ -27,7 +27,7 @@ class LoginCaptchaCallback extends HttpClient.HttpCallback {
         // The key is set before the image is posted, so it is already stored when the image
         // appears.
         activity.captchaKey = object.getString("captcha_key");
-        activity.runOnUiThread(new CaptchaImageTask2(this, object));
+        activity.runOnUiThread(new LoginCaptchaImageTask(this, object));
     }
 
     @Override

@@ -95,6 +95,6 @@ public class MessageActivity extends MyActivity implements HintAction {
     @Override
     public void onRightClick(View view) {
         // The right title button requests MESSAGE_READ_ALL, and ReadAllCallback handles the reply.
-        HttpClient.get(ApiConstants.MESSAGE_READ_ALL, new MessageCallback2(this));
+        HttpClient.get(ApiConstants.MESSAGE_READ_ALL, new ReadAllCallback(this));
     }
 }

@@ -121,7 +121,7 @@ public class OrderDetailActivity extends MyActivity {
         // Always requests the first page in default order.
         hashMap.put("page", 1);
         hashMap.put("order", "default");
-        HttpClient.post(ApiConstants.PRODUCT_URL, hashMap, null, new OrderDetailCallback2(this));
+        HttpClient.post(ApiConstants.PRODUCT_URL, hashMap, null, new OrderDetailProductsCallback(this));
     }
 
     // Drops a click on the same view that comes within the annotated interval of the previous one.

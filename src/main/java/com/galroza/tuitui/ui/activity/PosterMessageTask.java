@@ -21,7 +21,7 @@ class PosterMessageTask implements Runnable {
         JSONObject j = JSON.parseObject(this.message);
         if (j.getString("message").contains("完善认证")){
             ConfirmDialog.Builder b = new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(j.getString("message"));
-            b.setConfirm("确定").setCancel((CharSequence)null).setCancelable(false).setListener(new ChooseAccountDialogListener(this)).show();
+            b.setConfirm("确定").setCancel((CharSequence)null).setCancelable(false).setListener(new PosterRenzhengDialogListener(this)).show();
         }else {
             callback.activity.toast(j.getString("message"));
         }

@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.net.module.Products;
 
 class ProductsParseTask implements Runnable {
-    final OrderDetailCallback2 outer;
+    final OrderDetailProductsCallback outer;
     final String json;
 
-    ProductsParseTask(OrderDetailCallback2 outer, String json) {
+    ProductsParseTask(OrderDetailProductsCallback outer, String json) {
         this.outer = outer;
         this.json = json;
     }

@@ -2,10 +2,10 @@ package com.galroza.tuitui.ui.activity;
 
 class RefreshRunnable implements Runnable {
 
-    final MessageCallback2 owner;
+    final ReadAllCallback owner;
 
 
-    RefreshRunnable(MessageCallback2 callback) {
+    RefreshRunnable(ReadAllCallback callback) {
 
        // Only the message request's callback is kept; the runnable reaches the activity through
        // it.

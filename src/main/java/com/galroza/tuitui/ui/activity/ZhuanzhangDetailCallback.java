@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Transfer-detail response handler. Success fills the views through OrderDetailFillTask, and
+ * Transfer-detail response handler. Success fills the views through ZhuanzhangDetailFillTask, and
  * failure shows the body's message as a toast.
  */
 class ZhuanzhangDetailCallback extends HttpClient.HttpCallback {
@@ -18,7 +18,7 @@ class ZhuanzhangDetailCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String responseData) throws Exception {
-        this.activity.runOnUiThread(new OrderDetailFillTask(this, responseData));
+        this.activity.runOnUiThread(new ZhuanzhangDetailFillTask(this, responseData));
     }
 
     @Override

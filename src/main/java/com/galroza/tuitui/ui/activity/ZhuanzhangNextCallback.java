@@ -3,7 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 /**
- * Failure and error are both ignored. Only a success updates the screen, through BalanceUpdater2
+ * Failure and error are both ignored. Only a success updates the screen, through ZhuanzhangNextBalanceUpdater
  * on the UI thread.
  */
 class ZhuanzhangNextCallback extends HttpClient.HttpCallback {
@@ -26,6 +26,6 @@ class ZhuanzhangNextCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String data) throws Exception {
-        activity.runOnUiThread(new BalanceUpdater2(this, data));
+        activity.runOnUiThread(new ZhuanzhangNextBalanceUpdater(this, data));
     }
 }

@@ -5,11 +5,11 @@ import app.util.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class MessageCallback2 extends HttpClient.HttpCallback {
+class ReadAllCallback extends HttpClient.HttpCallback {
 
     final MessageActivity activity;
 
-    MessageCallback2(MessageActivity messageActivity) {
+    ReadAllCallback(MessageActivity messageActivity) {
         activity = messageActivity;
     }
 

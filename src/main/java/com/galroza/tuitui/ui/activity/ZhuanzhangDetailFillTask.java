@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide;
  * Fills the transfer-detail views on the UI thread, from the response's data object and its
  * other_side user.
  */
-class OrderDetailFillTask implements Runnable {
+class ZhuanzhangDetailFillTask implements Runnable {
     final ZhuanzhangDetailCallback owner;
     final String responseJson;
 
-    OrderDetailFillTask(ZhuanzhangDetailCallback owner, String responseJson) {
+    ZhuanzhangDetailFillTask(ZhuanzhangDetailCallback owner, String responseJson) {
         this.owner = owner;
         this.responseJson = responseJson;
     }

@@ -3,10 +3,10 @@ package com.galroza.tuitui.ui.activity;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
-class ChooseAccountDialogListener implements ConfirmDialog.ConfirmListener {
+class PosterRenzhengDialogListener implements ConfirmDialog.ConfirmListener {
     final PosterMessageTask task;
 
-    ChooseAccountDialogListener(PosterMessageTask t){
+    PosterRenzhengDialogListener(PosterMessageTask t){
         this.task = t;
     }
 

@@ -10,11 +10,11 @@ import com.alibaba.fastjson.JSONObject;
  * Decodes the base64 captcha from the response and shows it; it sets a view, so it is posted to
  * the UI thread.
  */
-class CaptchaImageTask2 implements Runnable {
+class LoginCaptchaImageTask implements Runnable {
 
     final LoginCaptchaCallback owner;
     final JSONObject info;
-    CaptchaImageTask2(LoginCaptchaCallback owner, JSONObject info) {
+    LoginCaptchaImageTask(LoginCaptchaCallback owner, JSONObject info) {
         this.owner = owner;
         this.info = info;
     }

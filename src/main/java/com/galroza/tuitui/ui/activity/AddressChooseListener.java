@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.EventBus;
  * Item clicks act only when this screen was opened with extra "type" equal to 1; with the default
  * 0, tapping an item does nothing.
  */
-class AddressItemClickListener2 implements BaseAdapter.OnItemClickListener {
+class AddressChooseListener implements BaseAdapter.OnItemClickListener {
     final AddressActivity activity;
 
-    AddressItemClickListener2(AddressActivity addressActivity) {
+    AddressChooseListener(AddressActivity addressActivity) {
         this.activity = addressActivity;
     }
 

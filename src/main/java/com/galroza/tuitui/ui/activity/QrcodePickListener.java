@@ -4,10 +4,10 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-class AvatarPickListener implements PhotoActivity.PhotoSelectListener {
+class QrcodePickListener implements PhotoActivity.PhotoSelectListener {
     final BindVxActivity bindVxActivity;
 
-    AvatarPickListener(BindVxActivity bindVxActivity) {
+    QrcodePickListener(BindVxActivity bindVxActivity) {
         this.bindVxActivity = bindVxActivity;
     }
 

@@ -3,12 +3,12 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 /**
- * Handles the order detail response. Errors and failures are ignored.
+ * Handles the product list shown under the order detail. Errors and failures are ignored.
  */
-class OrderDetailCallback2 extends HttpClient.HttpCallback {
+class OrderDetailProductsCallback extends HttpClient.HttpCallback {
     final OrderDetailActivity outer;
 
-    OrderDetailCallback2(OrderDetailActivity activity) {
+    OrderDetailProductsCallback(OrderDetailActivity activity) {
         outer = activity;
     }
 

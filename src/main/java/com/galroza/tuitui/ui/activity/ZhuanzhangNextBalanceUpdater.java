@@ -9,12 +9,12 @@ import com.alibaba.fastjson.JSONObject;
  * Applies a user-info response on whatever thread runs it; the balance is shown here when the
  * activity was opened without an "id" extra, else with the recipient looked up by that id.
  */
-class BalanceUpdater2 implements Runnable{
+class ZhuanzhangNextBalanceUpdater implements Runnable{
 
     final String json;
     final ZhuanzhangNextCallback owner;
 
-    BalanceUpdater2(ZhuanzhangNextCallback owner, String json){
+    ZhuanzhangNextBalanceUpdater(ZhuanzhangNextCallback owner, String json){
         this.owner = owner;
         this.json = json;
     }
