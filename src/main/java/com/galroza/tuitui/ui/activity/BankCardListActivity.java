@@ -113,11 +113,11 @@ public class BankCardListActivity extends MyActivity implements HintAction {
     }
 
     /**
-     * Sends DELETE to BANK_CARD plus "/" plus path. For example, path "12" ends in "/12". The
+     * Sends DELETE to BANK_CARD plus "/" plus the card id. For example, id "12" ends in "/12". The
      * result goes to BankCardUnbindCallback.
      */
-    void loadBankCardsByPath(String path) {
-        HttpClient.delete(ApiConstants.BANK_CARD + "/" + path, null, null,
+    void unbindBankCard(String id) {
+        HttpClient.delete(ApiConstants.BANK_CARD + "/" + id, null, null,
                 new BankCardUnbindCallback(this));
     }
 }

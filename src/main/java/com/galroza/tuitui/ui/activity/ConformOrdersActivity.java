@@ -79,12 +79,12 @@ public class ConformOrdersActivity extends MyActivity {
 
     }
 
-    private void loadAddresses() {
+    private void showLoadingDialog() {
         showDialog();
     }
 
     private void loadDefaultAddress() {
-        loadAddresses();
+        showLoadingDialog();
 
         HttpClient.get(ApiConstants.ADDRESS_LIST, new ConformOrdersCallback(this));
     }

@@ -42,14 +42,14 @@ public class MessageActivity extends MyActivity implements HintAction {
         HttpClient.get(ApiConstants.MESSAGE_LIST, new MessageCallback(this));
     }
 
-    void loadMessageDetail(String m2Id) {
+    void deleteMessage(String id) {
 
         // Same URL as markRead. Only the HttpClient call and the callback differ.
-        HttpClient.request(ApiConstants.MESSAGE_LIST+"/"+m2Id,null, null, new MessageRequestCallback(this));
+        HttpClient.request(ApiConstants.MESSAGE_LIST+"/"+id,null, null, new MessageRequestCallback(this));
     }
 
-    void markRead(String m2Id) {
-        HttpClient.get(ApiConstants.MESSAGE_LIST+"/"+m2Id,  new EmptyMessageCallback(this));
+    void markRead(String id) {
+        HttpClient.get(ApiConstants.MESSAGE_LIST+"/"+id,  new EmptyMessageCallback(this));
     }
 
     @Override

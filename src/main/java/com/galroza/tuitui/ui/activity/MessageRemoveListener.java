@@ -18,7 +18,7 @@ class MessageRemoveListener implements BaseAdapter.OnChildClickListener {
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // The id is read before removeItem, because after removal this position refers to another
         // item or is out of range.
-        activity.loadMessageDetail(((Message) activity.adapter.getItem(position)).getId());
+        activity.deleteMessage(((Message) activity.adapter.getItem(position)).getId());
         activity.adapter.removeItem(position);
         activity.adapter.notifyDataSetChanged();
         boolean isEmpty = activity.adapter.getData().size() == 0;

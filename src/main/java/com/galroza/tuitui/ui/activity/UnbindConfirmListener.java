@@ -18,8 +18,8 @@ class UnbindConfirmListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        // Passes that card's id to loadBankCardsByPath. Negative does nothing.
-        parent.activity.loadBankCardsByPath((((BankCard) parent.activity.adapter.getItem(position)).getId()));
+        // Passes that card's id to unbindBankCard. Negative does nothing.
+        parent.activity.unbindBankCard((((BankCard) parent.activity.adapter.getItem(position)).getId()));
     }
 
     @Override
