@@ -6,24 +6,24 @@ import com.galroza.tuitui.net.module.Address;
 import java.util.List;
 
 /**
- * Applies one page of Address JSON to outer.activity. On page 1 it clears existing items first, so
+ * Applies one page of Address JSON to callback.activity. On page 1 it clears existing items first, so
  * a reload replaces the list instead of appending to it.
  */
 class AddressLoadTask implements Runnable {
-    final AddressCallback outer;
+    final AddressCallback callback;
     final String json;
 
-    AddressLoadTask(AddressCallback outer, String json) {
-        this.outer = outer;
+    AddressLoadTask(AddressCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
     @Override
     public void run() {
 
-        outer.activity.hideDialog();
-        if (outer.activity.page == 1) {
-            outer.activity.adapter.clearData();
+        callback.activity.hideDialog();
+        if (callback.activity.page == 1) {
+            callback.activity.adapter.clearData();
         }
 
         Address address = new Gson().fromJson(json, Address.class);
@@ -32,15 +32,15 @@ class AddressLoadTask implements Runnable {
         List<Address.DataBean> list = address.getData();
 
         if (list.size() == 0) {
-            outer.activity.showEmpty();
+            callback.activity.showEmpty();
         } else {
-            outer.activity.showComplete();
-            outer.activity.adapter.addData(list);
+            callback.activity.showComplete();
+            callback.activity.adapter.addData(list);
         }
 
         // page advances even when the list is empty.
-        outer.activity.page++;
-        outer.activity.totalPages = address.getMeta().getPagination().getTotal_pages();
+        callback.activity.page++;
+        callback.activity.totalPages = address.getMeta().getPagination().getTotal_pages();
 
     }
 }

@@ -10,26 +10,26 @@ import java.util.List;
  * returned list is used.
  */
 class AddressParseTask implements Runnable {
-    final ConformOrdersCallback holder;
+    final ConformOrdersCallback callback;
     final String json;
 
-    AddressParseTask(ConformOrdersCallback holder, String json) {
-        this.holder = holder;
+    AddressParseTask(ConformOrdersCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
     @Override
     public void run() {
         // The dialog is hidden before parsing, so it closes even when the list is empty.
-        this.holder.activity.hideDialog();
+        this.callback.activity.hideDialog();
         List<Address.DataBean> dataBeans = ((Address) new Gson().fromJson(this.json, Address.class)).getData();
         if (dataBeans.size() > 0) {
             Address.DataBean dataBean = (Address.DataBean) dataBeans.get(0);
-            this.holder.activity.addressId = dataBean.getId();
-            this.holder.activity.tv_name.setText(dataBean.getReceiver_name());
-            this.holder.activity.tv_phone.setText(dataBean.getReceiver_mobile());
+            this.callback.activity.addressId = dataBean.getId();
+            this.callback.activity.tv_name.setText(dataBean.getReceiver_name());
+            this.callback.activity.tv_phone.setText(dataBean.getReceiver_mobile());
             // Parts are joined with no separator, e.g. "A"+"B"+"C"+"12" gives "ABC12".
-            this.holder.activity.tv_address.setText(dataBean.getProvince() + dataBean.getCity() + dataBean.getDistrict() + dataBean.getDetail());
+            this.callback.activity.tv_address.setText(dataBean.getProvince() + dataBean.getCity() + dataBean.getDistrict() + dataBean.getDetail());
         }
     }
 }

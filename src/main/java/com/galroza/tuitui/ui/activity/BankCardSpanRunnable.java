@@ -8,11 +8,11 @@ import android.text.style.ForegroundColorSpan;
 import com.alibaba.fastjson.JSONObject;
 
 class BankCardSpanRunnable implements Runnable {
-    final WithdrawCallback2 holder;
+    final WithdrawCallback2 callback;
     final JSONObject card;
 
-    BankCardSpanRunnable(WithdrawCallback2 holder, JSONObject card) {
-        this.holder = holder;
+    BankCardSpanRunnable(WithdrawCallback2 callback, JSONObject card) {
+        this.callback = callback;
         this.card = card;
     }
 
@@ -25,8 +25,8 @@ class BankCardSpanRunnable implements Runnable {
         int a = all.indexOf(max);
         SpannableString spannableString = new SpannableString(all);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), a, a + max.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        holder.activity.tv_bank.setText(spannableString);
+        callback.activity.tv_bank.setText(spannableString);
         // cardId is set only after the label, so both always come from the same card object.
-        holder.activity.bankCardId = card.getString("id");
+        callback.activity.bankCardId = card.getString("id");
     }
 }

@@ -11,18 +11,18 @@ import org.greenrobot.eventbus.EventBus;
 
 class CardVerifyCallback extends HttpClient.HttpCallback {
     final CardRenzhengActivity activity;
-    final BaseDialog val$dialog;
+    final BaseDialog dialog;
 
-    CardVerifyCallback(CardRenzhengActivity activity, BaseDialog val$dialog) {
+    CardVerifyCallback(CardRenzhengActivity activity, BaseDialog dialog) {
         this.activity = activity;
-        this.val$dialog = val$dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public void onError(String responseBody) throws Exception {
         // The dialog is dismissed first in every outcome, so it closes even if parsing the body
         // below throws.
-        val$dialog.dismiss();
+        dialog.dismiss();
         JSONObject jObject = JSON.parseObject(responseBody);
         // When an "errors" object exists, only its card_no message is passed to toast(). Errors on any
         // other field pass nothing. Without "errors", the top-level message is used.
@@ -37,7 +37,7 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(String responseBody) throws Exception {
-        val$dialog.dismiss();
+        dialog.dismiss();
         // The event is posted before finish(), so subscribers get "refresh_verification" while
         // this screen is still closing.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_verification"));
@@ -47,7 +47,7 @@ class CardVerifyCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception e) {
-        val$dialog.dismiss();
+        dialog.dismiss();
         activity.toast("上传失败，请重新上传");
     }
 }

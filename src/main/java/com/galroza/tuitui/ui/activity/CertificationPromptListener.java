@@ -6,10 +6,10 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class CertificationPromptListener implements ConfirmDialog.ConfirmListener {
    final JSONObject json;
-   final ErrorDisplayRunnable outer;
+   final ErrorDisplayRunnable runnable;
 
-   CertificationPromptListener(ErrorDisplayRunnable outer, JSONObject json) {
-      this.outer = outer;
+   CertificationPromptListener(ErrorDisplayRunnable runnable, JSONObject json) {
+      this.runnable = runnable;
       this.json = json;
    }
 
@@ -20,7 +20,7 @@ class CertificationPromptListener implements ConfirmDialog.ConfirmListener {
       // Only messages containing the certification phrase open RenzhengActivity. For any other
       // message, confirming does nothing.
       if(message.contains("完善认证")) {
-         this.outer.outer.activity.startActivity(RenzhengActivity.class);
+         this.runnable.callback.activity.startActivity(RenzhengActivity.class);
       }
 
    }

@@ -8,15 +8,15 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
  */
 class CloseActivityListener implements ConfirmDialog.ConfirmListener {
 
-    final WithdrawSubmitRunnable wrapper;
+    final WithdrawSubmitRunnable runnable;
 
-    CloseActivityListener(WithdrawSubmitRunnable wrapper) {
-        this.wrapper = wrapper;
+    CloseActivityListener(WithdrawSubmitRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        wrapper.owner.activity.finish();
+        runnable.owner.activity.finish();
     }
 
     @Override

@@ -6,17 +6,17 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class ErrorDisplayRunnable implements Runnable{
     final String json;
-    final WithdrawCallback outer;
+    final WithdrawCallback callback;
 
-    ErrorDisplayRunnable(WithdrawCallback outer,String json) {
-        this.outer=outer;
+    ErrorDisplayRunnable(WithdrawCallback callback,String json) {
+        this.callback=callback;
         this.json=json;
     }
 
     @Override
     public void run() {
         // The loading dialog is dismissed before the error dialog appears.
-        outer.activity.dialog.dismiss();
+        callback.activity.dialog.dismiss();
 
         String e;
         JSONObject ret = JSON.parseObject(json);
@@ -33,6 +33,6 @@ class ErrorDisplayRunnable implements Runnable{
         }else
             e=ret.getString("message");
 
-        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(outer.activity).setTitle("提示").setMessage(e).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,ret)).show();
+        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(e).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,ret)).show();
     }
 }

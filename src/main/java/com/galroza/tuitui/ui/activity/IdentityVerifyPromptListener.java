@@ -4,17 +4,17 @@ import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class IdentityVerifyPromptListener implements ConfirmDialog.ConfirmListener {
-    final RealNameErrorHandler updater;
+    final RealNameErrorHandler handler;
 
-    IdentityVerifyPromptListener(RealNameErrorHandler updater) {
-        this.updater = updater;
+    IdentityVerifyPromptListener(RealNameErrorHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onConfirm(BaseDialog dialog) {
         // PayActivity is finished, so it is no longer on the stack behind RenzhengActivity.
-        updater.callback.activity.startActivity(RenzhengActivity.class);
-        updater.callback.activity.finish();
+        handler.callback.activity.startActivity(RenzhengActivity.class);
+        handler.callback.activity.finish();
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.util.HttpClient;
  * Handles the product list shown under the order detail. Errors and failures are ignored.
  */
 class OrderDetailProductsCallback extends HttpClient.HttpCallback {
-    final OrderDetailActivity outer;
+    final OrderDetailActivity activity;
 
     OrderDetailProductsCallback(OrderDetailActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,7 +20,7 @@ class OrderDetailProductsCallback extends HttpClient.HttpCallback {
     @Override
     public void onSuccess(String s) throws Exception {
         // The body is parsed by ProductsParseTask, posted to the UI thread.
-        outer.runOnUiThread(new ProductsParseTask(this, s));
+        activity.runOnUiThread(new ProductsParseTask(this, s));
     }
 
     @Override

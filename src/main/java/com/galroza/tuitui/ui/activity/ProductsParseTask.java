@@ -14,10 +14,10 @@ class ProductsParseTask implements Runnable {
 
     @Override
     public void run() {
-        // Parses the whole response and hands its data list to outer.outer.productAdapter in one step.
+        // Parses the whole response and hands its data list to outer.activity.productAdapter in one step.
         // A parse failure throws out of run.
         Products info1 = JSON.parseObject(json, new ProductAdapter(this));
-        outer.outer.productAdapter.setData(info1.getData());
+        outer.activity.productAdapter.setData(info1.getData());
 
     }
 }

@@ -20,6 +20,6 @@ class RenzhengDialogListener3 implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        this.task.outer.outer.startActivity(RenzhengActivity.class);
+        this.task.callback.outer.startActivity(RenzhengActivity.class);
     }
 }
