@@ -13,8 +13,8 @@ import java.util.List;
 class AccountSearchListener implements TextView.OnEditorActionListener {
     final ChooseAccountActivity activity;
 
-    AccountSearchListener(ChooseAccountActivity t){
-        this.activity = t;
+    AccountSearchListener(ChooseAccountActivity activity){
+        this.activity = activity;
     }
 
     @Override

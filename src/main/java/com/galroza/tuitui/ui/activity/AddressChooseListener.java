@@ -22,13 +22,13 @@ class AddressChooseListener implements BaseAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
         if (this.activity.getIntent().getIntExtra("type", 0) == 1) {
-            MessageWrap instance = MessageWrap.getInstance("choose_address");
+            MessageWrap message = MessageWrap.getInstance("choose_address");
             // The chosen item travels as a JSON string in a "choose_address" message, which is
             // posted before this screen finishes.
-            instance.setData(JSON.toJSONString(this.activity.adapter.getItem(i)));
-            EventBus.getDefault().post(instance);
+            message.setData(JSON.toJSONString(this.activity.adapter.getItem(position)));
+            EventBus.getDefault().post(message);
             this.activity.finish();
         }
     }

@@ -19,8 +19,8 @@ class AddressDeleteClickListener implements BaseAdapter.OnChildClickListener {
     }
 
     @Override
-    public void onChildClick(RecyclerView recyclerView, View view, int i) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         // The row position is handed to the dialog listener, which looks up the id on confirm.
-        new ConfirmDialog.Builder(this.activity).setTitle("提示").setMessage("确定删除地址？").setConfirm(this.activity.getString(R.string.common_confirm)).setCancel(this.activity.getString(R.string.common_cancel)).setListener(new AddressDeleteDialogListener(this, i)).show();
+        new ConfirmDialog.Builder(this.activity).setTitle("提示").setMessage("确定删除地址？").setConfirm(this.activity.getString(R.string.common_confirm)).setCancel(this.activity.getString(R.string.common_cancel)).setListener(new AddressDeleteDialogListener(this, position)).show();
     }
 }

@@ -10,9 +10,9 @@ class AddressDeleteDialogListener implements ConfirmDialog.ConfirmListener {
     final AddressDeleteClickListener owner;
     final int position;
 
-    AddressDeleteDialogListener(AddressDeleteClickListener addressDeleteClickListener, int i) {
+    AddressDeleteDialogListener(AddressDeleteClickListener addressDeleteClickListener, int position) {
         this.owner = addressDeleteClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 class AuthConfirmListener implements ConfirmDialog.ConfirmListener{
     final ErrorMessageTask parent;
 
-    AuthConfirmListener(ErrorMessageTask parent_) {
-        parent=parent_;
+    AuthConfirmListener(ErrorMessageTask parent) {
+        this.parent=parent;
     }
 
     @Override

@@ -21,9 +21,9 @@ class BankCardListLoadRunnable implements Runnable {
   
   @Override
   public void run() {
-    JSONObject increase = JSON.parseObject(this.json);
-    String lists = increase.getString("data");
-    List<BankCard> bankCardList = (List<BankCard>)JSON.parseObject(lists, new BankCardListTypeToken(this));
+    JSONObject response = JSON.parseObject(this.json);
+    String data = response.getString("data");
+    List<BankCard> bankCardList = (List<BankCard>)JSON.parseObject(data, new BankCardListTypeToken(this));
     // An empty list shows the empty view. Any other size hides it.
     if (bankCardList.size() == 0) {
       this.host.activity.showEmpty();

@@ -18,13 +18,13 @@ class BankCardSpanRunnable implements Runnable {
 
     @Override
     public void run() {
-        String all = card.getString("bank") + "(" + card.getString("card_no") + ")";
-        String max = "(" + card.getString("card_no") + ")";
+        String label = card.getString("bank") + "(" + card.getString("card_no") + ")";
+        String cardNo = "(" + card.getString("card_no") + ")";
         // Example: bank "ABC" and card "1234" give "ABC(1234)". The grey span covers indexes 3 to
         // 9, the parenthesised number.
-        int a = all.indexOf(max);
-        SpannableString spannableString = new SpannableString(all);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), a, a + max.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        int start = label.indexOf(cardNo);
+        SpannableString spannableString = new SpannableString(label);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), start, start + cardNo.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         callback.activity.tv_bank.setText(spannableString);
         // cardId is set only after the label, so both always come from the same card object.
         callback.activity.bankCardId = card.getString("id");

@@ -11,20 +11,20 @@ class BoundPasswordCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onException(Exception exc) {
+    public void onException(Exception e) {
     }
 
     /**
      * Errors and failures are ignored, and payPasswordSet keeps its previous value.
      */
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String json) throws Exception {
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String json) throws Exception {
 
        // The flag is set on the UI thread.
-       activity.runOnUiThread(new BoundPasswordRunnable(this, str));
+       activity.runOnUiThread(new BoundPasswordRunnable(this, json));
     }
 }

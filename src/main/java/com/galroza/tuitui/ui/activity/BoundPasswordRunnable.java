@@ -8,10 +8,10 @@ class BoundPasswordRunnable implements Runnable {
 
     final String json;
 
-    BoundPasswordRunnable(BoundPasswordCallback callback, String str) {
+    BoundPasswordRunnable(BoundPasswordCallback callback, String json) {
 
        owner = callback;
-       json = str;
+       this.json = json;
     }
 
     @Override

@@ -12,10 +12,10 @@ public class BrowserActivityJoinPoint extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objs = this.state;
+        Object[] state = this.state;
         // state holds the context, the url and the join point in that order; the casts fail if
         // that order changes.
-        BrowserActivity.start((Context) objs[0],(String) objs[1]);
+        BrowserActivity.start((Context) state[0],(String) state[1]);
         return null;
     }
 }

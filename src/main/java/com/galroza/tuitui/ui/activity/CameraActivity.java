@@ -134,7 +134,7 @@ public final class CameraActivity extends MyActivity {
      * 创建一个图片临时文件
      */
     private static File createImageFile() {
-        File fileName;
+        File directory;
 
 
         // Prefers DCIM/Camera and falls back to the storage root when that can't be used or
@@ -142,15 +142,15 @@ public final class CameraActivity extends MyActivity {
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
 
         if (mediaStorageDir.exists() && mediaStorageDir.isDirectory() || mediaStorageDir.mkdirs()) {
-            fileName = mediaStorageDir;
+            directory = mediaStorageDir;
         } else {
-            fileName = Environment.getExternalStorageDirectory();
+            directory = Environment.getExternalStorageDirectory();
         }
         try {
             // "kk" is the 1–24 hour, so the hour after midnight reads 24, not 00. Two shots in the
             // same second get the same name, and createNewFile then reuses the existing file.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_kkmmss", Locale.getDefault()).format(new Date());
-            File imageFile = new File(fileName, "IMG_" + timeStamp + ".jpg");
+            File imageFile = new File(directory, "IMG_" + timeStamp + ".jpg");
             imageFile.createNewFile();
             return imageFile;
         }catch (IOException e) {

@@ -16,8 +16,8 @@ public class CameraActivityInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objArr = this.state;
-        CameraActivity.start((BaseActivity) objArr[0], (CameraActivity.OnCameraListener) objArr[1]);
+        Object[] state = this.state;
+        CameraActivity.start((BaseActivity) state[0], (CameraActivity.OnCameraListener) state[1]);
         return null;
     }
 }

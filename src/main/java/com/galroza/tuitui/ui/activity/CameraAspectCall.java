@@ -12,10 +12,10 @@ public class CameraAspectCall extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objs = this.state;
+        Object[] state = this.state;
         // state holds the activity, the listener and the join point in that order; the casts fail
         // if that order changes.
-        CameraActivity.start((BaseActivity) objs[0],(CameraActivity.OnCameraListener) objs[1]);
+        CameraActivity.start((BaseActivity) state[0],(CameraActivity.OnCameraListener) state[1]);
         return null;
     }
 

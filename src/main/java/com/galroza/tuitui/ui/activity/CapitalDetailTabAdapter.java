@@ -20,15 +20,15 @@ class CapitalDetailTabAdapter extends TabFlowAdapter<String> {
     }
 
     @Override
-    public void bindView(View view, String s, int i) {
-        setText(view, R.id.tv, s);
+    public void bindView(View view, String text, int position) {
+        setText(view, R.id.tv, text);
     }
 
     @Override
-    public void onItemClick(View view, String s, int i) {
-        super.onItemClick(view, s, i);
+    public void onItemClick(View view, String text, int position) {
+        super.onItemClick(view, text, position);
         // The tab index is used directly as the pager page, so tab order must match page order.
-        activity.vp.setCurrentItem(i);
+        activity.vp.setCurrentItem(position);
     }
 
 }

@@ -19,9 +19,9 @@ class CaptchaImageRunnable implements Runnable {
     public void run() {
         String base64 = json.getString("captcha_image");
         // Only the JPEG data-URI prefix is removed, and the remaining text is decoded as Base64.
-        byte[] decode = Base64.decode(base64.replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);//Base64转换bitmap
+        byte[] bytes = Base64.decode(base64.replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);//Base64转换bitmap
         // decodeByteArray returns null for bytes it cannot decode, and that null clears the image.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         parent.activity.iv.setImageBitmap(bitmap);
     }
 }

@@ -20,11 +20,11 @@ class CaptchaImageTask implements Runnable {
 
     @Override
     public void run() {
-        String mBase64Code = json.getString("captcha_image");
+        String base64 = json.getString("captcha_image");
         // The server sends a data URI. Only the Base64 payload after the JPEG prefix can be
         // decoded.
-        mBase64Code = mBase64Code.replace("data:image/jpeg;base64,", "");
-        byte[] bytes = Base64.decode(mBase64Code, Base64.DEFAULT);
+        base64 = base64.replace("data:image/jpeg;base64,", "");
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
         owner.activity.iv.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
 }

@@ -17,12 +17,12 @@ class CaptchaImageUpdater implements Runnable {
 
     @Override
     public void run() {
-        String str = json.getString("captcha_image");
+        String base64 = json.getString("captcha_image");
         //字符串png img标签中 base64截取处理
-        str = str.replace("data:image/jpeg;base64,", "");
+        base64 = base64.replace("data:image/jpeg;base64,", "");
 
-        byte[] b = Base64.decode(str, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         // Sets an ImageView, so this must run on the UI thread.
         host.activity.iv.setImageBitmap(bitmap);
     }

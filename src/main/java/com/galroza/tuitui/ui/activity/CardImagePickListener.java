@@ -7,15 +7,15 @@ import java.util.List;
 class CardImagePickListener implements PhotoActivity.PhotoSelectListener {
 
         final CardRenzhengActivity activity;
-        CardImagePickListener(CardRenzhengActivity context){
-            activity = context;
+        CardImagePickListener(CardRenzhengActivity activity){
+            this.activity = activity;
         }
 
     @Override
-    public void onSelected(List<String> imageUrl) {
+    public void onSelected(List<String> data) {
         // Only the first picked image is kept and shown as the back image. An empty list would
         // throw here.
-        activity.backImageUrl = imageUrl.get(0);
+        activity.backImageUrl = data.get(0);
         Glide.with(activity.getActivity())
                 .load(activity.backImageUrl)
                 .into(activity.iv_back);

@@ -15,17 +15,17 @@ class ChooseAccountCallback extends HttpClient.HttpCallback {
      * Errors and failures are ignored, and the account list stays as it was.
      */
     @Override
-    public void onException(Exception exc) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String json) throws Exception {
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String json) throws Exception {
 
         // The response is parsed and added to the list on the UI thread.
-        activity.runOnUiThread(new TransferHistoryRunnable(this, str));
+        activity.runOnUiThread(new TransferHistoryRunnable(this, json));
     }
 }

@@ -8,8 +8,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 class ChooseAccountRefreshListener implements OnRefreshListener {
     final ChooseAccountActivity activity;
 
-    ChooseAccountRefreshListener(ChooseAccountActivity t){
-        this.activity = t;
+    ChooseAccountRefreshListener(ChooseAccountActivity activity){
+        this.activity = activity;
     }
 
     @Override

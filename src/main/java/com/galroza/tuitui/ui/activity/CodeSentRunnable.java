@@ -12,10 +12,10 @@ class CodeSentRunnable implements Runnable {
 
     final String json;
 
-    CodeSentRunnable(SendCodeCallback callback, String s) {
+    CodeSentRunnable(SendCodeCallback callback, String json) {
 
        owner = callback;
-       json = s;
+       this.json = json;
     }
 
 

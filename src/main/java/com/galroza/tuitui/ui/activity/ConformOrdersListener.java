@@ -7,16 +7,16 @@ import com.galroza.tuitui.ui.dialog.InputDialog2;
 class ConformOrdersListener implements InputDialog2.InputListener {
     final ConformOrdersActivity activity;
 
-    ConformOrdersListener(ConformOrdersActivity c) {
-        this.activity = c;
+    ConformOrdersListener(ConformOrdersActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onConfirm(BaseDialog dialog, String content) {
+    public void onConfirm(BaseDialog dialog, String password) {
         // The loading dialog is kept in activity.inputDialog and made non-cancelable before the
         // order is submitted.
         activity.inputDialog = new Dialogs.LoadingDialog(activity).setMessage("请稍等...").setCancelable(false).show();
-        activity.submitOrder(content);
+        activity.submitOrder(password);
     }
 
     @Override

@@ -17,7 +17,7 @@ class DatePickListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onDateSet(BaseDialog dialog1, int year, int month, int day) {
+    public void onDateSet(BaseDialog dialog, int year, int month, int day) {
         // The month arrives 1-based and is shown unchanged here; only the Calendar field below is
         // shifted.
         activity.toast(year + activity.getString(R.string.common_year) +
@@ -36,7 +36,7 @@ class DatePickListener implements DatePickerDialog.OnDateSetListener {
     }
 
     @Override
-    public void onCancel(BaseDialog dialog1) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

@@ -17,8 +17,8 @@ class DialogResultCallback implements SelectDialog.OnSelectListener<String> {
     }
 
     @Override
-    public void onConfirm(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> arrayMap) {
-        this.owner.toast((CharSequence) ("确定了" + arrayMap.toString()));
+    public void onConfirm(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> hashMap) {
+        this.owner.toast((CharSequence) ("确定了" + hashMap.toString()));
     }
 
     @Override

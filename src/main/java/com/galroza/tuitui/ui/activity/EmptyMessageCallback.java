@@ -15,14 +15,14 @@ class EmptyMessageCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onException(Exception exc) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String json) throws Exception {
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String json) throws Exception {
     }
 }

@@ -18,21 +18,21 @@ class ErrorDisplayRunnable implements Runnable{
         // The loading dialog is dismissed before the error dialog appears.
         callback.activity.dialog.dismiss();
 
-        String e;
-        JSONObject ret = JSON.parseObject(json);
+        String message;
+        JSONObject response = JSON.parseObject(json);
 
         // A field error under errors.amount takes priority over the top-level message. An errors
         // object without amount shows an empty message. The dialog does not auto-dismiss, so the
         // listener decides when it closes.
-        if (ret.getJSONObject("errors") != null) {
-            if (ret.getJSONObject("errors").getString("amount") != null) {
-                e = ret.getJSONObject("errors").getString("amount");
+        if (response.getJSONObject("errors") != null) {
+            if (response.getJSONObject("errors").getString("amount") != null) {
+                message = response.getJSONObject("errors").getString("amount");
             } else {
-                e = "";
+                message = "";
             }
         }else
-            e=ret.getString("message");
+            message=response.getString("message");
 
-        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(e).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,ret)).show();
+        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(message).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,response)).show();
     }
 }

@@ -7,29 +7,29 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 class ErrorMessageTask implements Runnable {
         final TransferInCallback2 host;
         final String json;
-        ErrorMessageTask(TransferInCallback2 context, String jsonString){
-            host = context;
+        ErrorMessageTask(TransferInCallback2 callback, String jsonString){
+            host = callback;
             json = jsonString;
         }
         @Override
         public void run() {
             // The loading dialog is dismissed first in both branches.
             host.activity.passwordDialog.dismiss();
-            JSONObject object1 = JSON.parseObject(json);
+            JSONObject response = JSON.parseObject(json);
             // Messages containing "完善认证" get a non-cancelable dialog with only a confirm button.
             // Any other message is shown as a toast. "message" must be present, or contains
             // throws.
-            if (object1.getString("message").contains("完善认证")) {
+            if (response.getString("message").contains("完善认证")) {
                 new ConfirmDialog.Builder(host.activity)
                         .setTitle("提示")
-                        .setMessage(object1.getString("message"))
+                        .setMessage(response.getString("message"))
                         .setConfirm("确定")
                         .setCancel((CharSequence) null)
                         .setCancelable(false)
                         .setListener(new AuthConfirmListener(this))
                         .show();
             } else {
-                host.activity.toast(object1.getString("message"));
+                host.activity.toast(response.getString("message"));
             }
         }
     }

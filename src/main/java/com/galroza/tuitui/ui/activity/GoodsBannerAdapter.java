@@ -29,7 +29,7 @@ class GoodsBannerAdapter extends BaseBannerAdapter<String, BaseViewHolder<String
   }
   
   @Override
-  public int getLayoutId(int i) {
+  public int getLayoutId(int viewType) {
     // The same layout is returned for every view type.
     return R.layout.layout_banner_view;
   }

@@ -16,7 +16,7 @@ class GoodsBannerClickListener implements BannerViewPager.OnPageClickListener {
   }
   
   @Override
-  public void onPageClick(int i) {
-    ImageActivity.start(this.activity, (ArrayList)this.activity.bannerViewPager.getData(), i);
+  public void onPageClick(int position) {
+    ImageActivity.start(this.activity, (ArrayList)this.activity.bannerViewPager.getData(), position);
   }
 }

@@ -117,18 +117,18 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
         SpannableString spannableString = null;
             String agreement = "《用户协议》";
             String rule = "《隐私政策》";
-            String str = "登录即代表同意《用户协议》和《隐私政策》";
-            // Span ranges come from indexOf on the literal text. If str is edited without both
+            String text = "登录即代表同意《用户协议》和《隐私政策》";
+            // Span ranges come from indexOf on the literal text. If text is edited without both
             // bracketed titles, indexOf returns -1 and setSpan gets an invalid range.
-            int i = str.indexOf(agreement);
-            int j = str.indexOf(rule);
-            spannableString = new SpannableString(str);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), i, i+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new UserRuleSpan2(this), i, i+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            // Both bracketed titles have the same length, so j + agreement.length() ends exactly
+            int agreementStart = text.indexOf(agreement);
+            int ruleStart = text.indexOf(rule);
+            spannableString = new SpannableString(text);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), agreementStart, agreementStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new UserRuleSpan2(this), agreementStart, agreementStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            // Both bracketed titles have the same length, so ruleStart + agreement.length() ends exactly
             // at the close of 《隐私政策》.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), j, j+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new SecretRuleSpan2(this), j, j +agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), ruleStart, ruleStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new SecretRuleSpan2(this), ruleStart, ruleStart +agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tv_xy.setText(spannableString);
         // A transparent highlight stops the tapped span from flashing a colored background.

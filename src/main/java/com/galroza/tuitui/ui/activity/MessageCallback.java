@@ -5,9 +5,9 @@ import app.util.HttpClient;
 class MessageCallback extends HttpClient.HttpCallback {
     final MessageActivity activity;
 
-    MessageCallback(MessageActivity t){
+    MessageCallback(MessageActivity activity){
         super();
-        this.activity = t;
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 class MessageItemClickListener implements BaseAdapter.OnChildClickListener{
     final MessageActivity activity;
 
-    MessageItemClickListener(MessageActivity activity_) {
-        activity=activity_;
+    MessageItemClickListener(MessageActivity activity) {
+        this.activity=activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import java.util.List;
 class MessageListTypeReference extends TypeReference<List<Message>> {
     final MessageParseTask task;
 
-    MessageListTypeReference(MessageParseTask t){
+    MessageListTypeReference(MessageParseTask task){
         super();
-        this.task = t;
+        this.task = task;
     }
 }

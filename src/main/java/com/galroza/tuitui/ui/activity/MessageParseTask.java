@@ -9,9 +9,9 @@ class MessageParseTask implements Runnable {
     final MessageCallback callback;
     final String json;
 
-    MessageParseTask(MessageCallback t, String str){
-        this.callback = t;
-        this.json = str;
+    MessageParseTask(MessageCallback callback, String json){
+        this.callback = callback;
+        this.json = json;
     }
 
     @Override
@@ -21,12 +21,12 @@ class MessageParseTask implements Runnable {
         callback.activity.adapter.clearData();
         callback.activity.adapter.lastPage = false;
         // "data" is read as a string and then parsed a second time as a list of Message.
-        List<Message> ary = JSON.parseObject(JSON.parseObject(this.json).getString("data"), new  MessageListTypeReference(this));
-        if(ary.size() == 0){
+        List<Message> messages = JSON.parseObject(JSON.parseObject(this.json).getString("data"), new  MessageListTypeReference(this));
+        if(messages.size() == 0){
             callback.activity.showEmpty();
         }else {
             callback.activity.showComplete();
-            callback.activity.adapter.addData(ary);
+            callback.activity.adapter.addData(messages);
         }
 
     }

@@ -10,8 +10,8 @@ import com.galroza.tuitui.net.module.Message;
 class MessageRemoveListener implements BaseAdapter.OnChildClickListener {
 
     final MessageActivity activity;
-    MessageRemoveListener(MessageActivity context){
-        activity = context;
+    MessageRemoveListener(MessageActivity activity){
+        this.activity = activity;
     }
 
     @Override

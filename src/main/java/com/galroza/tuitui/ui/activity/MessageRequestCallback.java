@@ -8,9 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 class MessageRequestCallback extends HttpClient.HttpCallback {
     final MessageActivity activity;
 
-    MessageRequestCallback(MessageActivity a) {
+    MessageRequestCallback(MessageActivity activity) {
         super();
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

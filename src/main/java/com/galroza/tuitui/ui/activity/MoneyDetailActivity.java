@@ -32,18 +32,18 @@ public class MoneyDetailActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        BaseFragmentAdapter fadapter = new BaseFragmentAdapter<>(this);
+        BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter<>(this);
 
         // Page order must match the tab titles below: all, income, transfer_in, transfer_out.
-        fadapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "all"));
-        fadapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "income"));
-        fadapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "transfer_in"));
-        fadapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "transfer_out"));
+        pagerAdapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "all"));
+        pagerAdapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "income"));
+        pagerAdapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "transfer_in"));
+        pagerAdapter.addFragment(RecordListFragment.newInstance(RecordListFragment.MODE_LIST, "transfer_out"));
 
-        vp.setAdapter(fadapter);
+        vp.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count (4), so no record list is destroyed and
         // reloaded when switching tabs.
-        vp.setOffscreenPageLimit(fadapter.getCount());
+        vp.setOffscreenPageLimit(pagerAdapter.getCount());
 
         tabFlowLayout.setViewPager(vp).setTextId(R.id.tv)
                 .setSelectedColor(Color.parseColor("#5266FF"))

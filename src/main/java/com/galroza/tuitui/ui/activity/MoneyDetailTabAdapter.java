@@ -13,20 +13,20 @@ import java.util.List;
 class MoneyDetailTabAdapter extends TabFlowAdapter<String> {
     final MoneyDetailActivity activity;
 
-    MoneyDetailTabAdapter(MoneyDetailActivity moneyDetailActivity, int i, List list) {
-        super(i, list);
-        this.activity = moneyDetailActivity;
+    MoneyDetailTabAdapter(MoneyDetailActivity activity, int layoutId, List list) {
+        super(layoutId, list);
+        this.activity = activity;
     }
 
     @Override
-    public void bindView(View view, String str, int i) {
-        setText(view, (int) R.id.tv, str);
+    public void bindView(View view, String text, int position) {
+        setText(view, (int) R.id.tv, text);
     }
 
     @Override
-    public void onItemClick(View view, String str, int i) {
-        super.onItemClick(view, str, i);
-        // Tab i selects page i, so tabs and pages must share one order.
-        this.activity.vp.setCurrentItem(i);
+    public void onItemClick(View view, String text, int position) {
+        super.onItemClick(view, text, position);
+        // Tab position selects the same page, so tabs and pages must share one order.
+        this.activity.vp.setCurrentItem(position);
     }
 }

@@ -15,8 +15,8 @@ class OptionPickListener implements SelectDialog2.SelectListener<String>{
     }
 
     @Override
-    public void onSelected(BaseDialog dialog, int position, String string) {
-        activity.toast((CharSequence) ("位置：" + position + "，文本：" + string));
+    public void onSelected(BaseDialog dialog, int position, String data) {
+        activity.toast((CharSequence) ("位置：" + position + "，文本：" + data));
     }
 
     @Override

@@ -126,7 +126,7 @@ public class OrderDetailActivity extends MyActivity {
 
     // Drops a click on the same view that comes within the annotated interval of the previous one.
     private static final void checkSingleClick(OrderDetailActivity orderDetailActivity, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
-        View view2 = null;
+        View clickedView = null;
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
         int i = 0;
@@ -137,22 +137,22 @@ public class OrderDetailActivity extends MyActivity {
             }
             Object obj = args[i];
             if (obj instanceof View) {
-                view2 = (View) obj;
+                clickedView = (View) obj;
             }
             i++;
         }
-        if (view2 != null) {
+        if (clickedView != null) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // With value 1000, a click at 5600 on the same view after one at 5000 is dropped; a
             // different view passes at once.
-            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < ((long) singleClick.value()) && view2.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
+            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < ((long) singleClick.value()) && clickedView.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // Only accepted clicks update the timestamp, so a dropped click does not extend the
             // wait.
             SingleClickAspect.setLastClickTime(singleClickAspect, timeInMillis);
-            SingleClickAspect.setLastClickId(singleClickAspect, view2.getId());
+            SingleClickAspect.setLastClickId(singleClickAspect, clickedView.getId());
             onButtonClicked(orderDetailActivity, view, proceedingJoinPoint);
         }
     }
@@ -187,7 +187,7 @@ public class OrderDetailActivity extends MyActivity {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             // The annotation is found by reflection once and then cached; two first clicks at once
@@ -196,7 +196,7 @@ public class OrderDetailActivity extends MyActivity {
                 annotation = OrderDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            checkSingleClick(this, view, joinPoint, aspectOf, proceedingJoinPoint, (SingleClick) annotation);
+            checkSingleClick(this, view, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Throwables from the chain propagate unchanged and unchecked.
             throw rethrow(thrown);
@@ -213,8 +213,8 @@ public class OrderDetailActivity extends MyActivity {
                 // State is read from the label text; any other text makes the click do nothing.
                 if (orderDetailActivity.tv_show.getText().equals("显示全部")) {
                     orderDetailActivity.tv_show.setText("关闭");
-                    Drawable drawable2 = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_usj);
-                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
+                    Drawable drawable = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_usj);
+                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
                     // The list is refilled in place rather than replaced, then the adapter is
                     // refreshed.
                     orderDetailActivity.visibleItems.clear();

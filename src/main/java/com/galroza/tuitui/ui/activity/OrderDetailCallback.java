@@ -10,17 +10,17 @@ class OrderDetailCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String json) throws Exception {
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String json) throws Exception {
         // The response can arrive off the main thread, so filling the views is handed to the UI
         // thread.
-        this.activity.runOnUiThread(new ProductDetailFillTask(this, str));
+        this.activity.runOnUiThread(new ProductDetailFillTask(this, json));
     }
 
     @Override
-    public void onException(Exception exc) {
+    public void onException(Exception e) {
     }
 }

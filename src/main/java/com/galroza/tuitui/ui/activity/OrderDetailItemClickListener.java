@@ -19,12 +19,12 @@ class OrderDetailItemClickListener implements BaseAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
         // Only items whose getProduct() is null open details, using their own id; other rows
         // ignore the click.
-        if (((Products.DataBean) this.activity.productAdapter.getItem(i)).getProduct() == null) {
+        if (((Products.DataBean) this.activity.productAdapter.getItem(position)).getProduct() == null) {
             Intent intent = new Intent(this.activity, GoodsDetailActivity.class);
-            intent.putExtra("id", ((Products.DataBean) this.activity.productAdapter.getItem(i)).getId());
+            intent.putExtra("id", ((Products.DataBean) this.activity.productAdapter.getItem(position)).getId());
             this.activity.startActivity(intent);
         }
     }

@@ -18,13 +18,13 @@ class OrderDetailProductsCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String s) throws Exception {
+    public void onSuccess(String json) throws Exception {
         // The body is parsed by ProductsParseTask, posted to the UI thread.
-        activity.runOnUiThread(new ProductsParseTask(this, s));
+        activity.runOnUiThread(new ProductsParseTask(this, json));
     }
 
     @Override
-    public void onError(String s) throws Exception {
+    public void onError(String json) throws Exception {
 
     }
 }

@@ -73,7 +73,7 @@ public class OrdersActivity extends MyActivity implements HintAction {
 
     @Override
     public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
-        // All HintAction methods delegate to HintActionDefaults with this activity.
+        // All HintAction methods delegate to HintActionHelper with this activity.
         HintActionHelper.showLayout(this, drawable, charSequence, onClickListener);
     }
 
@@ -83,13 +83,13 @@ public class OrdersActivity extends MyActivity implements HintAction {
     }
 
     @Override
-    public void showLayout(@DrawableRes int i, @StringRes int i2, View.OnClickListener onClickListener) {
-        HintActionHelper.showLayout(this, i, i2, onClickListener);
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener onClickListener) {
+        HintActionHelper.showLayout(this, drawableId, stringId, onClickListener);
     }
 
     @Override
-    public void showLoading(@RawRes int i) {
-        HintActionHelper.showLoading(this, i);
+    public void showLoading(@RawRes int messageId) {
+        HintActionHelper.showLoading(this, messageId);
     }
 
     @Override

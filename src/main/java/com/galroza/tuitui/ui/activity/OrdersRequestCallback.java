@@ -19,8 +19,8 @@ class OrdersRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String jsonObject) throws Exception {
-        activity.runOnUiThread(new OrderListTask(this, jsonObject));
+    public void onSuccess(String json) throws Exception {
+        activity.runOnUiThread(new OrderListTask(this, json));
     }
 
     @Override

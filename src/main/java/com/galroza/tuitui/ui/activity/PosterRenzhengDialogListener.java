@@ -6,8 +6,8 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 class PosterRenzhengDialogListener implements ConfirmDialog.ConfirmListener {
     final PosterMessageTask task;
 
-    PosterRenzhengDialogListener(PosterMessageTask t){
-        this.task = t;
+    PosterRenzhengDialogListener(PosterMessageTask task){
+        this.task = task;
     }
 
     /**

@@ -17,18 +17,18 @@ class ReadAllCallback extends HttpClient.HttpCallback {
      * Network errors are ignored without any message.
      */
     @Override
-    public void onException(Exception exc) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onError(String str) throws Exception {
-        JSONObject parseObject = JSON.parseObject(str);
+    public void onError(String json) throws Exception {
+        JSONObject parseObject = JSON.parseObject(json);
         // Shows the server's message as a toast.
         activity.toast((CharSequence) parseObject.getString("message"));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String json) throws Exception {
         // The success body is ignored; only the read state is refreshed, on the UI thread.
         activity.runOnUiThread(new RefreshRunnable(this));
     }
