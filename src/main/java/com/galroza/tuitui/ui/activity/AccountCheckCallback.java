@@ -14,7 +14,7 @@ class AccountCheckCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String data) throws Exception {
-        activity.toast((CharSequence) JSON.parseObject(data).getString("message"));
+        activity.toast(JSON.parseObject(data).getString("message"));
     }
 
     @Override

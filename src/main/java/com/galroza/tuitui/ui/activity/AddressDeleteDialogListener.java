@@ -1,6 +1,5 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.galroza.tuitui.net.module.Address;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
@@ -19,7 +18,7 @@ class AddressDeleteDialogListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(com.hjq.base.BaseDialog dialog) {
         AddressActivity addressActivity = this.owner.activity;
         // The id is looked up at confirm time, so position must still point at the same row.
-        addressActivity.deleteAddress(((Address.DataBean) addressActivity.adapter.getItem(this.position)).getId(), this.position);
+        addressActivity.deleteAddress(addressActivity.adapter.getItem(this.position).getId(), this.position);
     }
 
     @Override

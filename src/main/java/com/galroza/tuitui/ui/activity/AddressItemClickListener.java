@@ -21,9 +21,9 @@ class AddressItemClickListener implements BaseAdapter.OnChildClickListener {
 
     @Override
     public void onChildClick(RecyclerView recyclerView, View view, int position) {
-        // Whatever adapter.h returns is cast to Address.DataBean, so the adapter must hold only
-        // that type.
-        Address.DataBean dataBean = (Address.DataBean) activity.adapter.getItem(position);
+        // The adapter holds only Address.DataBean rows, so getItem returns the tapped row's
+        // address.
+        Address.DataBean dataBean = activity.adapter.getItem(position);
         Intent intent = new Intent(activity, EditAddressActivity.class);
         intent.putExtra("id", dataBean.getId());
         intent.putExtra("name", dataBean.getReceiver_name());

@@ -22,9 +22,9 @@ class AddressParseTask implements Runnable {
     public void run() {
         // The dialog is hidden before parsing, so it closes even when the list is empty.
         this.callback.activity.hideDialog();
-        List<Address.DataBean> dataBeans = ((Address) new Gson().fromJson(this.json, Address.class)).getData();
+        List<Address.DataBean> dataBeans = new Gson().fromJson(this.json, Address.class).getData();
         if (dataBeans.size() > 0) {
-            Address.DataBean dataBean = (Address.DataBean) dataBeans.get(0);
+            Address.DataBean dataBean = dataBeans.get(0);
             this.callback.activity.addressId = dataBean.getId();
             this.callback.activity.tv_name.setText(dataBean.getReceiver_name());
             this.callback.activity.tv_phone.setText(dataBean.getReceiver_mobile());

@@ -37,7 +37,7 @@ class AlipayPayCallback extends HttpClient.HttpCallback {
             activity.dialogHelper.dismiss();
 
             EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
-            activity.toast((CharSequence) "签约成功");
+            activity.toast("签约成功");
             Intent intent = new Intent(activity, TaskActivity.class);
             intent.putExtra("flag", "sign_success");
             activity.startActivity(intent);

@@ -59,7 +59,7 @@ public class BankCardActivity extends MyActivity {
                 .addView(et_name)
                 .addView(tv_bank)
                 .addView(et_id)
-                .setMain((View) btn_commit)
+                .setMain(btn_commit)
                 .build();
         setOnClickListener(R.id.tv_bank,R.id.btn_commit);
     }

@@ -26,7 +26,7 @@ class BankCardItemClickListener implements BaseAdapter.OnItemClickListener {
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         if (StringUtils.isNotEmpty(activity.cardType) && activity.cardType.equals("success")) {
-            BankCard bankCard = (BankCard) activity.adapter.getItem(position);
+            BankCard bankCard = activity.adapter.getItem(position);
 
             Intent intent = new Intent(activity, WithdrawActivity.class);
             intent.putExtra("bank", bankCard.getBank());

@@ -23,7 +23,7 @@ class BankCardListLoadRunnable implements Runnable {
   public void run() {
     JSONObject response = JSON.parseObject(this.json);
     String data = response.getString("data");
-    List<BankCard> bankCardList = (List<BankCard>)JSON.parseObject(data, new BankCardListTypeToken(this));
+    List<BankCard> bankCardList = JSON.parseObject(data, new BankCardListTypeToken(this));
     // An empty list shows the empty view. Any other size hides it.
     if (bankCardList.size() == 0) {
       this.host.activity.showEmpty();

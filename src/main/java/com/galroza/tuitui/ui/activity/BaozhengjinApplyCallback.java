@@ -23,7 +23,7 @@ class BaozhengjinApplyCallback extends HttpClient.HttpCallback {
         // On failure, the wait dialog is dismissed and the server's "message" is shown.
         this.activity.waitDialog.dismiss();
         JSONObject object = JSON.parseObject(response);
-        this.activity.toast((CharSequence)object.getString("message"));
+        this.activity.toast(object.getString("message"));
     }
 
     @Override

@@ -13,6 +13,6 @@ class BaozhengjinApplySuccessRunnable implements Runnable {
         // The button is disabled after a successful apply, so the same request cannot be sent
         // twice.
         this.owner.activity.btn.setEnabled(false);
-        this.owner.activity.toast((CharSequence)"申请成功，等待审核");
+        this.owner.activity.toast("申请成功，等待审核");
     }
 }

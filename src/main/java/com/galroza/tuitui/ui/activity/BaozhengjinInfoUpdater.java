@@ -5,7 +5,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.galroza.tuitui.R;
 
 /**
@@ -41,7 +40,7 @@ class BaozhengjinInfoUpdater implements Runnable {
             this.owner.activity.ll.setVisibility(View.VISIBLE);
             this.owner.activity.tv_none.setVisibility(View.GONE);
             this.owner.activity.btn.setText("申请退还");
-            ((RequestBuilder) Glide.with(this.owner.activity).load(data.getString("avatar")).circleCrop()).into(this.owner.activity.iv);
+            Glide.with(this.owner.activity).load(data.getString("avatar")).circleCrop().into(this.owner.activity.iv);
             this.owner.activity.tv_name.setText(data.getString("name"));
             this.owner.activity.tv_id.setText("ID:" + data.getString("union_id"));
             this.owner.activity.tv_time.setText("签约时间：" + data.getString("sign_duration"));

@@ -32,10 +32,10 @@ class BindInviterCallback extends HttpClient.HttpCallback {
         // object.
         if (object.getJSONObject("errors") != null) {
             if (object.getJSONObject("errors").getString("invite_code") != null) {
-                this.activity.toast((CharSequence)object.getJSONObject("errors").getString("invite_code"));
+                this.activity.toast(object.getJSONObject("errors").getString("invite_code"));
             }
         } else {
-            this.activity.toast((CharSequence)object.getString("message"));
+            this.activity.toast(object.getString("message"));
         }
 
     }

@@ -34,7 +34,7 @@ public class BindTuijianrenActivity extends MyActivity {
     protected void initView() {
         InputTextHelper.with(this)
                 .addView(et_code)
-                .setMain((View) btn_sure)
+                .setMain(btn_sure)
                 .build();
         setOnClickListener(R.id.btn_sure);
     }

@@ -38,7 +38,7 @@ public class BindVxActivity extends MyActivity {
     protected void initView() {
         InputTextHelper.with(this)
                 .addView(et_wx)
-                .setMain((View) btn_sure)
+                .setMain(btn_sure)
                 .build();
         setOnClickListener(R.id.btn_sure, R.id.iv);
     }

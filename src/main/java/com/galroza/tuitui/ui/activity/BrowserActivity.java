@@ -74,12 +74,12 @@ public final class BrowserActivity extends MyActivity
         mBrowserView.setBrowserChromeClient(new ProgressChromeClient(mBrowserView));
         if (getIntent().getStringExtra("third_part") != null) {
             final String url = getIntent().getStringExtra("url");
-            ((ConfirmDialog.Builder) new ConfirmDialog.Builder(this)
+            new ConfirmDialog.Builder(this)
                     .setTitle("免责声明")
                     .setMessage("本服务由" + getIntent().getStringExtra("third_part") + "提供。相关服务和责任将由该第三方承担。如有问题请咨询该公司客服。")
                     .setConfirm("我知道了")
-                    .setCancel((CharSequence) null)
-                    .setCancelable(false))
+                    .setCancel(null)
+                    .setCancelable(false)
                     .setListener(new BrowserLoadUrlListener(this, url))
                     .show();
         } else {

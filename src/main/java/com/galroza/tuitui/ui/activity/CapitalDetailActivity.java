@@ -69,7 +69,7 @@ public class CapitalDetailActivity extends MyActivity {
 
         // Not cancelable, so it closes only through confirm or cancel.
         new DatePickerDialog.Builder(this)
-                .setTitle((CharSequence) getString(R.string.date_title))
+                .setTitle(getString(R.string.date_title))
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
                 .setCancelable(false)

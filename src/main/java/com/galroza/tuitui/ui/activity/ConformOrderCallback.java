@@ -28,17 +28,17 @@ class ConformOrderCallback extends HttpClient.HttpCallback {
         // fields produce no toast.
         if (jo.getJSONObject("errors") != null) {
             if (jo.getJSONObject("errors").getString("amount") != null) {
-                activity.toast((CharSequence) jo.getJSONObject("errors").getString("amount"));
+                activity.toast(jo.getJSONObject("errors").getString("amount"));
             }
         } else {
-            activity.toast((CharSequence) jo.getString("message"));
+            activity.toast(jo.getString("message"));
         }
     }
 
     @Override
     public void onSuccess(String responseJson) throws Exception {
         activity.inputDialog.dismiss();
-        activity.toast((CharSequence) "下单成功");
+        activity.toast("下单成功");
         // Sends refresh_money before the screen finishes, so listeners for that message can
         // reload.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));

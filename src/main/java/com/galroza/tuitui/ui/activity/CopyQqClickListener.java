@@ -10,7 +10,6 @@ import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
-import com.galroza.tuitui.net.module.Tuibishang;
 
 //点击qq处复制qq号
 class CopyQqClickListener implements BaseAdapter.OnChildClickListener {
@@ -27,10 +26,10 @@ class CopyQqClickListener implements BaseAdapter.OnChildClickListener {
     @Override
     public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
         // Items with a null QQ do nothing: no copy and no toast.
-        if (((Tuibishang.DataBean) activity.adapter.getItem(position)).getBound_qq()!=null){
+        if (activity.adapter.getItem(position).getBound_qq()!=null){
             ClipboardManager clipboardManager = activity.getSystemService(ClipboardManager.class);
             // The clip label is "url", but the copied text is the QQ value.
-            ClipData clip = ClipData.newPlainText("url", ((Tuibishang.DataBean) activity.adapter.getItem(position)).getBound_qq());
+            ClipData clip = ClipData.newPlainText("url", activity.adapter.getItem(position).getBound_qq());
             clipboardManager.setPrimaryClip(clip);
             ToastUtils.show(R.string.share_platform_copy_hint);
 

@@ -75,7 +75,7 @@ public final class CrashActivity extends MyActivity {
                 dialog.show();
                 // The message view can only be looked up after show(). The null check covers a
                 // layout that lacks it.
-                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                 }

@@ -18,11 +18,11 @@ class DialogResultListener implements SelectDialog.OnSelectListener<String> {
 
     @Override
     public void onConfirm(com.hjq.base.BaseDialog dialog, HashMap<Integer, String> hashMap) {
-        this.owner.toast((CharSequence) ("确定了" + hashMap.toString()));
+        this.owner.toast("确定了" + hashMap.toString());
     }
 
     @Override
     public void onCancel(com.hjq.base.BaseDialog dialog) {
-        this.owner.toast((CharSequence) "取消了");
+        this.owner.toast("取消了");
     }
 }

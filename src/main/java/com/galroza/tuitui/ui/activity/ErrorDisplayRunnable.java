@@ -33,6 +33,6 @@ class ErrorDisplayRunnable implements Runnable{
         }else
             message=response.getString("message");
 
-        ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(message).setConfirm("确定").setCancel((CharSequence) null)).setAutoDismiss(false)).setListener(new CertificationPromptListener(this,response)).show();
+        new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(message).setConfirm("确定").setCancel(null).setAutoDismiss(false).setListener(new CertificationPromptListener(this,response)).show();
     }
 }

@@ -24,7 +24,7 @@ class ErrorMessageTask implements Runnable {
                         .setTitle("提示")
                         .setMessage(response.getString("message"))
                         .setConfirm("确定")
-                        .setCancel((CharSequence) null)
+                        .setCancel(null)
                         .setCancelable(false)
                         .setListener(new AuthConfirmListener(this))
                         .show();

@@ -43,7 +43,7 @@ class GoodsDetailRunnable implements Runnable {
         if (this.owner.activity.product.getAttrs() != null) {
             for(int i = 0; i < this.owner.activity.product.getAttrs().size(); ++i) {
                 view = new TextView(this.owner.activity);
-                view.setText(((ProductsDetail.DataBean.AttrsBean)this.owner.activity.product.getAttrs().get(i)).getKey() + "   " + ((ProductsDetail.DataBean.AttrsBean)this.owner.activity.product.getAttrs().get(i)).getValue());
+                view.setText(this.owner.activity.product.getAttrs().get(i).getKey() + "   " + this.owner.activity.product.getAttrs().get(i).getValue());
                 view.setTextColor(Color.parseColor("#636262"));
                 view.setTextSize(14.0F);
                 view.setPadding(0, 0, 0, DisplayUtil.dpToPx(this.owner.activity, 5.0F));
@@ -54,7 +54,7 @@ class GoodsDetailRunnable implements Runnable {
         this.owner.activity.tv_status.setText(this.owner.activity.product.getStatus());
         // The percentage is truncated toward zero. For example, 33 sold of 200 is 16.5, shown as
         // 16.
-        int progress = (int)((float)this.owner.activity.product.getSold_count() * 1.0F / ((float)this.owner.activity.product.getCopies_count() * 1.0F) * 100.0F);
+        int progress = (int)(this.owner.activity.product.getSold_count() * 1.0F / (this.owner.activity.product.getCopies_count() * 1.0F) * 100.0F);
         this.owner.activity.progressBar.setProgress(progress);
         // The label is set and positioned only for a nonzero percentage. At 0 the label is left
         // untouched.
@@ -67,7 +67,7 @@ class GoodsDetailRunnable implements Runnable {
         // Wraps the description HTML in a viewport and styles that scale images and tables to the
         // screen width.
         String html = "<html><head><meta charset=\"utf-8\"><meta id=\"viewport\" name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\" />" + "<style>img{width:100%;}</style>" + "<style>img{height:auto;}</style>" + "<style>table{width:100%;}</style>" + description + "</html>";
-        this.owner.activity.webView.loadDataWithBaseURL((String)null, html, "text/html", "UTF-8", (String)null);
+        this.owner.activity.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         // Loading is hidden last, after every field has been set.
         this.owner.activity.hideDialog();
     }

@@ -18,7 +18,7 @@ class LoginCaptchaCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String info) throws Exception {
         JSONObject object = JSON.parseObject(info);
-        activity.toast((CharSequence) object.getString("message"));
+        activity.toast(object.getString("message"));
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
-import com.galroza.tuitui.net.module.Message;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class MessageItemClickListener implements BaseAdapter.OnChildClickListener{
@@ -25,14 +24,14 @@ class MessageItemClickListener implements BaseAdapter.OnChildClickListener{
     @Override
     public void onChildClick(RecyclerView recyclerView, View view, int position) {
         //点击时标记已读
-        activity.markRead(((Message) activity.adapter.getItem(position)).getId());
-        ((Message) activity.adapter.getItem(position)).setUnread(false);
+        activity.markRead(activity.adapter.getItem(position).getId());
+        activity.adapter.getItem(position).setUnread(false);
         activity.adapter.notifyDataSetChanged();
         new ConfirmDialog.Builder(activity)
-                .setTitle(((Message) activity.adapter.getItem(position)).getTitle())
-                .setMessage(Html.fromHtml(((Message) activity.adapter.getItem(position)).getBody()))
+                .setTitle(activity.adapter.getItem(position).getTitle())
+                .setMessage(Html.fromHtml(activity.adapter.getItem(position).getBody()))
                 .setConfirm(activity.getString(R.string.common_confirm))
-                .setCancel((CharSequence) null)
+                .setCancel(null)
                 .setListener(new NoOpDialogCallback(this))
                 .show();
     }

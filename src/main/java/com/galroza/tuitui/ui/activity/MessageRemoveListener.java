@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.base.BaseAdapter;
-import com.galroza.tuitui.net.module.Message;
 
 class MessageRemoveListener implements BaseAdapter.OnChildClickListener {
 
@@ -18,7 +17,7 @@ class MessageRemoveListener implements BaseAdapter.OnChildClickListener {
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // The id is read before removeItem, because after removal this position refers to another
         // item or is out of range.
-        activity.deleteMessage(((Message) activity.adapter.getItem(position)).getId());
+        activity.deleteMessage(activity.adapter.getItem(position).getId());
         activity.adapter.removeItem(position);
         activity.adapter.notifyDataSetChanged();
         boolean isEmpty = activity.adapter.getData().size() == 0;

@@ -20,7 +20,7 @@ class MoneyDetailTabAdapter extends TabFlowAdapter<String> {
 
     @Override
     public void bindView(View view, String text, int position) {
-        setText(view, (int) R.id.tv, text);
+        setText(view, R.id.tv, text);
     }
 
     @Override

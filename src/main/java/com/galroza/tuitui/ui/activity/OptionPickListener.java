@@ -16,11 +16,11 @@ class OptionPickListener implements SelectDialog2.SelectListener<String>{
 
     @Override
     public void onSelected(BaseDialog dialog, int position, String data) {
-        activity.toast((CharSequence) ("位置：" + position + "，文本：" + data));
+        activity.toast("位置：" + position + "，文本：" + data);
     }
 
     @Override
     public void onCancel(BaseDialog dialog) {
-        activity.toast((CharSequence) "取消了");
+        activity.toast("取消了");
     }
 }

@@ -145,7 +145,7 @@ public class OrderDetailActivity extends MyActivity {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // With value 1000, a click at 5600 on the same view after one at 5000 is dropped; a
             // different view passes at once.
-            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < ((long) singleClick.value()) && clickedView.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
+            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < singleClick.value() && clickedView.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends MyActivity {
     protected void initView() {
         // Both ids reach onClick and are then split in onButtonClicked.
         setOnClickListener(new int[]{R.id.tv_copy, R.id.tv_show});
-        Glide.with(this).load(Integer.valueOf(R.mipmap.diamond)).into(this.iv);
+        Glide.with(this).load(R.mipmap.diamond).into(this.iv);
     }
 
     // Routes the click through SingleClickAspect before it reaches onButtonClicked.
@@ -186,7 +186,7 @@ public class OrderDetailActivity extends MyActivity {
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
@@ -214,7 +214,7 @@ public class OrderDetailActivity extends MyActivity {
                 if (orderDetailActivity.tv_show.getText().equals("显示全部")) {
                     orderDetailActivity.tv_show.setText("关闭");
                     Drawable drawable = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_usj);
-                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     // The list is refilled in place rather than replaced, then the adapter is
                     // refreshed.
                     orderDetailActivity.visibleItems.clear();
@@ -223,7 +223,7 @@ public class OrderDetailActivity extends MyActivity {
                 } else if (orderDetailActivity.tv_show.getText().equals("关闭")) {
                     orderDetailActivity.tv_show.setText("显示全部");
                     Drawable drawable = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_xsj);
-                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     orderDetailActivity.visibleItems.clear();
                     // Collapsing keeps the first three codes, so allItems must hold at least three
                     // or get throws.
@@ -234,8 +234,8 @@ public class OrderDetailActivity extends MyActivity {
                 }
             }
         } else {
-            ((ClipboardManager) orderDetailActivity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", TextUtils.join(",", orderDetailActivity.allItems)));
-            orderDetailActivity.toast((CharSequence) "已复制到剪切板");
+            orderDetailActivity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", TextUtils.join(",", orderDetailActivity.allItems)));
+            orderDetailActivity.toast("已复制到剪切板");
         }
     }
 

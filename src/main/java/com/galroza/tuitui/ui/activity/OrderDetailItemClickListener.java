@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.base.BaseAdapter;
-import com.galroza.tuitui.net.module.Products;
 
 /**
  * Opens the goods detail screen for product list rows.
@@ -22,9 +21,9 @@ class OrderDetailItemClickListener implements BaseAdapter.OnItemClickListener {
     public void onItemClick(RecyclerView recyclerView, View view, int position) {
         // Only items whose getProduct() is null open details, using their own id; other rows
         // ignore the click.
-        if (((Products.DataBean) this.activity.productAdapter.getItem(position)).getProduct() == null) {
+        if (this.activity.productAdapter.getItem(position).getProduct() == null) {
             Intent intent = new Intent(this.activity, GoodsDetailActivity.class);
-            intent.putExtra("id", ((Products.DataBean) this.activity.productAdapter.getItem(position)).getId());
+            intent.putExtra("id", this.activity.productAdapter.getItem(position).getId());
             this.activity.startActivity(intent);
         }
     }

@@ -112,7 +112,7 @@ public class OrdersActivity extends MyActivity implements HintAction {
      */
     final void loadOrders() {
         HashMap hashMap = new HashMap();
-        hashMap.put("page", Integer.valueOf(this.page));
+        hashMap.put("page", this.page);
         HttpClient.post(ApiConstants.ORDER_URL, hashMap, null, new OrdersRequestCallback(this));
     }
 
