@@ -71,7 +71,7 @@ public class BaozhengjinActivity extends MyActivity {
         spannableString.setSpan(new BaozhengjinRuleSpan(this), index, index + "《中国人民财产股份有限公司资金安全承保条例》".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_tl.setText(spannableString);
         // A transparent highlight hides the press background on the clickable title.
-        tv_tl.setHighlightColor(0);
+        tv_tl.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the clickable span never receives taps.
         tv_tl.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -57,8 +57,8 @@ public class OrdersActivity extends MyActivity implements HintAction {
     @Override
     protected void initData() {
         showComplete();
-        // Orientation 1 is vertical, and the list is not reversed.
-        this.rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The list is vertical and not reversed.
+        this.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new OrderAdapter(this);
         this.adapter.setOnItemClickListener(new OrdersItemClickListener(this));
         this.rv.setAdapter(this.adapter);
