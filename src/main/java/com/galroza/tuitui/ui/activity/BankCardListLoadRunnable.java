@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.net.module.BankCard;
 
 import java.util.List;
@@ -21,8 +20,7 @@ class BankCardListLoadRunnable implements Runnable {
   
   @Override
   public void run() {
-    JSONObject response = JSON.parseObject(this.json);
-    String data = response.getString("data");
+    String data = JSON.parseObject(this.json).getString("data");
     List<BankCard> bankCardList = JSON.parseObject(data, new BankCardListTypeToken(this));
     // An empty list shows the empty view. Any other size hides it.
     if (bankCardList.size() == 0) {

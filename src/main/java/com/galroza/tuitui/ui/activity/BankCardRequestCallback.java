@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.net.module.MessageWrap;
 
 import app.util.HttpClient;
@@ -21,8 +20,7 @@ class BankCardRequestCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String jsonString) throws Exception {
         // The error body must carry "message", which is shown unchanged.
-        JSONObject jsonObject= JSON.parseObject(jsonString);
-        owner.toast(jsonObject.getString("message"));
+        owner.toast(JSON.parseObject(jsonString).getString("message"));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 class BaozhengjinApplyCallback extends HttpClient.HttpCallback {
     final BaozhengjinActivity activity;
@@ -22,8 +21,7 @@ class BaozhengjinApplyCallback extends HttpClient.HttpCallback {
     public void onError(String response) throws Exception {
         // On failure, the wait dialog is dismissed and the server's "message" is shown.
         this.activity.waitDialog.dismiss();
-        JSONObject object = JSON.parseObject(response);
-        this.activity.toast(object.getString("message"));
+        this.activity.toast(JSON.parseObject(response).getString("message"));
     }
 
     @Override

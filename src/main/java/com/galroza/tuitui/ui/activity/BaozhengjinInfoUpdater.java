@@ -24,8 +24,7 @@ class BaozhengjinInfoUpdater implements Runnable {
     public void run() {
         // Loading is hidden before any parsing, so it is gone even if a lookup below throws.
         this.owner.activity.hideDialog();
-        JSONObject response = JSON.parseObject(this.json);
-        JSONObject data = response.getJSONObject("data");
+        JSONObject data = JSON.parseObject(this.json).getJSONObject("data");
         this.owner.activity.level = data.getString("level");
         // signEnabled is read from the "contract" flag nested under the "xxx" object. The data
         // object must contain that object.

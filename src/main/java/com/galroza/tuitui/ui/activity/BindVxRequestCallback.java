@@ -2,7 +2,6 @@ package com.galroza.tuitui.ui.activity;
 
 import app.util.HttpClient;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.net.module.MessageWrap;
 
@@ -27,8 +26,7 @@ class BindVxRequestCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String error) throws Exception {
         // The failure body must be JSON; its message field is toasted unchanged.
-        JSONObject object = JSON.parseObject(error);
-        bindVxActivity.toast(object.getString("message"));
+        bindVxActivity.toast(JSON.parseObject(error).getString("message"));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.galroza.tuitui.ui.activity;
 import app.lib.core.helper.KeyboardUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.R;
 
 class CodeSentRunnable implements Runnable {
@@ -26,8 +25,7 @@ class CodeSentRunnable implements Runnable {
         KeyboardUtils.hideKeyboard(owner.activity.mPhoneView);
         owner.activity.toast(R.string.common_code_send_hint);
        owner.activity.mCountdownView.start();
-        JSONObject jSONObject = JSON.parseObject(json);
        // The verification_key from the response is stored on the activity.
-       owner.activity.verificationKey = jSONObject.getString("verification_key");
+       owner.activity.verificationKey = JSON.parseObject(json).getString("verification_key");
     }
 }

@@ -22,8 +22,7 @@ class GoodsDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProductsDetail detail = (new Gson()).fromJson(this.json, ProductsDetail.class);
-        this.owner.activity.product = detail.getData();
+        this.owner.activity.product = (new Gson()).fromJson(this.json, ProductsDetail.class).getData();
         this.owner.activity.bannerViewPager.refreshData(this.owner.activity.product.getImages());
         this.owner.activity.tv_title.setText(this.owner.activity.product.getTitle());
         this.owner.activity.tv_price.setText("市场零售价：" + this.owner.activity.product.getSale_price());

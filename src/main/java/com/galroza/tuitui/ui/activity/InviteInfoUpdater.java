@@ -17,8 +17,7 @@ class InviteInfoUpdater implements Runnable {
 
     @Override
     public void run() {
-        JSONObject obj = JSON.parseObject(jsonText);
-        JSONObject data = obj.getJSONObject("data");
+        JSONObject data = JSON.parseObject(jsonText).getJSONObject("data");
         // A missing data object leaves both views unchanged.
         if (data != null) {
             // The QR image is not loaded into a finishing activity, but the rule text is set

@@ -17,8 +17,7 @@ class LoginCaptchaCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String info) throws Exception {
-        JSONObject object = JSON.parseObject(info);
-        activity.toast(object.getString("message"));
+        activity.toast(JSON.parseObject(info).getString("message"));
     }
 
     @Override

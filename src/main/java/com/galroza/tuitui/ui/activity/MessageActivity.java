@@ -88,8 +88,7 @@ public class MessageActivity extends MyActivity implements HintAction {
         super.onPause();
         // A "refresh_count" MessageWrap goes to the default EventBus on every pause, including
         // when another screen opens on top.
-        MessageWrap data = MessageWrap.getInstance("refresh_count");
-        EventBus.getDefault().post(data);
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_count"));
     }
 
     @Override

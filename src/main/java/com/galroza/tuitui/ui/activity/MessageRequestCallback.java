@@ -3,7 +3,6 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 class MessageRequestCallback extends HttpClient.HttpCallback {
     final MessageActivity activity;
@@ -15,9 +14,8 @@ class MessageRequestCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String jsonText) throws Exception {
-        JSONObject obj = JSON.parseObject(jsonText);
         // Shows the server's "message" field as a toast. Network errors produce no feedback.
-        activity.toast(obj.getString("message"));
+        activity.toast(JSON.parseObject(jsonText).getString("message"));
     }
 
     @Override

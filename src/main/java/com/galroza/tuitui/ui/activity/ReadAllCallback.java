@@ -3,7 +3,6 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 class ReadAllCallback extends HttpClient.HttpCallback {
 
@@ -22,9 +21,8 @@ class ReadAllCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String json) throws Exception {
-        JSONObject parseObject = JSON.parseObject(json);
         // Shows the server's message as a toast.
-        activity.toast((CharSequence) parseObject.getString("message"));
+        activity.toast(JSON.parseObject(json).getString("message"));
     }
 
     @Override

@@ -19,10 +19,9 @@ class ZhuanzhangDetailFillTask implements Runnable {
 
     @Override
     public void run() {
-        JSONObject jo = JSON.parseObject(responseJson);
         // Both data and data.other_side must be present in the response; neither lookup is checked
         // for null.
-        JSONObject joData = jo.getJSONObject("data");
+        JSONObject joData = JSON.parseObject(responseJson).getJSONObject("data");
         JSONObject joUser = joData.getJSONObject("other_side");
 
         Glide.with(owner.activity).load(joUser.getString("avatar")).circleCrop().into(owner.activity.iv_photo);
