@@ -16,7 +16,7 @@ class BaozhengjinPayDialogListener implements InputDialog2.InputListener {
   @Override
   public void onConfirm(com.hjq.base.BaseDialog dialog, final String password) {
     // A loading dialog that cannot be cancelled is created and stored in waitDialog before
-    // payBaozhengjin runs, so the activity holds it during the payment.
+    // submitPassword runs, so the activity holds it during the payment.
     this.activity.waitDialog = new Dialogs.LoadingDialog(this.activity).setMessage("请稍等...").setCancelable(false).show();
     this.activity.submitPassword(password);
   }

@@ -117,11 +117,11 @@ public class OrderDetailActivity extends MyActivity {
     }
 
     private void loadProducts() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // Always requests the first page in default order.
-        hashMap.put("page", 1);
-        hashMap.put("order", "default");
-        HttpClient.post(ApiConstants.PRODUCT_URL, hashMap, null, new OrderDetailProductsCallback(this));
+        params.put("page", 1);
+        params.put("order", "default");
+        HttpClient.post(ApiConstants.PRODUCT_URL, params, null, new OrderDetailProductsCallback(this));
     }
 
     // Drops a click on the same view that comes within the annotated interval of the previous one.

@@ -72,19 +72,19 @@ public class OrdersActivity extends MyActivity implements HintAction {
     }
 
     @Override
-    public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
+    public void showLayout(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
         // All HintAction methods delegate to HintActionHelper with this activity.
-        HintActionHelper.showLayout(this, drawable, charSequence, onClickListener);
+        HintActionHelper.showLayout(this, drawable, hint, listener);
     }
 
     @Override
-    public void showError(View.OnClickListener onClickListener) {
-        HintActionHelper.showError(this, onClickListener);
+    public void showError(View.OnClickListener listener) {
+        HintActionHelper.showError(this, listener);
     }
 
     @Override
-    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener onClickListener) {
-        HintActionHelper.showLayout(this, drawableId, stringId, onClickListener);
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
+        HintActionHelper.showLayout(this, drawableId, stringId, listener);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class OrdersActivity extends MyActivity implements HintAction {
      * Posts only the current page; it never changes page, so callers advance or reset it first.
      */
     final void loadOrders() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("page", this.page);
-        HttpClient.post(ApiConstants.ORDER_URL, hashMap, null, new OrdersRequestCallback(this));
+        HashMap params = new HashMap();
+        params.put("page", this.page);
+        HttpClient.post(ApiConstants.ORDER_URL, params, null, new OrdersRequestCallback(this));
     }
 
     /** A failed load shows the error hint; tapping it loads page 1 again. */
