@@ -1,6 +1,5 @@
 package com.galroza.tuitui.ui.activity;
 
-import com.galroza.tuitui.net.module.Address;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
@@ -10,16 +9,16 @@ class AddressDeleteDialogListener implements ConfirmDialog.ConfirmListener {
     final AddressDeleteClickListener owner;
     final int position;
 
-    AddressDeleteDialogListener(AddressDeleteClickListener addressDeleteClickListener, int i) {
+    AddressDeleteDialogListener(AddressDeleteClickListener addressDeleteClickListener, int position) {
         this.owner = addressDeleteClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onConfirm(com.hjq.base.BaseDialog dialog) {
         AddressActivity addressActivity = this.owner.activity;
         // The id is looked up at confirm time, so position must still point at the same row.
-        addressActivity.deleteAddress(((Address.DataBean) addressActivity.adapter.getItem(this.position)).getId(), this.position);
+        addressActivity.deleteAddress(addressActivity.adapter.getItem(this.position).getId(), this.position);
     }
 
     @Override

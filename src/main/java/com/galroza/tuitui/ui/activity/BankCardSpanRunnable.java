@@ -8,25 +8,25 @@ import android.text.style.ForegroundColorSpan;
 import com.alibaba.fastjson.JSONObject;
 
 class BankCardSpanRunnable implements Runnable {
-    final WithdrawCallback2 holder;
+    final WithdrawCallback2 callback;
     final JSONObject card;
 
-    BankCardSpanRunnable(WithdrawCallback2 holder, JSONObject card) {
-        this.holder = holder;
+    BankCardSpanRunnable(WithdrawCallback2 callback, JSONObject card) {
+        this.callback = callback;
         this.card = card;
     }
 
     @Override
     public void run() {
-        String all = card.getString("bank") + "(" + card.getString("card_no") + ")";
-        String max = "(" + card.getString("card_no") + ")";
+        String label = card.getString("bank") + "(" + card.getString("card_no") + ")";
+        String cardNo = "(" + card.getString("card_no") + ")";
         // Example: bank "ABC" and card "1234" give "ABC(1234)". The grey span covers indexes 3 to
         // 9, the parenthesised number.
-        int a = all.indexOf(max);
-        SpannableString spannableString = new SpannableString(all);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), a, a + max.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        holder.activity.tv_bank.setText(spannableString);
+        int start = label.indexOf(cardNo);
+        SpannableString spannableString = new SpannableString(label);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), start, start + cardNo.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        callback.activity.tv_bank.setText(spannableString);
         // cardId is set only after the label, so both always come from the same card object.
-        holder.activity.bankCardId = card.getString("id");
+        callback.activity.bankCardId = card.getString("id");
     }
 }

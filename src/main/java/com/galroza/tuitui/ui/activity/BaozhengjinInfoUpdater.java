@@ -5,7 +5,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.galroza.tuitui.R;
 
 /**
@@ -25,8 +24,7 @@ class BaozhengjinInfoUpdater implements Runnable {
     public void run() {
         // Loading is hidden before any parsing, so it is gone even if a lookup below throws.
         this.owner.activity.hideDialog();
-        JSONObject response = JSON.parseObject(this.json);
-        JSONObject data = response.getJSONObject("data");
+        JSONObject data = JSON.parseObject(this.json).getJSONObject("data");
         this.owner.activity.level = data.getString("level");
         // signEnabled is read from the "contract" flag nested under the "xxx" object. The data
         // object must contain that object.
@@ -41,7 +39,7 @@ class BaozhengjinInfoUpdater implements Runnable {
             this.owner.activity.ll.setVisibility(View.VISIBLE);
             this.owner.activity.tv_none.setVisibility(View.GONE);
             this.owner.activity.btn.setText("申请退还");
-            ((RequestBuilder) Glide.with(this.owner.activity).load(data.getString("avatar")).circleCrop()).into(this.owner.activity.iv);
+            Glide.with(this.owner.activity).load(data.getString("avatar")).circleCrop().into(this.owner.activity.iv);
             this.owner.activity.tv_name.setText(data.getString("name"));
             this.owner.activity.tv_id.setText("ID:" + data.getString("union_id"));
             this.owner.activity.tv_time.setText("签约时间：" + data.getString("sign_duration"));

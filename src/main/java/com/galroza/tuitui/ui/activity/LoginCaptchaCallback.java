@@ -17,8 +17,7 @@ class LoginCaptchaCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String info) throws Exception {
-        JSONObject object = JSON.parseObject(info);
-        activity.toast((CharSequence) object.getString("message"));
+        activity.toast(JSON.parseObject(info).getString("message"));
     }
 
     @Override
@@ -27,7 +26,7 @@ class LoginCaptchaCallback extends HttpClient.HttpCallback {
         // The key is set before the image is posted, so it is already stored when the image
         // appears.
         activity.captchaKey = object.getString("captcha_key");
-        activity.runOnUiThread(new CaptchaImageTask2(this, object));
+        activity.runOnUiThread(new LoginCaptchaImageTask(this, object));
     }
 
     @Override

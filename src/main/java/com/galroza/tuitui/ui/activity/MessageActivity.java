@@ -42,14 +42,14 @@ public class MessageActivity extends MyActivity implements HintAction {
         HttpClient.get(ApiConstants.MESSAGE_LIST, new MessageCallback(this));
     }
 
-    void loadMessageDetail(String m2Id) {
+    void deleteMessage(String id) {
 
         // Same URL as markRead. Only the HttpClient call and the callback differ.
-        HttpClient.request(ApiConstants.MESSAGE_LIST+"/"+m2Id,null, null, new MessageRequestCallback(this));
+        HttpClient.request(ApiConstants.MESSAGE_LIST+"/"+id,null, null, new MessageRequestCallback(this));
     }
 
-    void markRead(String m2Id) {
-        HttpClient.get(ApiConstants.MESSAGE_LIST+"/"+m2Id,  new EmptyMessageCallback(this));
+    void markRead(String id) {
+        HttpClient.get(ApiConstants.MESSAGE_LIST+"/"+id,  new EmptyMessageCallback(this));
     }
 
     @Override
@@ -88,13 +88,12 @@ public class MessageActivity extends MyActivity implements HintAction {
         super.onPause();
         // A "refresh_count" MessageWrap goes to the default EventBus on every pause, including
         // when another screen opens on top.
-        MessageWrap data = MessageWrap.getInstance("refresh_count");
-        EventBus.getDefault().post(data);
+        EventBus.getDefault().post(MessageWrap.getInstance("refresh_count"));
     }
 
     @Override
     public void onRightClick(View view) {
         // The right title button requests MESSAGE_READ_ALL, and ReadAllCallback handles the reply.
-        HttpClient.get(ApiConstants.MESSAGE_READ_ALL, new MessageCallback2(this));
+        HttpClient.get(ApiConstants.MESSAGE_READ_ALL, new ReadAllCallback(this));
     }
 }

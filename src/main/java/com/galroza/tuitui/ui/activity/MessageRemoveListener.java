@@ -5,20 +5,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.base.BaseAdapter;
-import com.galroza.tuitui.net.module.Message;
 
 class MessageRemoveListener implements BaseAdapter.OnChildClickListener {
 
     final MessageActivity activity;
-    MessageRemoveListener(MessageActivity context){
-        activity = context;
+    MessageRemoveListener(MessageActivity activity){
+        this.activity = activity;
     }
 
     @Override
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // The id is read before removeItem, because after removal this position refers to another
         // item or is out of range.
-        activity.loadMessageDetail(((Message) activity.adapter.getItem(position)).getId());
+        activity.deleteMessage(activity.adapter.getItem(position).getId());
         activity.adapter.removeItem(position);
         activity.adapter.notifyDataSetChanged();
         boolean isEmpty = activity.adapter.getData().size() == 0;

@@ -15,12 +15,12 @@ class OptionPickListener implements MenuDialog.SelectListener<String>{
     }
 
     @Override
-    public void onSelected(BaseDialog dialog, int position, String string) {
-        activity.toast((CharSequence) ("位置：" + position + "，文本：" + string));
+    public void onSelected(BaseDialog dialog, int position, String data) {
+        activity.toast("位置：" + position + "，文本：" + data);
     }
 
     @Override
     public void onCancel(BaseDialog dialog) {
-        activity.toast((CharSequence) "取消了");
+        activity.toast("取消了");
     }
 }

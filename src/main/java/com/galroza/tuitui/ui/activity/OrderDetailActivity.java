@@ -117,16 +117,16 @@ public class OrderDetailActivity extends MyActivity {
     }
 
     private void loadProducts() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // Always requests the first page in default order.
-        hashMap.put("page", 1);
-        hashMap.put("order", "default");
-        HttpClient.post(ApiConstants.PRODUCT_URL, hashMap, null, new OrderDetailCallback2(this));
+        params.put("page", 1);
+        params.put("order", "default");
+        HttpClient.post(ApiConstants.PRODUCT_URL, params, null, new OrderDetailProductsCallback(this));
     }
 
     // Drops a click on the same view that comes within the annotated interval of the previous one.
     private static final void checkSingleClick(OrderDetailActivity orderDetailActivity, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
-        View view2 = null;
+        View clickedView = null;
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
         int i = 0;
@@ -137,22 +137,22 @@ public class OrderDetailActivity extends MyActivity {
             }
             Object obj = args[i];
             if (obj instanceof View) {
-                view2 = (View) obj;
+                clickedView = (View) obj;
             }
             i++;
         }
-        if (view2 != null) {
+        if (clickedView != null) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // With value 1000, a click at 5600 on the same view after one at 5000 is dropped; a
             // different view passes at once.
-            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < ((long) singleClick.value()) && view2.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
+            if (timeInMillis - SingleClickAspect.getLastClickTime(singleClickAspect) < singleClick.value() && clickedView.getId() == SingleClickAspect.getLastClickId(singleClickAspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // Only accepted clicks update the timestamp, so a dropped click does not extend the
             // wait.
             SingleClickAspect.setLastClickTime(singleClickAspect, timeInMillis);
-            SingleClickAspect.setLastClickId(singleClickAspect, view2.getId());
+            SingleClickAspect.setLastClickId(singleClickAspect, clickedView.getId());
             onButtonClicked(orderDetailActivity, view, proceedingJoinPoint);
         }
     }
@@ -178,7 +178,7 @@ public class OrderDetailActivity extends MyActivity {
     protected void initView() {
         // Both ids reach onClick and are then split in onButtonClicked.
         setOnClickListener(new int[]{R.id.tv_copy, R.id.tv_show});
-        Glide.with(this).load(Integer.valueOf(R.mipmap.diamond)).into(this.iv);
+        Glide.with(this).load(R.mipmap.diamond).into(this.iv);
     }
 
     // Routes the click through SingleClickAspect before it reaches onButtonClicked.
@@ -186,8 +186,8 @@ public class OrderDetailActivity extends MyActivity {
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             // The annotation is found by reflection once and then cached; two first clicks at once
@@ -196,7 +196,7 @@ public class OrderDetailActivity extends MyActivity {
                 annotation = OrderDetailActivity.class.getDeclaredMethod("onClick", View.class).getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            checkSingleClick(this, view, joinPoint, aspectOf, proceedingJoinPoint, (SingleClick) annotation);
+            checkSingleClick(this, view, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Throwables from the chain propagate unchanged and unchecked.
             throw rethrow(thrown);
@@ -213,8 +213,8 @@ public class OrderDetailActivity extends MyActivity {
                 // State is read from the label text; any other text makes the click do nothing.
                 if (orderDetailActivity.tv_show.getText().equals("显示全部")) {
                     orderDetailActivity.tv_show.setText("关闭");
-                    Drawable drawable2 = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_usj);
-                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
+                    Drawable drawable = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_usj);
+                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     // The list is refilled in place rather than replaced, then the adapter is
                     // refreshed.
                     orderDetailActivity.visibleItems.clear();
@@ -223,7 +223,7 @@ public class OrderDetailActivity extends MyActivity {
                 } else if (orderDetailActivity.tv_show.getText().equals("关闭")) {
                     orderDetailActivity.tv_show.setText("显示全部");
                     Drawable drawable = orderDetailActivity.getResources().getDrawable(R.mipmap.icon_xsj);
-                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
+                    orderDetailActivity.tv_show.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     orderDetailActivity.visibleItems.clear();
                     // Collapsing keeps the first three codes, so allItems must hold at least three
                     // or get throws.
@@ -234,8 +234,8 @@ public class OrderDetailActivity extends MyActivity {
                 }
             }
         } else {
-            ((ClipboardManager) orderDetailActivity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", TextUtils.join(",", orderDetailActivity.allItems)));
-            orderDetailActivity.toast((CharSequence) "已复制到剪切板");
+            orderDetailActivity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", TextUtils.join(",", orderDetailActivity.allItems)));
+            orderDetailActivity.toast("已复制到剪切板");
         }
     }
 

@@ -57,8 +57,8 @@ public class OrdersActivity extends MyActivity implements HintAction {
     @Override
     protected void initData() {
         showComplete();
-        // Orientation 1 is vertical, and the list is not reversed.
-        this.rv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The list is vertical and not reversed.
+        this.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.adapter = new OrderAdapter(this);
         this.adapter.setOnItemClickListener(new OrdersItemClickListener(this));
         this.rv.setAdapter(this.adapter);
@@ -72,24 +72,24 @@ public class OrdersActivity extends MyActivity implements HintAction {
     }
 
     @Override
-    public void showLayout(Drawable drawable, CharSequence charSequence, View.OnClickListener onClickListener) {
-        // All HintAction methods delegate to HintActionDefaults with this activity.
-        HintActionHelper.showLayout(this, drawable, charSequence, onClickListener);
+    public void showLayout(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
+        // All HintAction methods delegate to HintActionHelper with this activity.
+        HintActionHelper.showLayout(this, drawable, hint, listener);
     }
 
     @Override
-    public void showError(View.OnClickListener onClickListener) {
-        HintActionHelper.showError(this, onClickListener);
+    public void showError(View.OnClickListener listener) {
+        HintActionHelper.showError(this, listener);
     }
 
     @Override
-    public void showLayout(@DrawableRes int i, @StringRes int i2, View.OnClickListener onClickListener) {
-        HintActionHelper.showLayout(this, i, i2, onClickListener);
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
+        HintActionHelper.showLayout(this, drawableId, stringId, listener);
     }
 
     @Override
-    public void showLoading(@RawRes int i) {
-        HintActionHelper.showLoading(this, i);
+    public void showLoading(@RawRes int messageId) {
+        HintActionHelper.showLoading(this, messageId);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class OrdersActivity extends MyActivity implements HintAction {
      * Posts only the current page; it never changes page, so callers advance or reset it first.
      */
     final void loadOrders() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("page", Integer.valueOf(this.page));
-        HttpClient.post(ApiConstants.ORDER_URL, hashMap, null, new OrdersRequestCallback(this));
+        HashMap params = new HashMap();
+        params.put("page", this.page);
+        HttpClient.post(ApiConstants.ORDER_URL, params, null, new OrdersRequestCallback(this));
     }
 
     /** A failed load shows the error hint; tapping it loads page 1 again. */

@@ -14,21 +14,21 @@ import org.greenrobot.eventbus.EventBus;
  * Item clicks act only when this screen was opened with extra "type" equal to 1; with the default
  * 0, tapping an item does nothing.
  */
-class AddressItemClickListener2 implements BaseAdapter.OnItemClickListener {
+class AddressChooseListener implements BaseAdapter.OnItemClickListener {
     final AddressActivity activity;
 
-    AddressItemClickListener2(AddressActivity addressActivity) {
+    AddressChooseListener(AddressActivity addressActivity) {
         this.activity = addressActivity;
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
         if (this.activity.getIntent().getIntExtra("type", 0) == 1) {
-            MessageWrap instance = MessageWrap.getInstance("choose_address");
+            MessageWrap message = MessageWrap.getInstance("choose_address");
             // The chosen item travels as a JSON string in a "choose_address" message, which is
             // posted before this screen finishes.
-            instance.setData(JSON.toJSONString(this.activity.adapter.getItem(i)));
-            EventBus.getDefault().post(instance);
+            message.setData(JSON.toJSONString(this.activity.adapter.getItem(position)));
+            EventBus.getDefault().post(message);
             this.activity.finish();
         }
     }

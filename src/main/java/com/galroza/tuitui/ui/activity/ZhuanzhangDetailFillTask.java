@@ -8,21 +8,20 @@ import com.bumptech.glide.Glide;
  * Fills the transfer-detail views on the UI thread, from the response's data object and its
  * other_side user.
  */
-class OrderDetailFillTask implements Runnable {
+class ZhuanzhangDetailFillTask implements Runnable {
     final ZhuanzhangDetailCallback owner;
     final String responseJson;
 
-    OrderDetailFillTask(ZhuanzhangDetailCallback owner, String responseJson) {
+    ZhuanzhangDetailFillTask(ZhuanzhangDetailCallback owner, String responseJson) {
         this.owner = owner;
         this.responseJson = responseJson;
     }
 
     @Override
     public void run() {
-        JSONObject jo = JSON.parseObject(responseJson);
         // Both data and data.other_side must be present in the response; neither lookup is checked
         // for null.
-        JSONObject joData = jo.getJSONObject("data");
+        JSONObject joData = JSON.parseObject(responseJson).getJSONObject("data");
         JSONObject joUser = joData.getJSONObject("other_side");
 
         Glide.with(owner.activity).load(joUser.getString("avatar")).circleCrop().into(owner.activity.iv_photo);

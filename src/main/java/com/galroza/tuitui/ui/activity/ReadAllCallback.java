@@ -3,13 +3,12 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
-class MessageCallback2 extends HttpClient.HttpCallback {
+class ReadAllCallback extends HttpClient.HttpCallback {
 
     final MessageActivity activity;
 
-    MessageCallback2(MessageActivity messageActivity) {
+    ReadAllCallback(MessageActivity messageActivity) {
         activity = messageActivity;
     }
 
@@ -17,18 +16,17 @@ class MessageCallback2 extends HttpClient.HttpCallback {
      * Network errors are ignored without any message.
      */
     @Override
-    public void onException(Exception exc) {
+    public void onException(Exception e) {
     }
 
     @Override
-    public void onError(String str) throws Exception {
-        JSONObject parseObject = JSON.parseObject(str);
+    public void onError(String json) throws Exception {
         // Shows the server's message as a toast.
-        activity.toast((CharSequence) parseObject.getString("message"));
+        activity.toast(JSON.parseObject(json).getString("message"));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String json) throws Exception {
         // The success body is ignored; only the read state is refreshed, on the UI thread.
         activity.runOnUiThread(new RefreshRunnable(this));
     }

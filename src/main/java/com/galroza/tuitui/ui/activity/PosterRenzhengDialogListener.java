@@ -3,11 +3,11 @@ package com.galroza.tuitui.ui.activity;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
-class ChooseAccountDialogListener implements ConfirmDialog.ConfirmListener {
+class PosterRenzhengDialogListener implements ConfirmDialog.ConfirmListener {
     final PosterMessageTask task;
 
-    ChooseAccountDialogListener(PosterMessageTask t){
-        this.task = t;
+    PosterRenzhengDialogListener(PosterMessageTask task){
+        this.task = task;
     }
 
     /**
