@@ -8,10 +8,10 @@ import android.text.style.ForegroundColorSpan;
 import com.alibaba.fastjson.JSONObject;
 
 class BankCardSpanRunnable implements Runnable {
-    final WithdrawCallback2 holder;
+    final WithdrawStatusCallback holder;
     final JSONObject card;
 
-    BankCardSpanRunnable(WithdrawCallback2 holder, JSONObject card) {
+    BankCardSpanRunnable(WithdrawStatusCallback holder, JSONObject card) {
         this.holder = holder;
         this.card = card;
     }

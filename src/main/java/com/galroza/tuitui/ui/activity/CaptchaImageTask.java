@@ -6,14 +6,14 @@ import android.util.Base64;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Shows the captcha that UpdatePwdCallback2 received, on the UI thread.
+ * Shows the captcha that UpdatePwdCaptchaCallback received, on the UI thread.
  */
 class CaptchaImageTask implements Runnable {
 
     final JSONObject json;
-    final UpdatePwdCallback2 owner;
+    final UpdatePwdCaptchaCallback owner;
 
-    CaptchaImageTask(final UpdatePwdCallback2 owner, final JSONObject json) {
+    CaptchaImageTask(final UpdatePwdCaptchaCallback owner, final JSONObject json) {
         this.owner = owner;
         this.json = json;
     }

@@ -156,7 +156,7 @@ public class EditAddressActivity extends MyActivity {
                 } catch (Exception e) {
                     new AddressPickerDialog.Builder(this)
                             .setTitle(getString(R.string.address_title))
-                            .setListener(new RegionSelectListener(this))
+                            .setListener(new RegionPickListener(this))
                             .show();
                 }
                 break;

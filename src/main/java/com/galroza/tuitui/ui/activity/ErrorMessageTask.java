@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class ErrorMessageTask implements Runnable {
-        final TransferInCallback2 host;
+        final TransferInSubmitCallback host;
         final String json;
-        ErrorMessageTask(TransferInCallback2 context, String jsonString){
+        ErrorMessageTask(TransferInSubmitCallback context, String jsonString){
             host = context;
             json = jsonString;
         }

@@ -124,11 +124,11 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
             int j = str.indexOf(rule);
             spannableString = new SpannableString(str);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), i, i+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new UserRuleSpan2(this), i, i+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new LoginUserRuleSpan(this), i, i+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
             // Both bracketed titles have the same length, so j + agreement.length() ends exactly
             // at the close of 《隐私政策》.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), j, j+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new SecretRuleSpan2(this), j, j +agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new LoginSecretRuleSpan(this), j, j +agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tv_xy.setText(spannableString);
         // A transparent highlight stops the tapped span from flashing a colored background.

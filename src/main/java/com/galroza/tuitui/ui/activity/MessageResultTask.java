@@ -29,7 +29,7 @@ class MessageResultTask implements Runnable {
                     .setConfirm("\u786e\u5b9a")
                     .setCancel(null)
                     .setCancelable(false)
-                    .setListener(new RenzhengDialogListener3(this))
+                    .setListener(new SelectPhotoRenzhengListener(this))
                     .show();
         } else {
             outer.outer.toast(jsonObject.getString("message"));

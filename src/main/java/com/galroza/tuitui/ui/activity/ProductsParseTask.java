@@ -16,7 +16,7 @@ class ProductsParseTask implements Runnable {
     public void run() {
         // Parses the whole response and hands its data list to outer.outer.productAdapter in one step.
         // A parse failure throws out of run.
-        Products info1 = JSON.parseObject(json, new ProductAdapter(this));
+        Products info1 = JSON.parseObject(json, new ProductsTypeReference(this));
         outer.outer.productAdapter.setData(info1.getData());
 
     }

@@ -111,7 +111,7 @@ public final class SettingActivity extends MyActivity {
                 new InputDialog.Builder(this)
                         .setTitle(getString(R.string.personal_data_name_hint))
                         .setContent(mNameView.getRightText())
-                        .setListener(new SettingDialogListener(this))
+                        .setListener(new SettingNameListener(this))
                         .show();
                 break;
             case R.id.sb_qq:
@@ -119,7 +119,7 @@ public final class SettingActivity extends MyActivity {
                 new InputDialog.Builder(this)
                         .setTitle("设置QQ")
                         .setContent(sb_qq.getRightText())
-                        .setListener(new SettingListener(this))
+                        .setListener(new SettingQqListener(this))
                         .show();
 
                 break;

@@ -6,12 +6,12 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class ShowVerifyDialogRunnable implements Runnable {
 
-    final WithdrawCallback3 owner;
+    final WithdrawRecordsCallback owner;
 
     final String json;
 
 
-    ShowVerifyDialogRunnable(WithdrawCallback3 callback, String str) {
+    ShowVerifyDialogRunnable(WithdrawRecordsCallback callback, String str) {
 
        owner = callback;
        json = str;

@@ -228,7 +228,7 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
      * Package-visible route to the private submitPassword. The password is passed through
      * unchanged.
      */
-    static void access$1500(TaskActivity activity, String password) {
+    static void requestAutoComplete(TaskActivity activity, String password) {
         activity.submitPassword(password);
     }
 

@@ -16,7 +16,7 @@ class TaskPayDialogListener implements InputDialog2.InputListener {
         // A non-cancelable loading dialog is stored in activity.dialog before the payment request
         // starts.
         this.owner.activity.dialog = (new Dialogs.LoadingDialog(this.owner.activity)).setMessage("请稍候...").setCancelable(false).show();
-        TaskActivity.access$1500(this.owner.activity, password);
+        TaskActivity.requestAutoComplete(this.owner.activity, password);
     }
 
     @Override

@@ -30,7 +30,7 @@ class TransferErrorRunnable implements Runnable {
            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
                    .setMessage(parseObject.getString("message")).setConfirm("确定")
                    .setCancel((CharSequence) null)).setCancelable(false))
-                   .setListener(new RenzhengDialogListener2(this)).show();
+                   .setListener(new TransferOutRenzhengListener(this)).show();
         } else {
 
 

@@ -198,13 +198,13 @@ public class TransferInActivity extends MyActivity {
 
     /**
      * Sends amount and password as the "amount" and "password" params. The reply goes to
-     * TransferInCallback2.
+     * TransferInSubmitCallback.
      */
     void requestTransfer(String amount, String password) {
         HashMap<String, Object> pars = new HashMap<>();
         pars.put("amount", amount);
         pars.put("password", password);
 
-        HttpClient.post(ApiConstants.TRANSFER_IN, pars, null, new TransferInCallback2(this));
+        HttpClient.post(ApiConstants.TRANSFER_IN, pars, null, new TransferInSubmitCallback(this));
     }
 }

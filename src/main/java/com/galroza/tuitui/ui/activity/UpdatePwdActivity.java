@@ -115,7 +115,7 @@ public class UpdatePwdActivity extends MyActivity {
     private void requestCaptcha() {
         HttpClient.get(
                 ApiConstants.CAPTCHA,
-                new UpdatePwdCallback2(this)
+                new UpdatePwdCaptchaCallback(this)
         );
     }
 

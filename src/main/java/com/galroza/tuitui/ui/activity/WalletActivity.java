@@ -116,7 +116,7 @@ public class WalletActivity extends MyActivity {
                             .setConfirm("确定")
                             .setCancel((CharSequence) null)
                             .setAutoDismiss(false)
-                            .setListener(new WalletRealNameListener(this))
+                            .setListener(new WalletRenzhengListener(this))
                             .show();
                 }
 
@@ -136,7 +136,7 @@ public class WalletActivity extends MyActivity {
                                 .setConfirm("确定")
                                 .setCancel((CharSequence) null)
                                 .setAutoDismiss(false)
-                                .setListener(new WalletRealNameListenerTwo(this))
+                                .setListener(new WalletRenzhengListener(this))
                                 .show();
                     }
                 } else {
@@ -192,7 +192,7 @@ public class WalletActivity extends MyActivity {
                             .setConfirm("确定")
                             .setCancel((CharSequence) null)
                             .setAutoDismiss(false)
-                            .setListener(new WalletRenzhengListenerTwo(this))
+                            .setListener(new WalletRenzhengListener(this))
                             .show();
                 }
 

@@ -279,7 +279,7 @@ public class WithdrawActivity extends MyActivity {
         }else if(type.equals("success")){
             params.put("success", 1);
         }
-        HttpClient.getWithParams(ApiConstants.WITHDRAW_STATUS, params, null, new WithdrawCallback2(this, type));
+        HttpClient.getWithParams(ApiConstants.WITHDRAW_STATUS, params, null, new WithdrawStatusCallback(this, type));
     }
 
 

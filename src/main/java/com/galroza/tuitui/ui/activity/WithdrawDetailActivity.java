@@ -55,7 +55,7 @@ public class WithdrawDetailActivity extends MyActivity implements HintAction {
     final void loadRecords(){
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
-        HttpClient.getWithParams(ApiConstants.WITHDRAW, params, null, new WithdrawCallback3(this));
+        HttpClient.getWithParams(ApiConstants.WITHDRAW, params, null, new WithdrawRecordsCallback(this));
     }
 
 

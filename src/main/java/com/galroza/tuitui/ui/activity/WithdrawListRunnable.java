@@ -5,12 +5,12 @@ import com.galroza.tuitui.net.module.Withdraw;
 
 class WithdrawListRunnable implements Runnable {
 
-    final WithdrawCallback3 owner;
+    final WithdrawRecordsCallback owner;
 
     final String json;
 
 
-    WithdrawListRunnable(WithdrawCallback3 callback, String str) {
+    WithdrawListRunnable(WithdrawRecordsCallback callback, String str) {
 
        owner = callback;
        json = str;

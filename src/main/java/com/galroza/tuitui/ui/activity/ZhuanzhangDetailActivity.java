@@ -112,6 +112,6 @@ public class ZhuanzhangDetailActivity extends MyActivity {
     }
 
     private void loadConfig() {
-        HttpClient.get(ApiConstants.CONFIG, new ZhuanzhangDetailCallback2(this));
+        HttpClient.get(ApiConstants.CONFIG, new ZhuanzhangConfigCallback(this));
     }
 }

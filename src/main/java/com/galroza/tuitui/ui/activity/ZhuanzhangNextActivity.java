@@ -207,7 +207,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     void loadRecipient(String balance) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("account", getIntent().getStringExtra("id"));
-        HttpClient.post(ApiConstants.ACCOUNT_CHECK, map, null, new ZhuanzhangNextSubmitCallback(this, balance));
+        HttpClient.post(ApiConstants.ACCOUNT_CHECK, map, null, new ZhuanzhangRecipientCallback(this, balance));
     }
 
     /** Shows the balance in the amount field's hint, the way initView shows the "money" extra. */

@@ -14,9 +14,9 @@ import com.bumptech.glide.Glide;
 class ZhuanzhangNextInfoTask implements Runnable {
 
     final String response;
-    final ZhuanzhangNextSubmitCallback owner;
+    final ZhuanzhangRecipientCallback owner;
 
-    ZhuanzhangNextInfoTask(final ZhuanzhangNextSubmitCallback owner, final String response) {
+    ZhuanzhangNextInfoTask(final ZhuanzhangRecipientCallback owner, final String response) {
         this.owner = owner;
         this.response = response;
     }

@@ -7,10 +7,10 @@ import com.galroza.tuitui.net.module.Products;
  * Type token that lets fastjson keep the generic type Products. The task reference is stored but
  * not read here.
  */
-class ProductAdapter extends TypeReference<Products> {
+class ProductsTypeReference extends TypeReference<Products> {
     final ProductsParseTask task;
 
-    ProductAdapter(ProductsParseTask productsParseTask) {
+    ProductsTypeReference(ProductsParseTask productsParseTask) {
         this.task = productsParseTask;
     }
 }

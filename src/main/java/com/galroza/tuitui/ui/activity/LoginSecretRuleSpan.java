@@ -6,17 +6,18 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Clickable user-rule text on the login screen that opens WebViewActivity with type user-rule.
+ * Clickable secret-rule text on the login screen that opens WebViewActivity with type secret-rule.
  */
-class UserRuleSpan2 extends ClickableSpan {
+class LoginSecretRuleSpan extends ClickableSpan {
     final LoginActivity loginActivity;
-    UserRuleSpan2(LoginActivity loginActivity) {
+
+    LoginSecretRuleSpan(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
     public void onClick(View widget) {
         Intent intent = new Intent(loginActivity, WebViewActivity.class);
-        intent.putExtra("type", "user-rule");
+        intent.putExtra("type", "secret-rule");
         loginActivity.startActivity(intent);
     }
 

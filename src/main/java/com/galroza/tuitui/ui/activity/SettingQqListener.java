@@ -6,9 +6,9 @@ import com.galroza.tuitui.ui.dialog.InputDialog;
 /**
  * Passes the confirmed dialog text to the settings page's QQ handler unchanged.
  */
-public final class SettingListener implements InputDialog.InputListener {
+public final class SettingQqListener implements InputDialog.InputListener {
     private final SettingActivity activity;
-    public SettingListener(SettingActivity context) {
+    public SettingQqListener(SettingActivity context) {
         activity = context;
     }
 

@@ -5,11 +5,11 @@ import app.util.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class UpdatePwdCallback2 extends HttpClient.HttpCallback {
+class UpdatePwdCaptchaCallback extends HttpClient.HttpCallback {
 
     final UpdatePwdActivity activity;
 
-    UpdatePwdCallback2(final UpdatePwdActivity activity) {
+    UpdatePwdCaptchaCallback(final UpdatePwdActivity activity) {
         this.activity = activity;
     }
 

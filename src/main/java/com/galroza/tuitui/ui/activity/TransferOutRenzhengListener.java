@@ -3,10 +3,10 @@ package com.galroza.tuitui.ui.activity;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
-class RenzhengDialogListener2 implements ConfirmDialog.ConfirmListener {
+class TransferOutRenzhengListener implements ConfirmDialog.ConfirmListener {
     final TransferErrorRunnable task;
 
-    RenzhengDialogListener2(TransferErrorRunnable t){
+    TransferOutRenzhengListener(TransferErrorRunnable t){
         this.task = t;
     }
 

@@ -5,11 +5,11 @@ import app.util.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class WithdrawCallback2 extends HttpClient.HttpCallback {
+class WithdrawStatusCallback extends HttpClient.HttpCallback {
     final WithdrawActivity activity;
     final String type;
 
-    WithdrawCallback2(WithdrawActivity t, String str){
+    WithdrawStatusCallback(WithdrawActivity t, String str){
         super();
         this.activity = t;
         this.type = str;

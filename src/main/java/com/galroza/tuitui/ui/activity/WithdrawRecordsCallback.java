@@ -2,11 +2,11 @@ package com.galroza.tuitui.ui.activity;
 
 import app.util.HttpClient;
 
-class WithdrawCallback3 extends HttpClient.HttpCallback {
+class WithdrawRecordsCallback extends HttpClient.HttpCallback {
 
     final WithdrawDetailActivity activity;
 
-    WithdrawCallback3(WithdrawDetailActivity withdrawDetailActivity) {
+    WithdrawRecordsCallback(WithdrawDetailActivity withdrawDetailActivity) {
         activity = withdrawDetailActivity;
     }
 

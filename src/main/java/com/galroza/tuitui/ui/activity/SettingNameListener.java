@@ -3,11 +3,11 @@ package com.galroza.tuitui.ui.activity;
 import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.InputDialog;
 
-public final class SettingDialogListener implements InputDialog.InputListener {
+public final class SettingNameListener implements InputDialog.InputListener {
 
     private final SettingActivity activity;
 
-    public SettingDialogListener(SettingActivity activity) {
+    public SettingNameListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -6,18 +6,17 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Clickable secret-rule text on the login screen that opens WebViewActivity with type secret-rule.
+ * Clickable user-rule text on the login screen that opens WebViewActivity with type user-rule.
  */
-class SecretRuleSpan2 extends ClickableSpan {
+class LoginUserRuleSpan extends ClickableSpan {
     final LoginActivity loginActivity;
-
-    SecretRuleSpan2(LoginActivity loginActivity) {
+    LoginUserRuleSpan(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
     public void onClick(View widget) {
         Intent intent = new Intent(loginActivity, WebViewActivity.class);
-        intent.putExtra("type", "secret-rule");
+        intent.putExtra("type", "user-rule");
         loginActivity.startActivity(intent);
     }
 

@@ -6,10 +6,10 @@ import com.galroza.tuitui.net.module.MessageWrap;
 
 import org.greenrobot.eventbus.EventBus;
 
-class TransferInCallback2 extends HttpClient.HttpCallback {
+class TransferInSubmitCallback extends HttpClient.HttpCallback {
     final TransferInActivity activity;
 
-    TransferInCallback2(TransferInActivity activity) {
+    TransferInSubmitCallback(TransferInActivity activity) {
         this.activity = activity;
     }
 

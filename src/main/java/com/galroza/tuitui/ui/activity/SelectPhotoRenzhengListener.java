@@ -6,10 +6,10 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 /**
  * Confirm opens RenzhengActivity through the callback's outer screen. Cancel does nothing.
  */
-class RenzhengDialogListener3 implements ConfirmDialog.ConfirmListener {
+class SelectPhotoRenzhengListener implements ConfirmDialog.ConfirmListener {
     final MessageResultTask task;
 
-    RenzhengDialogListener3(MessageResultTask messageResultTask) {
+    SelectPhotoRenzhengListener(MessageResultTask messageResultTask) {
         this.task = messageResultTask;
     }
 

@@ -8,12 +8,12 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Keeps the money value from the caller so ZhuanzhangNextInfoTask can show it in the amount hint.
  */
-class ZhuanzhangNextSubmitCallback extends HttpClient.HttpCallback {
+class ZhuanzhangRecipientCallback extends HttpClient.HttpCallback {
 
     final String money;
     final ZhuanzhangNextActivity activity;
 
-    ZhuanzhangNextSubmitCallback(final ZhuanzhangNextActivity activity, final String money) {
+    ZhuanzhangRecipientCallback(final ZhuanzhangNextActivity activity, final String money) {
         this.activity = activity;
         this.money = money;
     }

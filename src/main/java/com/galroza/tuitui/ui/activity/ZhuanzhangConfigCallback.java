@@ -5,10 +5,10 @@ import app.util.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class ZhuanzhangDetailCallback2 extends HttpClient.HttpCallback {
+class ZhuanzhangConfigCallback extends HttpClient.HttpCallback {
     final ZhuanzhangDetailActivity activity;
 
-    ZhuanzhangDetailCallback2(ZhuanzhangDetailActivity activity) {
+    ZhuanzhangConfigCallback(ZhuanzhangDetailActivity activity) {
         this.activity = activity;
     }
 
