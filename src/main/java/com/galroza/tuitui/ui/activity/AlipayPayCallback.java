@@ -34,7 +34,7 @@ class AlipayPayCallback extends HttpClient.HttpCallback {
     public void onSuccess(String body) throws Exception {
         // With rb_ttb checked, Alipay is never called and the body is not read.
         if (activity.rb_ttb.isChecked()) {
-            activity.dialogHelper.dismiss();
+            activity.loadingDialog.dismiss();
 
             EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
             activity.toast((CharSequence) "签约成功");
@@ -61,7 +61,7 @@ class AlipayPayCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onException(Exception error) {
-        if (activity.dialogHelper != null) activity.dialogHelper.dismiss();
+        if (activity.loadingDialog != null) activity.loadingDialog.dismiss();
         activity.toast("请求失败");
     }
 

@@ -23,7 +23,7 @@ class MessageResultTask implements Runnable {
         // The reply must carry "message". getString returns null when the key is absent, and
         // contains then throws.
         if (jsonObject.getString("message").contains("\u5b8c\u5584\u8ba4\u8bc1")) {
-            new ConfirmDialog.Builder(outer.outer)
+            new ConfirmDialog.Builder(outer.activity)
                     .setTitle("\u63d0\u793a")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("\u786e\u5b9a")
@@ -32,7 +32,7 @@ class MessageResultTask implements Runnable {
                     .setListener(new SelectPhotoRenzhengListener(this))
                     .show();
         } else {
-            outer.outer.toast(jsonObject.getString("message"));
+            outer.activity.toast(jsonObject.getString("message"));
         }
 
     }

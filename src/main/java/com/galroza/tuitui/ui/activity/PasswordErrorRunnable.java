@@ -24,12 +24,12 @@ class PasswordErrorRunnable implements Runnable {
         // message is shown instead.
         if (jsonObject.getJSONObject("errors") != null) {
             if (jsonObject.getJSONObject("errors").getString("captcha_code") != null) {
-                callback.outer.toast(jsonObject.getJSONObject("errors").getString("captcha_code"));
+                callback.activity.toast(jsonObject.getJSONObject("errors").getString("captcha_code"));
             } else {
-                callback.outer.toast(jsonObject.getJSONObject("errors").getString("password"));
+                callback.activity.toast(jsonObject.getJSONObject("errors").getString("password"));
             }
         } else {
-            callback.outer.toast(jsonObject.getString("message"));
+            callback.activity.toast(jsonObject.getString("message"));
         }
     }
 }

@@ -58,7 +58,7 @@ public class PayActivity extends MyActivity {
     boolean passwordSet;
     boolean alipayAvailable;
 
-    com.hjq.base.BaseDialog dialogHelper;
+    com.hjq.base.BaseDialog loadingDialog;
 
     private void checkLoginAndLoad() {
         // Without a saved token, go to login instead of loading user info.

@@ -17,7 +17,7 @@ class PayConfirmListener implements InputDialog2.InputListener {
     public void onConfirm(BaseDialog dialog, String input) {
         // Stored on PayActivity so later pay handlers can dismiss it. It is not cancelable, so
         // back does not close it.
-        payActivity.dialogHelper = new Dialogs.LoadingDialog(payActivity).setMessage("请稍等...").setCancelable(false).show();
+        payActivity.loadingDialog = new Dialogs.LoadingDialog(payActivity).setMessage("请稍等...").setCancelable(false).show();
         // Only T0 uses PAY_T0. Every other level, known or not, goes through PAY_T1.
         if (payActivity.payType.equalsIgnoreCase("T0"))
             payActivity.submitPayment(ApiConstants.PAY_T0, input);

@@ -54,7 +54,7 @@ public class PosterActivity extends MyActivity {
     List<String> posterUrls = new ArrayList<>();
     String posterUrl;
 
-    private PosterAdapter presenter;
+    private PosterAdapter adapter;
     private int currentPage;
 
 

@@ -4,20 +4,20 @@ import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.net.module.Products;
 
 class ProductsParseTask implements Runnable {
-    final OrderDetailCallback2 outer;
+    final OrderDetailCallback2 callback;
     final String json;
 
-    ProductsParseTask(OrderDetailCallback2 outer, String json) {
-        this.outer = outer;
+    ProductsParseTask(OrderDetailCallback2 callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
     @Override
     public void run() {
-        // Parses the whole response and hands its data list to outer.outer.productAdapter in one step.
+        // Parses the whole response and hands its data list to callback.outer.productAdapter in one step.
         // A parse failure throws out of run.
-        Products info1 = JSON.parseObject(json, new ProductsTypeReference(this));
-        outer.outer.productAdapter.setData(info1.getData());
+        Products products = JSON.parseObject(json, new ProductsTypeReference(this));
+        callback.outer.productAdapter.setData(products.getData());
 
     }
 }

@@ -15,11 +15,11 @@ class ProfileRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Tells subscribers to reload user info, then reloads the avatar. userName is what gets
+        // Tells subscribers to reload user info, then reloads the avatar. avatarPath is what gets
         // passed to Glide as the image source.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
         Glide.with(owner.owner.getActivity())
-                .load(owner.owner.userName)
+                .load(owner.owner.avatarPath)
                 .circleCrop()
                 .into(owner.owner.mAvatarView);
     }

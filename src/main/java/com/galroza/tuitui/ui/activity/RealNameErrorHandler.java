@@ -13,9 +13,9 @@ class RealNameErrorHandler implements Runnable {
     }
     @Override
     public void run() {
-        // dialogHelper is null when no loading dialog was shown, so it is checked first.
-        if (callback.activity.dialogHelper != null) {
-            callback.activity.dialogHelper.dismiss();
+        // loadingDialog is null when no loading dialog was shown, so it is checked first.
+        if (callback.activity.loadingDialog != null) {
+            callback.activity.loadingDialog.dismiss();
         }
         JSONObject object = JSON.parseObject(json);
         // message must be present. Text containing 完善认证 gets a confirm-only, non-cancelable

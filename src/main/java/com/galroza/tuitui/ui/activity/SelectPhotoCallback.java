@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the request sent from SelectPhotoActivity.
  */
 class SelectPhotoCallback extends HttpClient.HttpCallback {
-    final SelectPhotoActivity outer;
+    final SelectPhotoActivity activity;
 
     SelectPhotoCallback(SelectPhotoActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
 
@@ -25,13 +25,13 @@ class SelectPhotoCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String s) throws Exception {
         // The failure body is handed to MessageResultTask on the UI thread.
-        outer.runOnUiThread(new MessageResultTask(this, s));
+        activity.runOnUiThread(new MessageResultTask(this, s));
     }
 
     @Override
     public void onSuccess(String s) throws Exception {
         // "refresh_info" tells subscribers to reload before this screen closes.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
-        outer.finish();
+        activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
- * Confirm opens RenzhengActivity through the callback's outer screen. Cancel does nothing.
+ * Confirm opens RenzhengActivity through the callback's activity. Cancel does nothing.
  */
 class SelectPhotoRenzhengListener implements ConfirmDialog.ConfirmListener {
     final MessageResultTask task;
@@ -20,6 +20,6 @@ class SelectPhotoRenzhengListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        this.task.outer.outer.startActivity(RenzhengActivity.class);
+        this.task.outer.activity.startActivity(RenzhengActivity.class);
     }
 }

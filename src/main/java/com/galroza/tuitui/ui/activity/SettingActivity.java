@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class SettingActivity extends MyActivity {
 
-    String userName;
+    String avatarPath;
 
     @BindView(R.id.iv_person_data_avatar)
     ImageView mAvatarView;

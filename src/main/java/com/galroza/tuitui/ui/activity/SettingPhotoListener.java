@@ -11,9 +11,9 @@ class SettingPhotoListener implements PhotoActivity.PhotoSelectListener {
 
     @Override
     public void onSelected(List<String> data) {
-        // Only the first selected path is used. It is stored in userName before updateAvatar.
-        activity.userName = data.get(0);
-        activity.updateAvatar(activity.userName);
+        // Only the first selected path is used. It is stored in avatarPath before updateAvatar.
+        activity.avatarPath = data.get(0);
+        activity.updateAvatar(activity.avatarPath);
     }
 
     @Override

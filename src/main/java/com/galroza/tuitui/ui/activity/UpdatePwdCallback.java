@@ -10,28 +10,28 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the result of the PATCH sent by UpdatePwdActivity.
  */
 class UpdatePwdCallback extends HttpClient.HttpCallback {
-    final UpdatePwdActivity outer;
+    final UpdatePwdActivity activity;
 
     UpdatePwdCallback(UpdatePwdActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(String s) throws Exception {
-        outer.toast("支付密码修改成功");
+        activity.toast("支付密码修改成功");
         // "payPassword" notifies subscribers of the change before the screen closes.
         EventBus.getDefault().post(MessageWrap.getInstance("payPassword"));
-        outer.finish();
+        activity.finish();
     }
 
     @Override
     public void onException(Exception e) {
-        outer.toast("请求失败");
+        activity.toast("请求失败");
     }
 
     @Override
     public void onError(String s) throws Exception {
         // Parsing and the error toast run on the UI thread through PasswordErrorRunnable.
-        outer.runOnUiThread(new PasswordErrorRunnable(this, s));
+        activity.runOnUiThread(new PasswordErrorRunnable(this, s));
     }
 }

@@ -8,15 +8,15 @@ import com.alibaba.fastjson.JSON;
 class WebViewLoadHtmlRunnable implements Runnable {
   final WebViewCallback host;
   
-  final String html;
+  final String json;
   
-  WebViewLoadHtmlRunnable(WebViewCallback host, String html) {
+  WebViewLoadHtmlRunnable(WebViewCallback host, String json) {
     this.host = host;
-    this.html = html;
+    this.json = json;
   }
   
   @Override
   public void run() {
-    this.host.activity.webView.loadDataWithBaseURL(null, JSON.parseObject(this.html).getString("content"), "text/html", "UTF-8", null);
+    this.host.activity.webView.loadDataWithBaseURL(null, JSON.parseObject(this.json).getString("content"), "text/html", "UTF-8", null);
   }
 }

@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the result of a transfer submitted from ZhuanzhangNextActivity.
  */
 class ZhuanzhangCallback extends HttpClient.HttpCallback {
-    final ZhuanzhangNextActivity outer;
+    final ZhuanzhangNextActivity activity;
 
     ZhuanzhangCallback(ZhuanzhangNextActivity activity) {
-        outer = activity;
+        this.activity = activity;
     }
 
 
@@ -28,19 +28,19 @@ class ZhuanzhangCallback extends HttpClient.HttpCallback {
     public void onError(String s) throws Exception {
         // The dialog must be dismissed on both paths, because the loading dialog set by
         // ZhuanzhangInputListener cannot be cancelled by the user.
-        outer.loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
 
         // The failure body is JSON, and its message field is shown as is.
         JSONObject jsonObject = JSON.parseObject(s);
-        outer.toast(jsonObject.getString("message"));
+        activity.toast(jsonObject.getString("message"));
     }
 
     @Override
     public void onSuccess(String s) throws Exception {
-        outer.loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
         // "refresh_money" makes WalletActivity reload the user info, so its balance is current.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
-        outer.toast("转账成功");
-        outer.finish();
+        activity.toast("转账成功");
+        activity.finish();
     }
 }

@@ -54,7 +54,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     String amount;
     String account;
     @BindView(R.id.iv_photo)
-    ImageView iv_phone;
+    ImageView iv_photo;
 
     @Override
     protected int getLayoutId() {
@@ -116,7 +116,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
         // Must be set before any submit, because submitTransfer reads this field.
         account = getIntent().getStringExtra("account");
         tv_id.setText("ID:" + account);
-        Glide.with(this).load(getIntent().getStringExtra("avatar")).circleCrop().into(iv_phone);
+        Glide.with(this).load(getIntent().getStringExtra("avatar")).circleCrop().into(iv_photo);
         InputFilter[] filters = {new DecimalInputFilter()};
         et_money.setFilters(filters);
         // The hint shows the balance passed in as "money". The span sets it to 14

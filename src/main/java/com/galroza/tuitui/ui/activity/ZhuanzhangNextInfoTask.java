@@ -33,7 +33,7 @@ class ZhuanzhangNextInfoTask implements Runnable {
             Glide.with(owner.activity)
                     .load(dataItem.getString("avatar"))
                     .circleCrop()
-                    .into(owner.activity.iv_phone);
+                    .into(owner.activity.iv_photo);
         }
         SpannableString ss = new SpannableString("可转账余额" + owner.money);
         // The size is 14dp, because dip is true. The span covers the whole hint, and 33 is
