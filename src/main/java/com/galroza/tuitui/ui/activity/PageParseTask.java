@@ -11,9 +11,9 @@ class PageParseTask implements Runnable {
 
     final String response;
 
-    PageParseTask(PageRequestCallback pageRequestCallback, String str) {
-        this.callback = pageRequestCallback;
-        this.response = str;
+    PageParseTask(PageRequestCallback callback, String response) {
+        this.callback = callback;
+        this.response = response;
     }
 
     @Override

@@ -14,11 +14,11 @@ class PayInfoUpdater implements Runnable {
     @Override
     public void run() {
         // data must be present. A missing xxx object throws when contract is read below.
-        JSONObject json1 = JSON.parseObject(json).getJSONObject("data");
-        callback.payActivity.tv_id.setText(json1.getString("union_id"));
+        JSONObject data = JSON.parseObject(json).getJSONObject("data");
+        callback.payActivity.tv_id.setText(data.getString("union_id"));
         // level sets payType and picks the shown price. A value outside T0 to T5 leaves tv_price
         // unchanged.
-        callback.payActivity.payType = json1.getString("level");
+        callback.payActivity.payType = data.getString("level");
         if (callback.payActivity.payType.equals("T0")) {
             callback.payActivity.tv_price.setText(callback.payActivity.money + "水晶");
         } else if (callback.payActivity.payType.equals("T1")) {
@@ -35,12 +35,12 @@ class PayInfoUpdater implements Runnable {
             callback.payActivity.tv_price.setText((Float.parseFloat(callback.payActivity.money) - 5000) + "水晶");
         }
         //余额
-        callback.payActivity.tv_yue.setText("(余额：" + json1.getString("balance") + ")");
+        callback.payActivity.tv_yue.setText("(余额：" + data.getString("balance") + ")");
 
         //是否设置支付密码
-        callback.payActivity.passwordSet = json1.getBoolean("bound_payment_password");
+        callback.payActivity.passwordSet = data.getBoolean("bound_payment_password");
 
         //获取合同签署状态
-        callback.payActivity.alipayAvailable = json1.getJSONObject("xxx").getBoolean("contract");
+        callback.payActivity.alipayAvailable = data.getJSONObject("xxx").getBoolean("contract");
     }
 }

@@ -17,8 +17,8 @@ public class PhotoActivityInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objArr = this.state;
-        PhotoActivity.start((BaseActivity) objArr[0], Conversions.intValue(objArr[1]), (PhotoActivity.PhotoSelectListener) objArr[2]);
+        Object[] state = this.state;
+        PhotoActivity.start((BaseActivity) state[0], Conversions.intValue(state[1]), (PhotoActivity.PhotoSelectListener) state[2]);
         return null;
     }
 }

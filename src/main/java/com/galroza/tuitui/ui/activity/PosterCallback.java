@@ -5,9 +5,9 @@ import app.util.HttpClient;
 class PosterCallback extends HttpClient.HttpCallback {
     final PosterActivity activity;
 
-    PosterCallback(PosterActivity t){
+    PosterCallback(PosterActivity activity){
         super();
-        this.activity = t;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class PosterMessageTask implements Runnable {
     final PosterCallback callback;
     final String message;
 
-    PosterMessageTask(PosterCallback t, String str){
-        this.callback = t;
-        this.message = str;
+    PosterMessageTask(PosterCallback callback, String message){
+        this.callback = callback;
+        this.message = message;
     }
 
     @Override
@@ -18,12 +18,12 @@ class PosterMessageTask implements Runnable {
         // The failure body is JSON. A "message" containing 完善认证 gets a dialog that cannot be
         // dismissed with back and leads to verification. Any other message is only toasted.
         callback.activity.hideDialog();
-        JSONObject j = JSON.parseObject(this.message);
-        if (j.getString("message").contains("完善认证")){
-            ConfirmDialog.Builder b = new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(j.getString("message"));
-            b.setConfirm("确定").setCancel((CharSequence)null).setCancelable(false).setListener(new ChooseAccountDialogListener(this)).show();
+        JSONObject jsonObject = JSON.parseObject(this.message);
+        if (jsonObject.getString("message").contains("完善认证")){
+            ConfirmDialog.Builder builder = new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(jsonObject.getString("message"));
+            builder.setConfirm("确定").setCancel((CharSequence)null).setCancelable(false).setListener(new ChooseAccountDialogListener(this)).show();
         }else {
-            callback.activity.toast(j.getString("message"));
+            callback.activity.toast(jsonObject.getString("message"));
         }
     }
 }

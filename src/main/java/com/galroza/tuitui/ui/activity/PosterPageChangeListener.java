@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide;
 class PosterPageChangeListener implements ViewPager.OnPageChangeListener {
     final PosterActivity activity;
 
-    PosterPageChangeListener(PosterActivity activity_) {
-        activity=activity_;
+    PosterPageChangeListener(PosterActivity activity) {
+        this.activity=activity;
     }
 
     @Override

@@ -46,13 +46,13 @@ class ProductDetailFillTask implements Runnable {
             // Float division keeps the fraction. For example, 37 sold of 200 gives 18.5, which the
             // cast cuts to 18. A total of 0 gives Infinity, cast to Integer.MAX_VALUE, and 0 of 0
             // gives NaN, cast to 0.
-            int goal = (int)((float)sold / (float)total * 100f);
-            owner.activity.tv_pro.setText(goal + "%");
+            int percent = (int)((float)sold / (float)total * 100f);
+            owner.activity.tv_pro.setText(percent + "%");
 
-            owner.activity.progressBar.setProgress(goal);
-            // The layout callback fires after the bar is measured and passes goal to
+            owner.activity.progressBar.setProgress(percent);
+            // The layout callback fires after the bar is measured and passes percent to
             // ProgressLabelListener.
-            owner.activity.progressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ProgressLabelListener(this, goal));
+            owner.activity.progressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ProgressLabelListener(this, percent));
         }
 
         // lucky_codes is read as a string and then parsed a second time into a list of strings.

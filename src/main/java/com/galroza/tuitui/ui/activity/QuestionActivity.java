@@ -53,8 +53,8 @@ public class QuestionActivity extends MyActivity {
 
         // Titles must stay in the same order as the fragments added above, because each tab is
         // matched to the page at the same position.
-        List<String> str = Arrays.asList("常见问题", "签约问题", "储蓄问题", "商城问题");
-        tabFlowLayout.setAdapter(new QuestionTabAdapter(this, R.layout.tab_text2, str));
+        List<String> titles = Arrays.asList("常见问题", "签约问题", "储蓄问题", "商城问题");
+        tabFlowLayout.setAdapter(new QuestionTabAdapter(this, R.layout.tab_text2, titles));
 
     }
 }

@@ -11,23 +11,23 @@ class QuestionTabAdapter extends TabFlowAdapter<String> {
 
     final QuestionActivity activity;
 
-    QuestionTabAdapter(QuestionActivity questionActivity, int i, List list) {
-        super(i, list);
-        activity = questionActivity;
+    QuestionTabAdapter(QuestionActivity activity, int layoutId, List list) {
+        super(layoutId, list);
+        this.activity = activity;
     }
 
     /**
      * Puts the tab title into the view with id tv.
      */
     @Override
-    public void bindView(View view, String str, int i) {
-        setText(view, R.id.tv, str);
+    public void bindView(View view, String title, int position) {
+        setText(view, R.id.tv, title);
     }
 
     @Override
-    public void onItemClick(View view, String str, int i) {
-        // After the base handling, the pager moves to the tapped tab's position i.
-        super.onItemClick(view, str, i);
-        activity.vp.setCurrentItem(i);
+    public void onItemClick(View view, String title, int position) {
+        // After the base handling, the pager moves to the tapped tab's position.
+        super.onItemClick(view, title, position);
+        activity.vp.setCurrentItem(position);
     }
 }

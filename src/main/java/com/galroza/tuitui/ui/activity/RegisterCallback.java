@@ -18,28 +18,28 @@ class RegisterCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
 
-        JSONObject parseObject = JSON.parseObject(str);
+        JSONObject jsonObject = JSON.parseObject(response);
         // With no errors object, the top-level message is shown instead.
-        if (parseObject.getJSONObject("errors") == null) {
+        if (jsonObject.getJSONObject("errors") == null) {
 
-           activity.toast((CharSequence) parseObject.getString("message"));
+           activity.toast((CharSequence) jsonObject.getString("message"));
             return;
         }
         // A phone error takes precedence over verification_code. If errors has neither key,
         // nothing is shown.
-        if (parseObject.getJSONObject("errors").getString("phone") != null) {
+        if (jsonObject.getJSONObject("errors").getString("phone") != null) {
 
-           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("phone"));
-        } else if (parseObject.getJSONObject("errors").getString("verification_code") != null) {
+           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("phone"));
+        } else if (jsonObject.getJSONObject("errors").getString("verification_code") != null) {
 
-           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("verification_code"));
+           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("verification_code"));
         }
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String response) throws Exception {
 
        activity.toast((CharSequence) "注册成功");
        // Closes the registration screen after a successful registration.

@@ -17,15 +17,15 @@ class RegisterRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
-        activity.toast((CharSequence) JSON.parseObject(str).getString("message"));
+    public void onError(String response) throws Exception {
+        activity.toast((CharSequence) JSON.parseObject(response).getString("message"));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
-        JSONObject parseObject = JSON.parseObject(str);
+    public void onSuccess(String response) throws Exception {
+        JSONObject jsonObject = JSON.parseObject(response);
         // The captcha key is stored here, before the image update is posted to the UI thread.
-        this.activity.captchaKey = parseObject.getString("captcha_key");
-        this.activity.runOnUiThread(new CaptchaImageUpdater(this, parseObject));
+        this.activity.captchaKey = jsonObject.getString("captcha_key");
+        this.activity.runOnUiThread(new CaptchaImageUpdater(this, jsonObject));
     }
 }

@@ -12,14 +12,14 @@ class RenzhengCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String response) throws Exception {
         // The card number is stored before the UI task is posted, so the task reads the new value.
         // A response without a data object throws here, and no update is posted.
-        this.activity.bankcardNo = JSON.parseObject(str).getJSONObject("data").getString("card_no");
+        this.activity.bankcardNo = JSON.parseObject(response).getJSONObject("data").getString("card_no");
         this.activity.runOnUiThread(new BankcardNoUpdateTask(this));
     }
 

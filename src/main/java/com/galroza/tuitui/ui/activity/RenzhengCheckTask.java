@@ -11,23 +11,23 @@ class RenzhengCheckTask implements Runnable {
     final ConformOrdersCallback holder;
     final String json;
 
-    RenzhengCheckTask(ConformOrdersCallback conformOrdersCallback, String str) {
-        this.holder = conformOrdersCallback;
-        this.json = str;
+    RenzhengCheckTask(ConformOrdersCallback callback, String response) {
+        this.holder = callback;
+        this.json = response;
     }
 
     @Override
     public void run() {
         // The dialog is hidden before the message is read.
         this.holder.activity.hideDialog();
-        JSONObject parseObject = JSON.parseObject(this.json);
+        JSONObject jsonObject = JSON.parseObject(this.json);
         // A message containing 完善认证 opens a dialog with no cancel button that cannot be dismissed;
         // its confirm opens verification.
-        if (parseObject.getString("message").contains("完善认证")) {
-            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(this.holder.activity).setTitle("提示").setMessage(parseObject.getString("message")).setConfirm("确定").setCancel((CharSequence) null)).setCancelable(false)).setListener(new RenzhengGoDialogListener(this)).show();
+        if (jsonObject.getString("message").contains("完善认证")) {
+            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(this.holder.activity).setTitle("提示").setMessage(jsonObject.getString("message")).setConfirm("确定").setCancel((CharSequence) null)).setCancelable(false)).setListener(new RenzhengGoDialogListener(this)).show();
         } else {
             // Every other message is shown as a toast.
-            this.holder.activity.toast(parseObject.getString("message"));
+            this.holder.activity.toast(jsonObject.getString("message"));
         }
     }
 }

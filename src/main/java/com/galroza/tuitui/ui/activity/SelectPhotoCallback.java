@@ -23,13 +23,13 @@ class SelectPhotoCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String s) throws Exception {
+    public void onError(String response) throws Exception {
         // The failure body is handed to MessageResultTask on the UI thread.
-        activity.runOnUiThread(new MessageResultTask(this, s));
+        activity.runOnUiThread(new MessageResultTask(this, response));
     }
 
     @Override
-    public void onSuccess(String s) throws Exception {
+    public void onSuccess(String response) throws Exception {
         // "refresh_info" tells subscribers to reload before this screen closes.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_info"));
         activity.finish();

@@ -23,31 +23,31 @@ class SendCodeCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
 
        KeyboardUtils.hideKeyboard(activity.mCodeView);
-        JSONObject parseObject = JSON.parseObject(str);
+        JSONObject jsonObject = JSON.parseObject(response);
         // With no errors object, the top-level message is shown instead.
-        if (parseObject.getJSONObject("errors") == null) {
+        if (jsonObject.getJSONObject("errors") == null) {
 
-           activity.toast((CharSequence) parseObject.getString("message"));
+           activity.toast((CharSequence) jsonObject.getString("message"));
             return;
         }
         // A phone error takes precedence over captcha_code. If errors has neither key, nothing is
         // shown.
-        if (parseObject.getJSONObject("errors").getString("phone") != null) {
+        if (jsonObject.getJSONObject("errors").getString("phone") != null) {
 
-           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("phone"));
-        } else if (parseObject.getJSONObject("errors").getString("captcha_code") != null) {
+           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("phone"));
+        } else if (jsonObject.getJSONObject("errors").getString("captcha_code") != null) {
 
-           activity.toast((CharSequence) parseObject.getJSONObject("errors").getString("captcha_code"));
+           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("captcha_code"));
         }
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String response) throws Exception {
 
        // The countdown and views are updated on the UI thread.
-       activity.runOnUiThread(new CodeSentRunnable(this, str));
+       activity.runOnUiThread(new CodeSentRunnable(this, response));
     }
 }

@@ -208,13 +208,13 @@ public final class SettingActivity extends MyActivity {
     }
 
     void updateAvatar(String path) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("avatar", path);
+        HashMap<String, String> files = new HashMap<>();
+        files.put("avatar", path);
         // The avatar path and the current name go in separate maps of one upload to the user info
         // endpoint.
-        HashMap params1 = new HashMap<>();
-        params1.put("name", mNameView.getRightText() + "");
-        HttpClient.upload(ApiConstants.USER_INFO, params1, null, params, new SettingRequestCallback(this));
+        HashMap params = new HashMap<>();
+        params.put("name", mNameView.getRightText() + "");
+        HttpClient.upload(ApiConstants.USER_INFO, params, null, files, new SettingRequestCallback(this));
     }
 
 }

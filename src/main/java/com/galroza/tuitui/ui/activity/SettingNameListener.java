@@ -19,7 +19,7 @@ public final class SettingNameListener implements InputDialog.InputListener {
     }
 
     @Override
-    public final void onConfirm(BaseDialog dialog, String str) {
-        activity.onNameInput(dialog, str);
+    public final void onConfirm(BaseDialog dialog, String content) {
+        activity.onNameInput(dialog, content);
     }
 }

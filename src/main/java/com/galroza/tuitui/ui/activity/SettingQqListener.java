@@ -8,8 +8,8 @@ import com.galroza.tuitui.ui.dialog.InputDialog;
  */
 public final class SettingQqListener implements InputDialog.InputListener {
     private final SettingActivity activity;
-    public SettingQqListener(SettingActivity context) {
-        activity = context;
+    public SettingQqListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,30 +11,30 @@ class ShowVerifyDialogRunnable implements Runnable {
     final String json;
 
 
-    ShowVerifyDialogRunnable(WithdrawRecordsCallback callback, String str) {
+    ShowVerifyDialogRunnable(WithdrawRecordsCallback callback, String response) {
 
        owner = callback;
-       json = str;
+       json = response;
     }
 
 
     @Override
     public void run() {
 
-        JSONObject parseObject = JSON.parseObject(json);
+        JSONObject jsonObject = JSON.parseObject(json);
 
         // The same flow as TransferErrorRunnable, but no password dialog is dismissed here.
-        if (parseObject.getString("message").contains("完善认证")) {
+        if (jsonObject.getString("message").contains("完善认证")) {
 
            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
-                   .setMessage(parseObject.getString("message")).setConfirm("确定")
+                   .setMessage(jsonObject.getString("message")).setConfirm("确定")
                    .setCancel((CharSequence) null)).setCancelable(false))
                    .setListener(new VerifyDialogListener(this)).show();
         } else {
 
 
            // Any message other than a verification request is shown as a toast.
-           owner.activity.toast((CharSequence) parseObject.getString("message"));
+           owner.activity.toast((CharSequence) jsonObject.getString("message"));
         }
     }
 }

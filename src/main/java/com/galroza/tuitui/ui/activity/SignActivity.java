@@ -144,12 +144,12 @@ public class SignActivity extends MyActivity {
         // indexOf returns -1 if the title is not in message, and setSpan then throws. 14 is the
         // title's length including both book-title marks, so the colour and click spans cover
         // exactly the title.
-        int redColorIndex1 = message.indexOf("《阿里推推用户推广签约协议》");
+        int titleIndex = message.indexOf("《阿里推推用户推广签约协议》");
         SpannableString span = new SpannableString(message);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#E50150"));
-        span.setSpan(colorSpan, redColorIndex1, redColorIndex1 + 14, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(colorSpan, titleIndex, titleIndex + 14, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         SignContractSpan signContractSpan = new SignContractSpan(this);
-        span.setSpan(signContractSpan, redColorIndex1, redColorIndex1 + 14, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(signContractSpan, titleIndex, titleIndex + 14, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_tl.setText(span);
         // A transparent highlight hides the tap flash. LinkMovementMethod is what lets the
         // clickable span receive touches.
@@ -185,9 +185,9 @@ public class SignActivity extends MyActivity {
                 }
                 break;
             case R.id.tv_xy:
-                Intent intent2 = new Intent(SignActivity.this, WebViewActivity.class);
-                intent2.putExtra("type", "contract-rule");
-                startActivity(intent2);
+                Intent intent = new Intent(SignActivity.this, WebViewActivity.class);
+                intent.putExtra("type", "contract-rule");
+                startActivity(intent);
                 break;
         }
     }

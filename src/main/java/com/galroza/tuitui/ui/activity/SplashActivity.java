@@ -85,17 +85,17 @@ public class SplashActivity extends MyActivity implements Animation.AnimationLis
             String message = "请你务必审慎阅读，充分理解“隐私协议”各条款，包括但不限于：为了向你提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。你可以在“设置”中查看、表更、删除个人信息并管理你的授权。你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。";
             // Both titles are 6 characters including the book-title marks. If either is missing
             // from message, indexOf gives -1 and setSpan throws.
-            int redColorIndex1 = message.indexOf("《隐私政策》");
-            int redColorIndex2 = message.indexOf("《用户协议》");
+            int privacyIndex = message.indexOf("《隐私政策》");
+            int agreementIndex = message.indexOf("《用户协议》");
             SpannableString span = new SpannableString(message);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
-            span.setSpan(colorSpan, redColorIndex1, redColorIndex1 + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.red));
-            span.setSpan(colorSpan2, redColorIndex2, redColorIndex2 + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
+            span.setSpan(privacyColorSpan, privacyIndex, privacyIndex + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
+            span.setSpan(agreementColorSpan, agreementIndex, agreementIndex + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             SplashSecretRuleSpan secretRuleSpan = new SplashSecretRuleSpan(this);
-            span.setSpan(secretRuleSpan, redColorIndex1, redColorIndex1 + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            span.setSpan(secretRuleSpan, privacyIndex, privacyIndex + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             UserRuleSpan userRuleSpan = new UserRuleSpan(this);
-            span.setSpan(userRuleSpan, redColorIndex2, redColorIndex2 + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            span.setSpan(userRuleSpan, agreementIndex, agreementIndex + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             // The dialog is not cancelable, so back and outside taps do not dismiss it; the user
             // has to press one of the two buttons.
             ConfirmDialog.Builder builder = (ConfirmDialog.Builder) new ConfirmDialog.Builder(this)

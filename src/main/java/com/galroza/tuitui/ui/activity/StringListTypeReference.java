@@ -9,7 +9,7 @@ import java.util.List;
  */
 class StringListTypeReference extends TypeReference<List<String>> {
         final PosterLoadRunnable host;
-        StringListTypeReference(PosterLoadRunnable context){
-            host = context;
+        StringListTypeReference(PosterLoadRunnable runnable){
+            host = runnable;
         }
     }

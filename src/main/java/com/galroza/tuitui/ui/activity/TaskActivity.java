@@ -185,7 +185,7 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             // The annotation is read by reflection once and cached in a static field. If onClick
             // is renamed or its parameter changes, getDeclaredMethod throws, and that error is
@@ -196,7 +196,7 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
                         .getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            handleSingleClick(this, view, joinPoint, aspectOf, proceedingJoinPoint, (SingleClick) annotation);
+            handleSingleClick(this, view, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Checked exceptions are rethrown as they are, without wrapping.
             throw sneakyThrow(throwable);
@@ -235,12 +235,12 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
     /**
      * Runs only after the repeat-click check. The joinPoint argument is not read.
      */
-    private static final void handleViewClick(TaskActivity outerThis, View view, JoinPoint joinPoint) {
+    private static final void handleViewClick(TaskActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tv_price:
                 // This local dialog hides the field of the same name, so the field is not set
                 // here. A new dialog is built on every accepted click.
-                BaseDialog dialog = new BaseDialog(outerThis);
+                BaseDialog dialog = new BaseDialog(activity);
                 dialog.setContentView(R.layout.dialog_task);
                 dialog.setWidth(-1);
                 // Touching outside does not close it. The cancel icon and the pay button handle
@@ -248,33 +248,33 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
                 dialog.setCanceledOnTouchOutside(false);
                 TextView tv_pay = dialog.findViewById(R.id.tv_pay);
                 // Needs taskInfo to be set, by initTaskViews or by a refresh message.
-                tv_pay.setText("支付" + outerThis.taskInfo.getString("auto_complete_price") + "水晶");
+                tv_pay.setText("支付" + activity.taskInfo.getString("auto_complete_price") + "水晶");
                 ImageView iv_cancel = dialog.findViewById(R.id.iv_cancel);
                 ImageView iv = dialog.findViewById(R.id.iv);
-                Glide.with(outerThis).load(R.mipmap.ic_gif).into(iv);
-                iv_cancel.setOnClickListener(new TaskCancelClickListener(outerThis, dialog));
-                tv_pay.setOnClickListener(new TaskPayClickListener(outerThis, dialog));
+                Glide.with(activity).load(R.mipmap.ic_gif).into(iv);
+                iv_cancel.setOnClickListener(new TaskCancelClickListener(activity, dialog));
+                tv_pay.setOnClickListener(new TaskPayClickListener(activity, dialog));
                 dialog.show();
 
                 break;
             case R.id.iv_w:
-                Intent intent = new Intent(outerThis, WebViewActivity.class);
+                Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("type", "task-rule");
-                outerThis.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
     }
 
     /**
      * Takes the last View argument and does nothing if there is none. A second click on the same
-     * id within be.value() ms is dropped. For example, with a value of 1000 and an accepted click
+     * id within singleClick.value() ms is dropped. For example, with a value of 1000 and an accepted click
      * at 5000: a click at 5600 is dropped, and a click at 6200 runs. A different id always passes.
      */
-    private static final void handleSingleClick(TaskActivity outerThis, View view, JoinPoint joinPoint, SingleClickAspect aspectOf,
-                                     ProceedingJoinPoint fromPoint, SingleClick be) {
+    private static final void handleSingleClick(TaskActivity activity, View view, JoinPoint joinPoint, SingleClickAspect aspect,
+                                     ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
 
         // 获取方法参数
-        Object[] args = fromPoint.getArgs();
+        Object[] args = proceedingJoinPoint.getArgs();
         View singleView = null;
         for (Object arg : args) {
             if (arg instanceof View) {
@@ -286,19 +286,19 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
         }
 
         long triggerTime = Calendar.getInstance().getTimeInMillis();
-        if (triggerTime - SingleClickAspect.getLastClickTime(aspectOf) < be.value() &&
-                singleView.getId() == SingleClickAspect.getLastClickId(aspectOf)) {
+        if (triggerTime - SingleClickAspect.getLastClickTime(aspect) < singleClick.value() &&
+                singleView.getId() == SingleClickAspect.getLastClickId(aspect)) {
             Log.i("SingleClick", "发生快速点击");
             return;
         }
 
         // 保存上次点击信息
-        SingleClickAspect.setLastClickTime(aspectOf, triggerTime);
-        SingleClickAspect.setLastClickId(aspectOf, singleView.getId());
+        SingleClickAspect.setLastClickTime(aspect, triggerTime);
+        SingleClickAspect.setLastClickId(aspect, singleView.getId());
 
 
         // 执行原方法
-        handleViewClick(outerThis, view, fromPoint); }
+        handleViewClick(activity, view, proceedingJoinPoint); }
 
     private static JoinPoint.StaticPart joinPointStaticPart;
     private static Annotation onClickAnnotation;

@@ -116,7 +116,7 @@ public class TeamActivity extends MyActivity implements RadioGroup.OnCheckedChan
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = onClickAnnotation;
             // The annotation is read by reflection once and cached statically. If onClick is
@@ -126,7 +126,7 @@ public class TeamActivity extends MyActivity implements RadioGroup.OnCheckedChan
                         .getAnnotation(SingleClick.class);
                 onClickAnnotation = annotation;
             }
-            handleSingleClick(this, view, joinPoint, aspectOf, proceedingJoinPoint, (SingleClick) annotation);
+            handleSingleClick(this, view, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             // Checked exceptions are rethrown unchanged.
             throw sneakyThrow(throwable);
@@ -137,26 +137,26 @@ public class TeamActivity extends MyActivity implements RadioGroup.OnCheckedChan
      * Only iv_w is handled, opening the web page with type "rebate-rule". The joinPoint argument
      * is not read.
      */
-    private static final void handleViewClick(TeamActivity outerThis, View view, JoinPoint joinPoint) {
+    private static final void handleViewClick(TeamActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.iv_w:
-                Intent intent = new Intent(outerThis,WebViewActivity.class);
+                Intent intent = new Intent(activity,WebViewActivity.class);
                 intent.putExtra("type", "rebate-rule");
-                outerThis.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
     }
 
     /**
-     * Drops a second click on the same id within be.value() ms. For example, with a value of 500
+     * Drops a second click on the same id within singleClick.value() ms. For example, with a value of 500
      * and an accepted click at 2000: a click at 2300 is dropped, and a click at 2600 runs. The
      * time and id are stored on the shared aspect.
      */
-    private static final void handleSingleClick(TeamActivity outerThis, View view, JoinPoint joinPoint, SingleClickAspect aspectOf,
-                                               ProceedingJoinPoint fromPoint, SingleClick be) {
+    private static final void handleSingleClick(TeamActivity activity, View view, JoinPoint joinPoint, SingleClickAspect aspect,
+                                               ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
 
         // 获取方法参数
-        Object[] args = fromPoint.getArgs();
+        Object[] args = proceedingJoinPoint.getArgs();
         View singleView = null;
         for (Object arg : args) {
             if (arg instanceof View) {
@@ -168,19 +168,19 @@ public class TeamActivity extends MyActivity implements RadioGroup.OnCheckedChan
         }
 
         long triggerTime = Calendar.getInstance().getTimeInMillis();
-        if (triggerTime - SingleClickAspect.getLastClickTime(aspectOf) < be.value() &&
-                singleView.getId() == SingleClickAspect.getLastClickId(aspectOf)) {
+        if (triggerTime - SingleClickAspect.getLastClickTime(aspect) < singleClick.value() &&
+                singleView.getId() == SingleClickAspect.getLastClickId(aspect)) {
             Log.i("SingleClick", "发生快速点击");
             return;
         }
 
         // 保存上次点击信息
-        SingleClickAspect.setLastClickTime(aspectOf, triggerTime);
-        SingleClickAspect.setLastClickId(aspectOf, singleView.getId());
+        SingleClickAspect.setLastClickTime(aspect, triggerTime);
+        SingleClickAspect.setLastClickId(aspect, singleView.getId());
 
 
         // 执行原方法
-        handleViewClick(outerThis, view, fromPoint); }
+        handleViewClick(activity, view, proceedingJoinPoint); }
 
     private static JoinPoint.StaticPart joinPointStaticPart;
     private static Annotation onClickAnnotation;

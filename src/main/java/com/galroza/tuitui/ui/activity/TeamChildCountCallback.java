@@ -10,13 +10,13 @@ class TeamChildCountCallback extends HttpClient.HttpCallback{
     }
 
     @Override
-    public void onSuccess(String s) throws Exception {
+    public void onSuccess(String response) throws Exception {
         // tv is updated on the UI thread. Failure and error leave it unchanged.
-        teamActivity.runOnUiThread(new TeamChildCountUpdater(this, s));
+        teamActivity.runOnUiThread(new TeamChildCountUpdater(this, response));
     }
 
     @Override
-    public void onError(String s) throws Exception {
+    public void onError(String response) throws Exception {
 
     }
 

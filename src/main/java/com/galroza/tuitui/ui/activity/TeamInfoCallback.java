@@ -8,13 +8,13 @@ class TeamInfoCallback extends HttpClient.HttpCallback {
         this.teamActivity = teamActivity;
     }
     @Override
-    public void onSuccess(String s) throws Exception {
+    public void onSuccess(String response) throws Exception {
         // rb2 is updated on the UI thread. Failure and error leave it unchanged.
-        teamActivity.runOnUiThread(new TeamCountUpdater(this, s));
+        teamActivity.runOnUiThread(new TeamCountUpdater(this, response));
     }
 
     @Override
-    public void onError(String s) throws Exception {
+    public void onError(String response) throws Exception {
 
     }
 

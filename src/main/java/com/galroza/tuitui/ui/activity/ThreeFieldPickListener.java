@@ -14,12 +14,12 @@ class ThreeFieldPickListener implements AddressPickerDialog.OnPickListener {
     }
 
     @Override
-    public void onResult(BaseDialog dialog1, String firstName, String secondName, String thirdName) {
+    public void onResult(BaseDialog dialog, String firstName, String secondName, String thirdName) {
         activity.toast(firstName + secondName + thirdName);
     }
 
     @Override
-    public void onCancel(BaseDialog dialog1) {
+    public void onCancel(BaseDialog dialog) {
         activity.toast("取消了");
     }
 }

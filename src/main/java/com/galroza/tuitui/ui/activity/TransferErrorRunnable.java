@@ -11,10 +11,10 @@ class TransferErrorRunnable implements Runnable {
    final String message;
 
 
-   TransferErrorRunnable(TransferOutCallback callback, String str) {
+   TransferErrorRunnable(TransferOutCallback callback, String response) {
 
        owner = callback;
-       message = str;
+       message = response;
     }
 
 
@@ -23,12 +23,12 @@ class TransferErrorRunnable implements Runnable {
 
        owner.activity.passwordDialog.dismiss();
         // The failure body must carry a message field.
-        JSONObject parseObject = JSON.parseObject(message);
+        JSONObject jsonObject = JSON.parseObject(message);
         // A message asking for verification opens a dialog; any other message is shown as a toast.
-        if (parseObject.getString("message").contains("完善认证")) {
+        if (jsonObject.getString("message").contains("完善认证")) {
 
            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
-                   .setMessage(parseObject.getString("message")).setConfirm("确定")
+                   .setMessage(jsonObject.getString("message")).setConfirm("确定")
                    .setCancel((CharSequence) null)).setCancelable(false))
                    .setListener(new TransferOutRenzhengListener(this)).show();
         } else {
@@ -36,7 +36,7 @@ class TransferErrorRunnable implements Runnable {
 
            // The dialog has no cancel button and cannot be dismissed, so the user has to confirm
            // it.
-           owner.activity.toast((CharSequence) parseObject.getString("message"));
+           owner.activity.toast((CharSequence) jsonObject.getString("message"));
         }
     }
 }

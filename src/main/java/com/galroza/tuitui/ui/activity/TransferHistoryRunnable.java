@@ -11,10 +11,10 @@ class TransferHistoryRunnable implements Runnable {
     final String json;
 
 
-    TransferHistoryRunnable(ChooseAccountCallback callback, String s) {
+    TransferHistoryRunnable(ChooseAccountCallback callback, String response) {
 
         owner = callback;
-        json = s;
+        json = response;
     }
 
 

@@ -88,19 +88,19 @@ public class TransferInActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        String s = "\u6211\u5df2\u9605\u8bfb\u300a\u4e2d\u56fd\u4eba\u6c11\u8d22\u4ea7\u80a1\u4efd\u6709\u9650\u516c\u53f8\u8d44\u91d1\u5b89\u5168\u627f\u4fdd\u6761\u4f8b\u300b";
-        // s and the SpannableString are built from the same literal, so this index is valid for
-        // sp. Changing one text without the other can leave the span range off or out of bounds.
-        int start = s.indexOf("\u300a\u4e2d\u56fd\u4eba\u6c11\u8d22\u4ea7\u80a1\u4efd\u6709\u9650\u516c\u53f8\u8d44\u91d1\u5b89\u5168\u627f\u4fdd\u6761\u4f8b\u300b");
-        SpannableString sp = new SpannableString("\u6211\u5df2\u9605\u8bfb\u300a\u4e2d\u56fd\u4eba\u6c11\u8d22\u4ea7\u80a1\u4efd\u6709\u9650\u516c\u53f8\u8d44\u91d1\u5b89\u5168\u627f\u4fdd\u6761\u4f8b\u300b");
+        String text = "\u6211\u5df2\u9605\u8bfb\u300a\u4e2d\u56fd\u4eba\u6c11\u8d22\u4ea7\u80a1\u4efd\u6709\u9650\u516c\u53f8\u8d44\u91d1\u5b89\u5168\u627f\u4fdd\u6761\u4f8b\u300b";
+        // text and the SpannableString are built from the same literal, so this index is valid for
+        // span. Changing one text without the other can leave the span range off or out of bounds.
+        int start = text.indexOf("\u300a\u4e2d\u56fd\u4eba\u6c11\u8d22\u4ea7\u80a1\u4efd\u6709\u9650\u516c\u53f8\u8d44\u91d1\u5b89\u5168\u627f\u4fdd\u6761\u4f8b\u300b");
+        SpannableString span = new SpannableString("\u6211\u5df2\u9605\u8bfb\u300a\u4e2d\u56fd\u4eba\u6c11\u8d22\u4ea7\u80a1\u4efd\u6709\u9650\u516c\u53f8\u8d44\u91d1\u5b89\u5168\u627f\u4fdd\u6761\u4f8b\u300b");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#ff5266ff"));
         // 22 is the length of the bracketed rule title
-        sp.setSpan(colorSpan, start, start + 22, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(colorSpan, start, start + 22, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // Same range as the color span, so exactly the colored title is clickable.
         TransferRuleSpan clickSpan = new TransferRuleSpan(this);
-        sp.setSpan(clickSpan, start, start + 22, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        span.setSpan(clickSpan, start, start + 22, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        tv_tl.setText(sp);
+        tv_tl.setText(span);
         // A transparent highlight keeps the link from flashing a background color when pressed.
         tv_tl.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the click span receives no touch events.
@@ -201,10 +201,10 @@ public class TransferInActivity extends MyActivity {
      * TransferInSubmitCallback.
      */
     void requestTransfer(String amount, String password) {
-        HashMap<String, Object> pars = new HashMap<>();
-        pars.put("amount", amount);
-        pars.put("password", password);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("amount", amount);
+        params.put("password", password);
 
-        HttpClient.post(ApiConstants.TRANSFER_IN, pars, null, new TransferInSubmitCallback(this));
+        HttpClient.post(ApiConstants.TRANSFER_IN, params, null, new TransferInSubmitCallback(this));
     }
 }

@@ -161,10 +161,10 @@ public class TransferOutActivity extends MyActivity {
      * Posts "amount" and "password" to TRANSFER_OUT. The reply goes to TransferOutCallback.
      */
     void requestTransfer(String amount, String password) {
-        HashMap<String, Object> pars = new HashMap<>();
-        pars.put("amount", amount);
-        pars.put("password", password);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("amount", amount);
+        params.put("password", password);
 
-        HttpClient.post(ApiConstants.TRANSFER_OUT, pars, null, new TransferOutCallback(this));
+        HttpClient.post(ApiConstants.TRANSFER_OUT, params, null, new TransferOutCallback(this));
     }
 }

@@ -21,14 +21,14 @@ class TransferOutCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
 
        // Parsing and dialogs run on the UI thread.
-       activity.runOnUiThread(new TransferErrorRunnable(this, str));
+       activity.runOnUiThread(new TransferErrorRunnable(this, response));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String response) throws Exception {
 
        // The password dialog is closed before the activity finishes.
        activity.passwordDialog.dismiss();

@@ -6,8 +6,8 @@ import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 class TransferOutDialogListener implements ConfirmDialog.ConfirmListener {
     final TransferOutActivity activity;
 
-    TransferOutDialogListener(TransferOutActivity t){
-        this.activity = t;
+    TransferOutDialogListener(TransferOutActivity activity){
+        this.activity = activity;
     }
 
     /**

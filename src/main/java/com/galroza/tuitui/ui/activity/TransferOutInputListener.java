@@ -7,8 +7,8 @@ import com.galroza.tuitui.ui.dialog.InputDialog2;
 class TransferOutInputListener implements InputDialog2.InputListener {
     final TransferOutActivity activity;
 
-    TransferOutInputListener(TransferOutActivity t){
-        this.activity = t;
+    TransferOutInputListener(TransferOutActivity activity){
+        this.activity = activity;
     }
 
     /**

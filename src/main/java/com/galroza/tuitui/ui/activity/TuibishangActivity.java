@@ -56,9 +56,9 @@ public class TuibishangActivity extends MyActivity implements HintAction {
     }
 
     final void loadData() {
-        HashMap<String, Object> pars = new HashMap<>();
-        pars.put("page", page);
-        HttpClient.getWithParams(ApiConstants.TUIBISHANG_LIST, pars, null, new PageRequestCallback(this));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        HttpClient.getWithParams(ApiConstants.TUIBISHANG_LIST, params, null, new PageRequestCallback(this));
     }
 
     @Override

@@ -23,8 +23,8 @@ class TuibishangCopyUrlListener implements BaseAdapter.OnChildClickListener {
     }
 
     @Override
-    public void onChildClick(RecyclerView recyclerView, View view, int i) {
-        ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getUnion_id()));
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
+        ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(position)).getUnion_id()));
         // The toast is shown even when the copied value is null.
         ToastUtils.show(R.string.share_platform_copy_hint);
     }

@@ -23,10 +23,10 @@ class TuibishangCopyWxListener implements BaseAdapter.OnChildClickListener {
     }
 
     @Override
-    public void onChildClick(RecyclerView recyclerView, View view, int i) {
+    public void onChildClick(RecyclerView recyclerView, View view, int position) {
         // A null account copies nothing and shows no toast; an empty string is still copied.
-        if (((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getWx_account() != null) {
-            ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(i)).getWx_account()));
+        if (((Tuibishang.DataBean) this.activity.adapter.getItem(position)).getWx_account() != null) {
+            ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(position)).getWx_account()));
             ToastUtils.show(R.string.share_platform_copy_hint);
         }
     }

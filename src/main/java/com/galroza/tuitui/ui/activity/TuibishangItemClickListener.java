@@ -12,8 +12,8 @@ import com.hjq.base.BaseAdapter;
 class TuibishangItemClickListener implements BaseAdapter.OnChildClickListener {
     final TuibishangActivity activity;
 
-    TuibishangItemClickListener(TuibishangActivity a) {
-        this.activity = a;
+    TuibishangItemClickListener(TuibishangActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.galroza.tuitui.net.module.Tuibishang;
  * Subclassing keeps the generic type Tuibishang at runtime, so fastjson can parse into it.
  */
 class TuibishangTypeReference extends TypeReference<Tuibishang> {
-    final PageParseTask holder;
+    final PageParseTask task;
 
-    TuibishangTypeReference(PageParseTask _holder) {
-        this.holder = _holder;
+    TuibishangTypeReference(PageParseTask task) {
+        this.task = task;
     }
 }

@@ -19,9 +19,9 @@ class UnderwritingRuleSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intent it = new Intent(activity, WebViewActivity.class);
-        it.putExtra("type", "underwriting-rule");
-        activity.startActivity(it);
+        Intent intent = new Intent(activity, WebViewActivity.class);
+        intent.putExtra("type", "underwriting-rule");
+        activity.startActivity(intent);
     }
 
     @Override

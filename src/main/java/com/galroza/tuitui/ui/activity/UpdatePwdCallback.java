@@ -17,7 +17,7 @@ class UpdatePwdCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(String s) throws Exception {
+    public void onSuccess(String response) throws Exception {
         activity.toast("支付密码修改成功");
         // "payPassword" notifies subscribers of the change before the screen closes.
         EventBus.getDefault().post(MessageWrap.getInstance("payPassword"));
@@ -30,8 +30,8 @@ class UpdatePwdCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String s) throws Exception {
+    public void onError(String response) throws Exception {
         // Parsing and the error toast run on the UI thread through PasswordErrorRunnable.
-        activity.runOnUiThread(new PasswordErrorRunnable(this, s));
+        activity.runOnUiThread(new PasswordErrorRunnable(this, response));
     }
 }

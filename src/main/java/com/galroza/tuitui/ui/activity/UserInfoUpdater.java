@@ -23,31 +23,31 @@ class UserInfoUpdater implements Runnable{
     }
     @Override
     public void run() {
-       JSONObject json= JSON.parseObject(this.json);
+       JSONObject data= JSON.parseObject(this.json);
         // All fields below are read from the "data" object.
-        json = json.getJSONObject("data");
-        Glide.with(owner.activity).load(json.getString("avatar")).circleCrop().into(owner.activity.iv_photo);
-        owner.activity.tv_name.setText(json.getString("name"));
-        owner.activity.realName = json.getString("real_name");
-        owner.activity.tv_id.setText(json.getString("union_id"));
-        owner.activity.tv_phone.setText(TextUtil.formatPhone(json.getString("phone")));
-        owner.activity.tv_sm_status.setText(json.getString("id_card_verify_status"));
-        owner.activity.tv_yhk_status.setText(json.getString("bank_card_verify_status"));
+        data = data.getJSONObject("data");
+        Glide.with(owner.activity).load(data.getString("avatar")).circleCrop().into(owner.activity.iv_photo);
+        owner.activity.tv_name.setText(data.getString("name"));
+        owner.activity.realName = data.getString("real_name");
+        owner.activity.tv_id.setText(data.getString("union_id"));
+        owner.activity.tv_phone.setText(TextUtil.formatPhone(data.getString("phone")));
+        owner.activity.tv_sm_status.setText(data.getString("id_card_verify_status"));
+        owner.activity.tv_yhk_status.setText(data.getString("bank_card_verify_status"));
 
-        owner.activity.realnameVerified = json.getBoolean("id_card_verified");
+        owner.activity.realnameVerified = data.getBoolean("id_card_verified");
         // Verified items are greyed out, their rows are disabled and their arrows hidden. Nothing
         // here re-enables a row.
-        if (json.getBoolean("id_card_verified")) {
+        if (data.getBoolean("id_card_verified")) {
             owner.activity.tv_sm_status.setTextColor(Color.parseColor("#c2c6ca"));
             owner.activity.iv_rz.setVisibility(View.VISIBLE);
             owner.activity.rl_smrz.setEnabled(false);
             owner.activity.findViewById(R.id.iv1).setVisibility(View.GONE);
-            owner.activity.tv_idcard.setText(TextUtil.formatIdCard(json.getString("id_card_no")));
+            owner.activity.tv_idcard.setText(TextUtil.formatIdCard(data.getString("id_card_no")));
 
         }else
             owner.activity.iv_rz.setVisibility(View.GONE);
 
-        if (json.getBoolean("bank_card_verified")){
+        if (data.getBoolean("bank_card_verified")){
             owner.activity.tv_yhk_status.setTextColor(Color.parseColor("#c2c6ca"));
             owner.activity.rl_yhkrz.setEnabled(false);
             owner.activity.findViewById(R.id.iv2).setVisibility(View.GONE);
@@ -59,16 +59,16 @@ class UserInfoUpdater implements Runnable{
         owner.activity.findViewById(R.id.iv3).setVisibility(View.GONE);
 
         // A non-null "leader" object counts as a verified referrer.
-        if (json.getJSONObject("leader")!=null){
+        if (data.getJSONObject("leader")!=null){
             owner.activity.tv_tjr_status.setText("已认证");
             owner.activity.tv_tjr_status.setTextColor(Color.parseColor("#c2c6ca"));
             owner.activity.rl_tjrrz.setEnabled(false);
-            owner.activity.tv_leader.setText("我的推荐人ID："+json.getJSONObject("leader").getString("union_id"));
+            owner.activity.tv_leader.setText("我的推荐人ID："+data.getJSONObject("leader").getString("union_id"));
             owner.activity.findViewById(R.id.iv4).setVisibility(View.GONE);
         }else
             owner.activity.tv_tjr_status.setText("未认证");
 
-        if (json.getBoolean("bound_wechat")){
+        if (data.getBoolean("bound_wechat")){
             owner.activity.tv_wx_status.setText("已认证");
             owner.activity.tv_wx_status.setTextColor(Color.parseColor("#c2c6ca"));
             owner.activity.rl_wxrz.setEnabled(false);
@@ -76,13 +76,13 @@ class UserInfoUpdater implements Runnable{
 
             // The WeChat account is shown only when the account is bound and the "wechat" object
             // is present.
-            if (json.getJSONObject("wechat")!=null){
-                owner.activity.tv_wechat.setText(json.getJSONObject("wechat").getString("account"));
+            if (data.getJSONObject("wechat")!=null){
+                owner.activity.tv_wechat.setText(data.getJSONObject("wechat").getString("account"));
             }
         }else
             owner.activity.tv_wx_status.setText("未认证");
 
-        if (json.getBoolean("bound_wx_pay")){
+        if (data.getBoolean("bound_wx_pay")){
             owner.activity.tv_df_status.setText("已认证");
             owner.activity.tv_df_status.setTextColor(Color.parseColor("#c2c6ca"));
             owner.activity.rl_dfrz.setEnabled(false);

@@ -74,16 +74,16 @@ public class WalletActivity extends MyActivity {
         // Registered here and unregistered in onDestroy, so onGetMessage fires only between the
         // two.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
-        String temphead = "温馨提示：阿里推推用户虚拟资产安全根据《中国人民财产股份有限公司资金安全承保条例》进行承保。";
-        String head = "《中国人民财产股份有限公司资金安全承保条例》";
-        // The span range is the title's position inside the notice. If the text changes so head is
+        String notice = "温馨提示：阿里推推用户虚拟资产安全根据《中国人民财产股份有限公司资金安全承保条例》进行承保。";
+        String title = "《中国人民财产股份有限公司资金安全承保条例》";
+        // The span range is the title's position inside the notice. If the text changes so title is
         // no longer contained, indexOf returns -1 and setSpan fails.
-        int h_1 = temphead.indexOf(head);
-        SpannableString spannableString = new SpannableString(temphead);
+        int titleIndex = notice.indexOf(title);
+        SpannableString spannableString = new SpannableString(notice);
         // The colour and UnderwritingRuleSpan cover the same range, so the coloured title is the
         // clickable part.
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5266ff")), h_1, h_1 + head.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new UnderwritingRuleSpan(this), h_1, h_1 + head.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5266ff")), titleIndex, titleIndex + title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new UnderwritingRuleSpan(this), titleIndex, titleIndex + title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_tl.setText(spannableString);
         // A highlight colour of 0 is transparent, which hides the press highlight drawn by
         // LinkMovementMethod.
@@ -199,9 +199,9 @@ public class WalletActivity extends MyActivity {
                 break;
             case R.id.ll_tuibishang:
                 if (userInfo == null) return;
-                Intent intent2 = new Intent(this, TuibishangActivity.class);
-                intent2.putExtra("level", userInfo.getString("level"));
-                startActivity(intent2);
+                Intent tuibishangIntent = new Intent(this, TuibishangActivity.class);
+                tuibishangIntent.putExtra("level", userInfo.getString("level"));
+                startActivity(tuibishangIntent);
                 break;
             default:
                 break;

@@ -166,14 +166,14 @@ public class WithdrawActivity extends MyActivity {
                 double handing_fee = 0;
 
                 if(rb_d.isChecked()){
-                    BigDecimal b;
+                    BigDecimal fee;
 
-                    b = new BigDecimal(Float.parseFloat(amount)*d_handing_fee_percentage/100f+d_single_handing_fee);
-                    handing_fee = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    fee = new BigDecimal(Float.parseFloat(amount)*d_handing_fee_percentage/100f+d_single_handing_fee);
+                    handing_fee = fee.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }else if(rb_t.isChecked()){
-                    BigDecimal b;
-                    b = new BigDecimal(Float.parseFloat(amount)*t_handing_fee_percentage/100f+t_single_handing_fee);
-                    handing_fee = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    BigDecimal fee;
+                    fee = new BigDecimal(Float.parseFloat(amount)*t_handing_fee_percentage/100f+t_single_handing_fee);
+                    handing_fee = fee.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
 
                 DecimalFormat df;
@@ -239,9 +239,9 @@ public class WithdrawActivity extends MyActivity {
 
         Glide.with(this).load(R.mipmap.diamond).into(iv);
 
-        String s1 = "请你提现前务必审慎阅读《提现协议》";
-        int index = s1.indexOf("《提现协议》");
-        SpannableString spannableString = new SpannableString(s1);
+        String ruleText = "请你提现前务必审慎阅读《提现协议》";
+        int index = ruleText.indexOf("《提现协议》");
+        SpannableString spannableString = new SpannableString(ruleText);
         ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.red));
         // The color span and the click span cover exactly the 《提现协议》 characters.
         spannableString.setSpan(span, index, index + "《提现协议》".length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -258,11 +258,11 @@ public class WithdrawActivity extends MyActivity {
         // in grey after the bank name.
         if(requestCode ==1  && resultCode == 2){
             String text = data.getStringExtra("bank") + "("+data.getStringExtra("card_no")+")";
-            String uu = "("+data.getStringExtra("card_no")+")";
-            int s = text.indexOf(uu);
+            String cardNo = "("+data.getStringExtra("card_no")+")";
+            int start = text.indexOf(cardNo);
             SpannableString span;
             span = new SpannableString(text);
-            span.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),s, s+uu.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),start, start+cardNo.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tv_bank.setText(span);
 
             bankCardId = data.getStringExtra("id");

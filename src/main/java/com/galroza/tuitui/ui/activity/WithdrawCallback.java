@@ -5,8 +5,8 @@ import app.util.HttpClient;
 class WithdrawCallback extends HttpClient.HttpCallback {
         final WithdrawActivity activity;
 
-        WithdrawCallback(WithdrawActivity context) {
-            activity = context;
+        WithdrawCallback(WithdrawActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -18,7 +18,7 @@ class WithdrawCallback extends HttpClient.HttpCallback {
         }
 
         @Override
-        public void onSuccess(String error) throws Exception {
+        public void onSuccess(String response) throws Exception {
             activity.runOnUiThread(new WithdrawSubmitRunnable(this));
         }
 

@@ -8,8 +8,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 class WithdrawDetailRefreshListener implements OnRefreshLoadMoreListener {
     final WithdrawDetailActivity activity;
 
-    WithdrawDetailRefreshListener(WithdrawDetailActivity t){
-        this.activity = t;
+    WithdrawDetailRefreshListener(WithdrawDetailActivity activity){
+        this.activity = activity;
     }
 
     @Override

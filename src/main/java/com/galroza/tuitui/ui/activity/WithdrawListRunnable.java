@@ -10,10 +10,10 @@ class WithdrawListRunnable implements Runnable {
     final String json;
 
 
-    WithdrawListRunnable(WithdrawRecordsCallback callback, String str) {
+    WithdrawListRunnable(WithdrawRecordsCallback callback, String response) {
 
        owner = callback;
-       json = str;
+       json = response;
     }
 
 

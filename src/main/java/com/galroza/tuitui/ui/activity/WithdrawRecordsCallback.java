@@ -18,13 +18,13 @@ class WithdrawRecordsCallback extends HttpClient.HttpCallback {
      * Both failure and success bodies are handled on the UI thread.
      */
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
 
-       activity.runOnUiThread(new ShowVerifyDialogRunnable(this, str));
+       activity.runOnUiThread(new ShowVerifyDialogRunnable(this, response));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
-       activity.runOnUiThread(new WithdrawListRunnable(this, str));
+    public void onSuccess(String response) throws Exception {
+       activity.runOnUiThread(new WithdrawListRunnable(this, response));
     }
 }

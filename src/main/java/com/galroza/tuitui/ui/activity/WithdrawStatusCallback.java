@@ -9,10 +9,10 @@ class WithdrawStatusCallback extends HttpClient.HttpCallback {
     final WithdrawActivity activity;
     final String type;
 
-    WithdrawStatusCallback(WithdrawActivity t, String str){
+    WithdrawStatusCallback(WithdrawActivity activity, String type){
         super();
-        this.activity = t;
-        this.type = str;
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

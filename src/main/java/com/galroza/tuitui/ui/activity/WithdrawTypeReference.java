@@ -9,8 +9,8 @@ import com.galroza.tuitui.net.module.Withdraw;
 class WithdrawTypeReference extends TypeReference<Withdraw> {
     final WithdrawListRunnable task;
 
-    WithdrawTypeReference(WithdrawListRunnable t){
+    WithdrawTypeReference(WithdrawListRunnable task){
         super();
-        this.task = t;
+        this.task = task;
     }
 }

@@ -20,15 +20,15 @@ class WxDaifuRequestCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
         this.activity.hideDialog();
-        activity.toast((CharSequence) JSON.parseObject(str).getString("message"));
+        activity.toast((CharSequence) JSON.parseObject(response).getString("message"));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String response) throws Exception {
         this.activity.hideDialog();
         // The response body is handed over unparsed to the UI-thread update.
-        this.activity.runOnUiThread(new InviteInfoUpdater(this, str));
+        this.activity.runOnUiThread(new InviteInfoUpdater(this, response));
     }
 }

@@ -25,18 +25,18 @@ class ZhuanzhangCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String s) throws Exception {
+    public void onError(String response) throws Exception {
         // The dialog must be dismissed on both paths, because the loading dialog set by
         // ZhuanzhangInputListener cannot be cancelled by the user.
         activity.loadingDialog.dismiss();
 
         // The failure body is JSON, and its message field is shown as is.
-        JSONObject jsonObject = JSON.parseObject(s);
+        JSONObject jsonObject = JSON.parseObject(response);
         activity.toast(jsonObject.getString("message"));
     }
 
     @Override
-    public void onSuccess(String s) throws Exception {
+    public void onSuccess(String response) throws Exception {
         activity.loadingDialog.dismiss();
         // "refresh_money" makes WalletActivity reload the user info, so its balance is current.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));

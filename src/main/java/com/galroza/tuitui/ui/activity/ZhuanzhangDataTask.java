@@ -12,19 +12,19 @@ class ZhuanzhangDataTask implements Runnable {
     final AccountCheckCallback holder;
     final String json;
 
-    ZhuanzhangDataTask(AccountCheckCallback zhuanzhangCallback, String str) {
-        this.holder = zhuanzhangCallback;
-        this.json = str;
+    ZhuanzhangDataTask(AccountCheckCallback callback, String response) {
+        this.holder = callback;
+        this.json = response;
     }
 
     @Override
     public void run() {
-        JSONObject jSONObject = JSON.parseObject(this.json).getJSONObject("data");
+        JSONObject data = JSON.parseObject(this.json).getJSONObject("data");
         Intent intent = new Intent(this.holder.activity, ZhuanzhangNextActivity.class);
         // The recipient's union_id goes under the extra name "account", next to the avatar and the
         // amount held by the activity.
-        intent.putExtra("account", jSONObject.getString("union_id"));
-        intent.putExtra("avatar", jSONObject.getString("avatar"));
+        intent.putExtra("account", data.getString("union_id"));
+        intent.putExtra("avatar", data.getString("avatar"));
         intent.putExtra("money", this.holder.activity.money);
         this.holder.activity.startActivity(intent);
     }

@@ -27,7 +27,7 @@ class ZhuanzhangDetailCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String failReason) throws Exception {
-        JSONObject jo = JSON.parseObject(failReason);
-        activity.toast((CharSequence) jo.getString("message"));
+        JSONObject jsonObject = JSON.parseObject(failReason);
+        activity.toast((CharSequence) jsonObject.getString("message"));
     }
 }

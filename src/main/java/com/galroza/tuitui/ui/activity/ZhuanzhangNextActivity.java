@@ -92,12 +92,12 @@ public class ZhuanzhangNextActivity extends MyActivity {
         map.put("account", account);
         HttpClient.post(ApiConstants.TRANSFER_CHECK, map, null, new HttpClient.HttpCallback() {
             @Override
-            public void onError(String jsonObject) throws Exception {
-                toast(JSON.parseObject(jsonObject).getString("message"));
+            public void onError(String response) throws Exception {
+                toast(JSON.parseObject(response).getString("message"));
             }
 
             @Override
-            public void onSuccess(String jsonObject) throws Exception {
+            public void onSuccess(String response) throws Exception {
                 // Uses the amount normalised in onClick, not the field's current text.
                 submitTransfer(amount, payPassword);
             }
@@ -121,10 +121,10 @@ public class ZhuanzhangNextActivity extends MyActivity {
         et_money.setFilters(filters);
         // The hint shows the balance passed in as "money". The span sets it to 14
         // density-independent pixels, since the second argument is true.
-        SpannableString s = new SpannableString("可转账余额" + getIntent().getStringExtra("money"));
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        et_money.setHint(s);
+        SpannableString hint = new SpannableString("可转账余额" + getIntent().getStringExtra("money"));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
+        hint.setSpan(sizeSpan, 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_money.setHint(hint);
         Glide.with(this).load(R.mipmap.diamond).into(iv);
     }
 
@@ -212,8 +212,8 @@ public class ZhuanzhangNextActivity extends MyActivity {
 
     /** Shows the balance in the amount field's hint, the way initView shows the "money" extra. */
     void updateBalance(String balance) {
-        SpannableString s = new SpannableString("可转账余额" + balance);
-        s.setSpan(new AbsoluteSizeSpan(14, true), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        et_money.setHint(s);
+        SpannableString hint = new SpannableString("可转账余额" + balance);
+        hint.setSpan(new AbsoluteSizeSpan(14, true), 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_money.setHint(hint);
     }
 }

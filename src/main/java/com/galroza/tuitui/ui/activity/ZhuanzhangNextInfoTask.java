@@ -35,11 +35,11 @@ class ZhuanzhangNextInfoTask implements Runnable {
                     .circleCrop()
                     .into(owner.activity.iv_photo);
         }
-        SpannableString ss = new SpannableString("可转账余额" + owner.money);
+        SpannableString hint = new SpannableString("可转账余额" + owner.money);
         // The size is 14dp, because dip is true. The span covers the whole hint, and 33 is
         // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss.setSpan(ass, 0, ss.length(), 33);
-        owner.activity.et_money.setHint(ss);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
+        hint.setSpan(sizeSpan, 0, hint.length(), 33);
+        owner.activity.et_money.setHint(hint);
     }
 }
