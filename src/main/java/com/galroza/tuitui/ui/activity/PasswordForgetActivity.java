@@ -83,7 +83,7 @@ public final class PasswordForgetActivity extends MyActivity   {
                 .addView(mPhoneView)
                 .addView(mCodeView)
                 .addView(et_code)
-                .setMain((View) mCommitView)
+                .setMain(mCommitView)
                 .setListener(helper -> {
                         // Commit is enabled only when the phone is exactly 11 characters, the SMS
                         // code has at least 4, and the image captcha is not empty. The password

@@ -68,7 +68,7 @@ public final class PasswordResetActivity extends MyActivity {
                 .addView(et_phone)
                 .addView(et_code)
                 .addView(et_imgcode)
-                .setMain((View) mCommitView)
+                .setMain(mCommitView)
                 .setListener(helper -> {
                       // Commit is enabled only when the password is exactly 6 characters, the
                       // phone is 11 and the image captcha is not empty. The SMS code is not

@@ -20,7 +20,7 @@ class PasswordResetCaptchaCallback extends HttpClient.HttpCallback {
     public void onError(String response) throws Exception {
         // On failure, the server's "message" field is shown.
         JSONObject object = JSON.parseObject(response);
-        this.activity.toast((CharSequence)object.getString("message"));
+        this.activity.toast(object.getString("message"));
     }
 
     @Override

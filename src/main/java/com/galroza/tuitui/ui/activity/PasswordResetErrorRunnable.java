@@ -23,12 +23,12 @@ class PasswordResetErrorRunnable implements Runnable {
     // A message containing this phrase opens a dialog that cannot be cancelled. Its confirm button
     // leads to RenzhengActivity.
     if (jsonObject.getString("message").contains("完善认证")) {
-      ((ConfirmDialog.Builder)((ConfirmDialog.Builder)(new ConfirmDialog.Builder(this.host.activity))
+      (new ConfirmDialog.Builder(this.host.activity))
         .setTitle("提示")
         .setMessage(jsonObject.getString("message"))
         .setConfirm("确定")
-        .setCancel((CharSequence)null))
-        .setCancelable(false))
+        .setCancel(null)
+        .setCancelable(false)
         .setListener(new RenzhengDialogListener(this))
         .show();
     } else if (jsonObject.getJSONObject("errors") != null) {

@@ -129,7 +129,7 @@ public class PayActivity extends MyActivity {
                                     .setTitle("提示")
                                     .setMessage("请设置支付密码")
                                     .setConfirm("确定")
-                                    .setCancel((CharSequence) null)
+                                    .setCancel(null)
                                     .setCancelable(false)
                                     .setListener(new ResetPasswordPromptListener(this))
                                     .show();

@@ -20,7 +20,7 @@ class PermissionCallback implements OnPermission {
             this.activity.startActivity(LoginActivity.class);
             this.activity.finish();
         } else {
-            this.activity.toast((CharSequence)"获取权限成功，部分权限未正常授予");
+            this.activity.toast("获取权限成功，部分权限未正常授予");
         }
 
     }
@@ -30,10 +30,10 @@ class PermissionCallback implements OnPermission {
         // A permanent denial opens the system permission settings, because the request can no
         // longer prompt.
         if (never) {
-            this.activity.toast((CharSequence)"被永久拒绝授权，请手动授予权限");
+            this.activity.toast("被永久拒绝授权，请手动授予权限");
             XXPermissions.gotoPermissionSettings(this.activity);
         } else {
-            this.activity.toast((CharSequence)"获取权限失败");
+            this.activity.toast("获取权限失败");
         }
 
     }

@@ -21,7 +21,7 @@ class PosterMessageTask implements Runnable {
         JSONObject jsonObject = JSON.parseObject(this.message);
         if (jsonObject.getString("message").contains("完善认证")){
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(callback.activity).setTitle("提示").setMessage(jsonObject.getString("message"));
-            builder.setConfirm("确定").setCancel((CharSequence)null).setCancelable(false).setListener(new ChooseAccountDialogListener(this)).show();
+            builder.setConfirm("确定").setCancel(null).setCancelable(false).setListener(new ChooseAccountDialogListener(this)).show();
         }else {
             callback.activity.toast(jsonObject.getString("message"));
         }

@@ -28,7 +28,7 @@ class PosterPageChangeListener implements ViewPager.OnPageChangeListener {
         // passed mid-swipe.
         if (state == 0) {
 
-            Glide.with(activity).load((String) activity.posterUrls.get(activity.viewPager.getCurrentItem())).into(activity.iv_poster);
+            Glide.with(activity).load(activity.posterUrls.get(activity.viewPager.getCurrentItem())).into(activity.iv_poster);
         }
     }
 }

@@ -31,7 +31,7 @@ class RealnamePromptRunnable implements Runnable {
                     .setTitle("提示")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("确定")
-                    .setCancel((CharSequence) null)
+                    .setCancel(null)
                     .setAutoDismiss(false)
                     .setListener(new RenzhengPromptListener(this))
                     .show();

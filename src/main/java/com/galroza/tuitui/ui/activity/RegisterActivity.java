@@ -80,7 +80,7 @@ public final class RegisterActivity extends MyActivity  {
                 .addView(mCodeView)
                 .addView(mPasswordView1)
                 .addView(et_code)
-                .setMain((View) mCommitView)
+                .setMain(mCommitView)
                 .setListener(helper -> mPhoneView.getText().toString().length() == 11
                         && mPasswordView1.getText().toString().length()>=6)
                 .build();
@@ -113,7 +113,7 @@ public final class RegisterActivity extends MyActivity  {
                 // Without a verificationKey the register request is never sent. The user is asked
                 // to send a code first.
                 if (StringUtils.isEmpty(verificationKey)) {
-                    toast((CharSequence) "请发送验证码");
+                    toast("请发送验证码");
                     return;
                 }
                 submitRegister();

@@ -24,24 +24,24 @@ class RegisterCallback extends HttpClient.HttpCallback {
         // With no errors object, the top-level message is shown instead.
         if (jsonObject.getJSONObject("errors") == null) {
 
-           activity.toast((CharSequence) jsonObject.getString("message"));
+           activity.toast(jsonObject.getString("message"));
             return;
         }
         // A phone error takes precedence over verification_code. If errors has neither key,
         // nothing is shown.
         if (jsonObject.getJSONObject("errors").getString("phone") != null) {
 
-           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("phone"));
+           activity.toast(jsonObject.getJSONObject("errors").getString("phone"));
         } else if (jsonObject.getJSONObject("errors").getString("verification_code") != null) {
 
-           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("verification_code"));
+           activity.toast(jsonObject.getJSONObject("errors").getString("verification_code"));
         }
     }
 
     @Override
     public void onSuccess(String response) throws Exception {
 
-       activity.toast((CharSequence) "注册成功");
+       activity.toast("注册成功");
        // Closes the registration screen after a successful registration.
        activity.finish();
     }

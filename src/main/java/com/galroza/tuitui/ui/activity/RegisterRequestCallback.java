@@ -18,7 +18,7 @@ class RegisterRequestCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onError(String response) throws Exception {
-        activity.toast((CharSequence) JSON.parseObject(response).getString("message"));
+        activity.toast(JSON.parseObject(response).getString("message"));
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class RenzhengActivity extends MyActivity {
                         intent.putExtra("realname", realName);
                         startActivity(intent);
                     } else {
-                        toast((CharSequence) "请先实名认证");
+                        toast("请先实名认证");
                     }
                 }
                 break;

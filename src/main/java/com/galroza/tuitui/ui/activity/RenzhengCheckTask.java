@@ -24,7 +24,7 @@ class RenzhengCheckTask implements Runnable {
         // A message containing 完善认证 opens a dialog with no cancel button that cannot be dismissed;
         // its confirm opens verification.
         if (jsonObject.getString("message").contains("完善认证")) {
-            ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(this.holder.activity).setTitle("提示").setMessage(jsonObject.getString("message")).setConfirm("确定").setCancel((CharSequence) null)).setCancelable(false)).setListener(new RenzhengGoDialogListener(this)).show();
+            new ConfirmDialog.Builder(this.holder.activity).setTitle("提示").setMessage(jsonObject.getString("message")).setConfirm("确定").setCancel(null).setCancelable(false).setListener(new RenzhengGoDialogListener(this)).show();
         } else {
             // Every other message is shown as a toast.
             this.holder.activity.toast(jsonObject.getString("message"));

@@ -41,9 +41,9 @@ public class SelectPhotoActivity extends MyActivity {
     protected void initData() {
         // The first row shows ic3 and the third shows ic1. The frame number sent follows the row
         // (1 to 3), not the image name.
-        Glide.with(this).load(Integer.valueOf(R.mipmap.ic3)).into(iv1);
-        Glide.with(this).load(Integer.valueOf(R.mipmap.ic2)).into(iv2);
-        Glide.with(this).load(Integer.valueOf(R.mipmap.ic1)).into(iv3);
+        Glide.with(this).load(R.mipmap.ic3).into(iv1);
+        Glide.with(this).load(R.mipmap.ic2).into(iv2);
+        Glide.with(this).load(R.mipmap.ic1).into(iv3);
 
         userName = getIntent().getStringExtra("name");
     }

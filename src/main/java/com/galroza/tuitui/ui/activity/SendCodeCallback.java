@@ -30,17 +30,17 @@ class SendCodeCallback extends HttpClient.HttpCallback {
         // With no errors object, the top-level message is shown instead.
         if (jsonObject.getJSONObject("errors") == null) {
 
-           activity.toast((CharSequence) jsonObject.getString("message"));
+           activity.toast(jsonObject.getString("message"));
             return;
         }
         // A phone error takes precedence over captcha_code. If errors has neither key, nothing is
         // shown.
         if (jsonObject.getJSONObject("errors").getString("phone") != null) {
 
-           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("phone"));
+           activity.toast(jsonObject.getJSONObject("errors").getString("phone"));
         } else if (jsonObject.getJSONObject("errors").getString("captcha_code") != null) {
 
-           activity.toast((CharSequence) jsonObject.getJSONObject("errors").getString("captcha_code"));
+           activity.toast(jsonObject.getJSONObject("errors").getString("captcha_code"));
         }
     }
 

@@ -26,15 +26,15 @@ class ShowVerifyDialogRunnable implements Runnable {
         // The same flow as TransferErrorRunnable, but no password dialog is dismissed here.
         if (jsonObject.getString("message").contains("完善认证")) {
 
-           ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
+           new ConfirmDialog.Builder(owner.activity).setTitle("提示")
                    .setMessage(jsonObject.getString("message")).setConfirm("确定")
-                   .setCancel((CharSequence) null)).setCancelable(false))
+                   .setCancel(null).setCancelable(false)
                    .setListener(new VerifyDialogListener(this)).show();
         } else {
 
 
            // Any message other than a verification request is shown as a toast.
-           owner.activity.toast((CharSequence) jsonObject.getString("message"));
+           owner.activity.toast(jsonObject.getString("message"));
         }
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
 class SignLevelClickListener implements BaseAdapter.OnItemClickListener {
   final SignActivity activity;
   
-  final List list;
+  final List<Sign> list;
   
-  SignLevelClickListener(SignActivity activity, List list) {
+  SignLevelClickListener(SignActivity activity, List<Sign> list) {
     this.activity = activity;
     this.list = list;
   }
@@ -41,24 +41,24 @@ class SignLevelClickListener implements BaseAdapter.OnItemClickListener {
     // filled from the same Sign entry.
     this.activity.selectedPosition = position;
     this.activity.adapter.setSelectedPosition(position);
-    this.activity.tv_count.setText(((Sign)this.list.get(position)).getCount() + "/天");
-    this.activity.tv_money.setText(((Sign)this.list.get(position)).getPrice() + "水晶");
-    this.activity.tv_day.setText("" + ((Sign)this.list.get(position)).getCount());
-    this.activity.tv_month.setText("" + ((Sign)this.list.get(position)).getMonthCount());
-    this.activity.tv_year.setText("" + ((Sign)this.list.get(position)).getYearCount());
+    this.activity.tv_count.setText(this.list.get(position).getCount() + "/天");
+    this.activity.tv_money.setText(this.list.get(position).getPrice() + "水晶");
+    this.activity.tv_day.setText("" + this.list.get(position).getCount());
+    this.activity.tv_month.setText("" + this.list.get(position).getMonthCount());
+    this.activity.tv_year.setText("" + this.list.get(position).getYearCount());
     // Each position has its own icon resource.
     if (position == 0) {
-      Glide.with(this.activity).load(Integer.valueOf(R.mipmap.icon1)).into(this.activity.iv);
+      Glide.with(this.activity).load(R.mipmap.icon1).into(this.activity.iv);
     } else if (position == 1) {
-      Glide.with(this.activity).load(Integer.valueOf(R.mipmap.icon2)).into(this.activity.iv);
+      Glide.with(this.activity).load(R.mipmap.icon2).into(this.activity.iv);
     } else if (position == 2) {
-      Glide.with(this.activity).load(Integer.valueOf(R.mipmap.icon3)).into(this.activity.iv);
+      Glide.with(this.activity).load(R.mipmap.icon3).into(this.activity.iv);
     } else if (position == 3) {
-      Glide.with(this.activity).load(Integer.valueOf(R.mipmap.icon4)).into(this.activity.iv);
+      Glide.with(this.activity).load(R.mipmap.icon4).into(this.activity.iv);
     } else if (position == 4) {
-      Glide.with(this.activity).load(Integer.valueOf(R.mipmap.icon5)).into(this.activity.iv);
+      Glide.with(this.activity).load(R.mipmap.icon5).into(this.activity.iv);
     } else if (position == 5) {
-      Glide.with(this.activity).load(Integer.valueOf(R.mipmap.icon6)).into(this.activity.iv);
+      Glide.with(this.activity).load(R.mipmap.icon6).into(this.activity.iv);
     } 
   }
 }

@@ -98,7 +98,7 @@ public class SplashActivity extends MyActivity implements Animation.AnimationLis
             span.setSpan(userRuleSpan, agreementIndex, agreementIndex + 6, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             // The dialog is not cancelable, so back and outside taps do not dismiss it; the user
             // has to press one of the two buttons.
-            ConfirmDialog.Builder builder = (ConfirmDialog.Builder) new ConfirmDialog.Builder(this)
+            ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this)
                     .setTitle("用户协议和隐私政策")
                     .setMessage(span)
                     .setConfirm("同意")
@@ -107,7 +107,7 @@ public class SplashActivity extends MyActivity implements Animation.AnimationLis
 
             // tv_message is looked up on the dialog returned by show(), once its view exists. It
             // needs LinkMovementMethod for the two spans to be clickable.
-            TextView tv_message = (TextView) builder.setListener(new PrivacyDialogListener(this)).show().findViewById(R.id.tv_message_message);
+            TextView tv_message = builder.setListener(new PrivacyDialogListener(this)).show().findViewById(R.id.tv_message_message);
             tv_message.setHighlightColor(Color.TRANSPARENT);
             tv_message.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -22,6 +22,6 @@ class TaskPayDialogListener implements InputDialog2.InputListener {
     @Override
     public void onCancel(BaseDialog dialog) {
         // Cancelling only shows a toast. No request is made.
-        this.owner.activity.toast((CharSequence)"取消了");
+        this.owner.activity.toast("取消了");
     }
 }

@@ -23,7 +23,7 @@ class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, second);
-        activity.toast((CharSequence) ("时间戳：" + calendar.getTimeInMillis()));
+        activity.toast("时间戳：" + calendar.getTimeInMillis());
     }
 
     @Override

@@ -27,16 +27,16 @@ class TransferErrorRunnable implements Runnable {
         // A message asking for verification opens a dialog; any other message is shown as a toast.
         if (jsonObject.getString("message").contains("完善认证")) {
 
-           ((ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(owner.activity).setTitle("提示")
+           new ConfirmDialog.Builder(owner.activity).setTitle("提示")
                    .setMessage(jsonObject.getString("message")).setConfirm("确定")
-                   .setCancel((CharSequence) null)).setCancelable(false))
+                   .setCancel(null).setCancelable(false)
                    .setListener(new TransferOutRenzhengListener(this)).show();
         } else {
 
 
            // The dialog has no cancel button and cannot be dismissed, so the user has to confirm
            // it.
-           owner.activity.toast((CharSequence) jsonObject.getString("message"));
+           owner.activity.toast(jsonObject.getString("message"));
         }
     }
 }

@@ -30,7 +30,7 @@ class TransferInInputListener implements InputDialog2.InputListener {
 
     @Override
     public void onCancel(BaseDialog dialog) {
-        activity.toast((CharSequence) "取消了");
+        activity.toast("取消了");
     }
 
 }

@@ -35,7 +35,7 @@ class TransferOutCallback extends HttpClient.HttpCallback {
         // Subscribers to "refresh_money" reload the balance after the transfer.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
 
-        activity.toast((CharSequence) "已转至水晶盒");
+        activity.toast("已转至水晶盒");
        activity.finish();
     }
 }

@@ -10,7 +10,6 @@ import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
-import com.galroza.tuitui.net.module.Tuibishang;
 
 /**
  * Copies the row's union id, not a URL, to the clipboard; "url" is only the clip label.
@@ -24,7 +23,7 @@ class TuibishangCopyUrlListener implements BaseAdapter.OnChildClickListener {
 
     @Override
     public void onChildClick(RecyclerView recyclerView, View view, int position) {
-        ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(position)).getUnion_id()));
+        this.activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", this.activity.adapter.getItem(position).getUnion_id()));
         // The toast is shown even when the copied value is null.
         ToastUtils.show(R.string.share_platform_copy_hint);
     }

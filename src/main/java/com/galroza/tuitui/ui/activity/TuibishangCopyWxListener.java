@@ -10,7 +10,6 @@ import com.hjq.toast.ToastUtils;
 
 import com.hjq.base.BaseAdapter;
 import com.galroza.tuitui.R;
-import com.galroza.tuitui.net.module.Tuibishang;
 
 /**
  * Copies the row's WeChat account to the clipboard.
@@ -25,8 +24,8 @@ class TuibishangCopyWxListener implements BaseAdapter.OnChildClickListener {
     @Override
     public void onChildClick(RecyclerView recyclerView, View view, int position) {
         // A null account copies nothing and shows no toast; an empty string is still copied.
-        if (((Tuibishang.DataBean) this.activity.adapter.getItem(position)).getWx_account() != null) {
-            ((ClipboardManager) this.activity.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("url", ((Tuibishang.DataBean) this.activity.adapter.getItem(position)).getWx_account()));
+        if (this.activity.adapter.getItem(position).getWx_account() != null) {
+            this.activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", this.activity.adapter.getItem(position).getWx_account()));
             ToastUtils.show(R.string.share_platform_copy_hint);
         }
     }

@@ -1,7 +1,6 @@
 package com.galroza.tuitui.ui.activity;
 
 import com.hjq.base.BaseDialog;
-import com.galroza.tuitui.net.module.BankCard;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
@@ -19,7 +18,7 @@ class UnbindConfirmListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirm(BaseDialog dialog) {
         // Passes that card's id to loadBankCardsByPath. Negative does nothing.
-        parent.activity.loadBankCardsByPath((((BankCard) parent.activity.adapter.getItem(position)).getId()));
+        parent.activity.loadBankCardsByPath(parent.activity.adapter.getItem(position).getId());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UpdatePwdActivity extends MyActivity {
                 .addView(et_password_old)
                 .addView(et_password2)
                 .addView(et_imgcode)
-                .setMain((View) mCommitView)
+                .setMain(mCommitView)
                 .setListener(input -> {
                     // Only character counts are checked. For example, "12345" fails and "123456"
                     // passes.

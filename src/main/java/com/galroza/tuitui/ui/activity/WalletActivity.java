@@ -114,7 +114,7 @@ public class WalletActivity extends MyActivity {
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
+                            .setCancel(null)
                             .setAutoDismiss(false)
                             .setListener(new WalletRenzhengListener(this))
                             .show();
@@ -134,7 +134,7 @@ public class WalletActivity extends MyActivity {
                                 .setTitle("提示")
                                 .setMessage("请完善认证信息")
                                 .setConfirm("确定")
-                                .setCancel((CharSequence) null)
+                                .setCancel(null)
                                 .setAutoDismiss(false)
                                 .setListener(new WalletRenzhengListener(this))
                                 .show();
@@ -164,7 +164,7 @@ public class WalletActivity extends MyActivity {
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
+                            .setCancel(null)
                             .setAutoDismiss(false)
                             .setListener(new WalletRenzhengListener(this))
                             .show();
@@ -190,7 +190,7 @@ public class WalletActivity extends MyActivity {
                             .setTitle("提示")
                             .setMessage("请完善认证信息")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
+                            .setCancel(null)
                             .setAutoDismiss(false)
                             .setListener(new WalletRenzhengListener(this))
                             .show();

@@ -20,6 +20,6 @@ class WebViewContentRunnable implements Runnable {
         // Uses the same viewport and width styles as GoodsDetailRunnable, so images and tables fit
         // the screen.
         String html = "<html><head><meta charset=\"utf-8\"><meta id=\"viewport\" name=\"viewport\" content=\"width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=false\" />" + "<style>img{width:100%;}</style>" + "<style>img{height:auto;}</style>" + "<style>table{width:100%;}</style>" + body + "</html>";
-        this.owner.activity.webView.loadDataWithBaseURL((String)null, html, "text/html", "UTF-8", (String)null);
+        this.owner.activity.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }

@@ -15,7 +15,7 @@ class WebViewDetailRunnable implements Runnable {
     public void run() {
         // The body under "data" is loaded as-is, without the viewport wrapper used by
         // WebViewContentRunnable.
-        this.owner.activity.webView.loadDataWithBaseURL((String)null, JSON.parseObject(this.json).getJSONObject("data").getString("body"), "text/html", "utf-8", (String)null);
+        this.owner.activity.webView.loadDataWithBaseURL(null, JSON.parseObject(this.json).getJSONObject("data").getString("body"), "text/html", "utf-8", null);
         this.owner.activity.titleBar.setTitle(JSON.parseObject(this.json).getJSONObject("data").getString("title"));
     }
 }

@@ -131,7 +131,7 @@ public class WithdrawActivity extends MyActivity {
                             .setTitle("提示")
                             .setMessage("请设置支付密码")
                             .setConfirm("确定")
-                            .setCancel((CharSequence) null)
+                            .setCancel(null)
                             .setAutoDismiss(false)
                             .setListener(new WithdrawPasswordPromptListener(this))
                             .show();

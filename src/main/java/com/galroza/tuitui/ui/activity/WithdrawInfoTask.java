@@ -37,7 +37,7 @@ class WithdrawInfoTask implements Runnable {
                     .setTitle("提示")
                     .setMessage("无法提现，请绑定银行卡")
                     .setConfirm(owner.activity.getString(R.string.common_confirm))
-                    .setCancel((CharSequence) null)
+                    .setCancel(null)
                     .setCancelable(false)
                     .setListener(new WithdrawBindCardListener(this))
                     .show();

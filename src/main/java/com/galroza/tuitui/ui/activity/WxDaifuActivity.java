@@ -58,7 +58,7 @@ public class WxDaifuActivity extends MyActivity {
             iv_code.setDrawingCacheEnabled(false);
             // A toast appears only when saving succeeds; a failed save gives no message.
             if (BitmapUtils.saveToAlbum(WxDaifuActivity.this, bitmap)) {
-                toast((CharSequence) "已保存至相册");
+                toast("已保存至相册");
             }
         }
     }

@@ -22,7 +22,7 @@ class WxDaifuRequestCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String response) throws Exception {
         this.activity.hideDialog();
-        activity.toast((CharSequence) JSON.parseObject(response).getString("message"));
+        activity.toast(JSON.parseObject(response).getString("message"));
     }
 
     @Override

@@ -28,6 +28,6 @@ class ZhuanzhangDetailCallback extends HttpClient.HttpCallback {
     @Override
     public void onError(String failReason) throws Exception {
         JSONObject jsonObject = JSON.parseObject(failReason);
-        activity.toast((CharSequence) jsonObject.getString("message"));
+        activity.toast(jsonObject.getString("message"));
     }
 }

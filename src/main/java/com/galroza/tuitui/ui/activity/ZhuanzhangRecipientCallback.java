@@ -22,7 +22,7 @@ class ZhuanzhangRecipientCallback extends HttpClient.HttpCallback {
     public void onError(final String data) throws Exception {
         // The failure body must be JSON with a "message" field, which is shown as a toast.
         final JSONObject json = JSON.parseObject(data);
-        activity.toast((CharSequence) json.getString("message"));
+        activity.toast(json.getString("message"));
     }
 
     @Override
