@@ -35,10 +35,8 @@ class PageParseTask implements Runnable {
         // page advances and totalPages updates only when pagination meta is present. Otherwise
         // both stay as they were.
         if (tuibishang.getMeta() != null && tuibishang.getMeta().getPagination() != null) {
-            PageRequestCallback pageRequestCallback = this.callback;
-            pageRequestCallback.activity.page += 1;
-            pageRequestCallback = this.callback;
-            pageRequestCallback.activity.totalPages = tuibishang.getMeta().getPagination().getTotal_pages();
+            this.callback.activity.page += 1;
+            this.callback.activity.totalPages = tuibishang.getMeta().getPagination().getTotal_pages();
         }
     }
 }

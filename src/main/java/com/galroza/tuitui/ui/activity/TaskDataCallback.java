@@ -19,8 +19,7 @@ class TaskDataCallback extends HttpClient.HttpCallback {
         taskActivity.hideDialog();
         // The dialog is hidden before parsing, so it closes even if the body is not JSON with a
         // message.
-        String msg = JSON.parseObject(error).getString("message");
-        taskActivity.toast(msg);
+        taskActivity.toast(JSON.parseObject(error).getString("message"));
     }
 
     @Override

@@ -28,8 +28,7 @@ class TaskRequestCallback extends HttpClient.HttpCallback {
     public void onError(String error) throws Exception {
         taskActivity.dialog.dismiss();
         // The error body must be JSON with a message field; that value is toasted unchanged.
-        String msg = JSON.parseObject(error).getString("message");
-        taskActivity.toast(msg);
+        taskActivity.toast(JSON.parseObject(error).getString("message"));
     }
 
     @Override
