@@ -17,9 +17,9 @@ class PasswordResetCaptchaRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Strips the JPEG data-URL prefix so only Base64 remains. Flag 0 is Base64.DEFAULT.
+        // Strips the JPEG data-URL prefix so only Base64 remains.
         String image = this.object.getString("captcha_image").replace("data:image/jpeg;base64,", "");
-        byte[] bytes = Base64.decode(image, 0);
+        byte[] bytes = Base64.decode(image, Base64.DEFAULT);
         // decodeByteArray returns null for undecodable bytes, which clears the image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         this.owner.activity.iv.setImageBitmap(bitmap);

@@ -24,9 +24,9 @@ class PosterPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
 
-        // 0 is SCROLL_STATE_IDLE. The poster loads only after paging settles, not for every page
+        // The poster loads only after paging settles, not for every page
         // passed mid-swipe.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
 
             Glide.with(activity).load(activity.posterUrls.get(activity.viewPager.getCurrentItem())).into(activity.iv_poster);
         }

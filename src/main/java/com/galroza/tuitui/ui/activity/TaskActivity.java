@@ -3,6 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -242,7 +243,7 @@ public class TaskActivity extends MyActivity implements RadioGroup.OnCheckedChan
                 // here. A new dialog is built on every accepted click.
                 BaseDialog dialog = new BaseDialog(activity);
                 dialog.setContentView(R.layout.dialog_task);
-                dialog.setWidth(-1);
+                dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 // Touching outside does not close it. The cancel icon and the pay button handle
                 // it.
                 dialog.setCanceledOnTouchOutside(false);

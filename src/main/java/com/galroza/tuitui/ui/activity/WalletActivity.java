@@ -85,9 +85,9 @@ public class WalletActivity extends MyActivity {
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff5266ff")), titleIndex, titleIndex + title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new UnderwritingRuleSpan(this), titleIndex, titleIndex + title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_tl.setText(spannableString);
-        // A highlight colour of 0 is transparent, which hides the press highlight drawn by
+        // A transparent highlight colour hides the press highlight drawn by
         // LinkMovementMethod.
-        tv_tl.setHighlightColor(0);
+        tv_tl.setHighlightColor(Color.TRANSPARENT);
         // Without LinkMovementMethod the clickable span would not receive taps.
         tv_tl.setMovementMethod(LinkMovementMethod.getInstance());
 

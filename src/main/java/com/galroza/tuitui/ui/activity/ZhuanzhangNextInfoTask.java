@@ -1,6 +1,7 @@
 package com.galroza.tuitui.ui.activity;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.alibaba.fastjson.JSON;
@@ -36,10 +37,9 @@ class ZhuanzhangNextInfoTask implements Runnable {
                     .into(owner.activity.iv_photo);
         }
         SpannableString hint = new SpannableString("可转账余额" + owner.money);
-        // The size is 14dp, because dip is true. The span covers the whole hint, and 33 is
-        // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
+        // The size is 14dp, because dip is true. The span covers the whole hint.
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
-        hint.setSpan(sizeSpan, 0, hint.length(), 33);
+        hint.setSpan(sizeSpan, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         owner.activity.et_money.setHint(hint);
     }
 }
