@@ -24,7 +24,7 @@ class PosterLoadRunnable implements Runnable {
         // The body must hold a "data" object with "posters" (a JSON string array) and "qrcode".
         JSONObject jsonObject = JSON.parseObject(responseBody).getJSONObject("data");
         holder.activity.posterUrls = JSON.parseObject(jsonObject.getString("posters"), new StringListTypeReference(this));
-        // With no posters, the pager and QR code are left untouched, but R() below still runs.
+        // With no posters, the pager and QR code are left untouched, but hideDialog() below still runs.
         if (holder.activity.posterUrls.size() > 0) {
             Glide.with(holder.activity).load(holder.activity.posterUrls.get(0)).into(holder.activity.iv_poster);
             holder.activity.posterUrl = jsonObject.getString("qrcode");

@@ -12,7 +12,7 @@ class TransferOutInputListener implements InputDialog2.InputListener {
     }
 
     /**
-     * The dialog input goes to commitTransfer as the second argument, with the amount already held
+     * The dialog input goes to requestTransfer as the second argument, with the amount already held
      * in inputAmount. The loading dialog cannot be cancelled and is kept in passwordDialog.
      */
     @Override

@@ -3,7 +3,7 @@ package com.galroza.tuitui.ui.activity;
 import app.util.HttpClient;
 
 /**
- * Only the b body is used, applied on the UI thread; both a overloads do nothing.
+ * Only the onSuccess body is used, applied on the UI thread; onError and onException do nothing.
  */
 class WithdrawInfoCallback extends HttpClient.HttpCallback {
 

@@ -67,7 +67,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     }
 
     /**
-     * Sends the account read in initViews, the normalised amount and the password. The remark is
+     * Sends the account read in initView, the normalised amount and the password. The remark is
      * sent only when it is non-empty.
      */
     void submitTransfer(String amount, String payPassword) {
@@ -184,7 +184,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in registerEventBus, so this screen gets no more events
+        // Pairs with the register call in initData, so this screen gets no more events
         // once it is destroyed.
         EventBus.getDefault().unregister(this);
     }
