@@ -115,7 +115,7 @@ public class PosterActivity extends MyActivity {
     /**
      * The real click handling. It runs only when singleClickAdvice lets the click through.
      */
-    private static final void onClick_aroundBody1(PosterActivity posterActivity, View v, JoinPoint joinPoint) {
+    private static final void handleViewClick(PosterActivity posterActivity, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.tv_share:
                 // Renders fl as currently laid out, so everything drawn inside it becomes part of
@@ -224,7 +224,7 @@ public static Bitmap mergeBitmaps(Bitmap topBitmap, Bitmap bottomBitmap) {
             } else {
                 SingleClickAspect.setLastClickTime(singleClickAspect, currentTimeMillis);
                 SingleClickAspect.setLastClickId(singleClickAspect, clickedView.getId());
-                onClick_aroundBody1(posterActivity, view, proceedingJoinPoint);
+                handleViewClick(posterActivity, view, proceedingJoinPoint);
             }
         }
     }
