@@ -8,10 +8,10 @@ import android.text.style.ForegroundColorSpan;
 import com.alibaba.fastjson.JSONObject;
 
 class BankCardSpanRunnable implements Runnable {
-    final WithdrawCallback2 callback;
+    final WithdrawStatusCallback callback;
     final JSONObject card;
 
-    BankCardSpanRunnable(WithdrawCallback2 callback, JSONObject card) {
+    BankCardSpanRunnable(WithdrawStatusCallback callback, JSONObject card) {
         this.callback = callback;
         this.card = card;
     }

@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 class ErrorMessageTask implements Runnable {
-        final TransferInCallback2 host;
+        final TransferInSubmitCallback host;
         final String json;
-        ErrorMessageTask(TransferInCallback2 callback, String jsonString){
+        ErrorMessageTask(TransferInSubmitCallback callback, String jsonString){
             host = callback;
             json = jsonString;
         }

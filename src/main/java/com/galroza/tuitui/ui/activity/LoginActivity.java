@@ -124,11 +124,11 @@ public final class LoginActivity extends MyActivity implements  ThirdPartyLogin.
             int ruleStart = text.indexOf(rule);
             spannableString = new SpannableString(text);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), agreementStart, agreementStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new UserRuleSpan2(this), agreementStart, agreementStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new LoginUserRuleSpan(this), agreementStart, agreementStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
             // Both bracketed titles have the same length, so ruleStart + agreement.length() ends exactly
             // at the close of 《隐私政策》.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E5004F")), ruleStart, ruleStart+agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(new SecretRuleSpan2(this), ruleStart, ruleStart +agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new LoginSecretRuleSpan(this), ruleStart, ruleStart +agreement.length(), SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tv_xy.setText(spannableString);
         // A transparent highlight stops the tapped span from flashing a colored background.

@@ -23,16 +23,16 @@ class MessageResultTask implements Runnable {
         // The reply must carry "message". getString returns null when the key is absent, and
         // contains then throws.
         if (jsonObject.getString("message").contains("\u5b8c\u5584\u8ba4\u8bc1")) {
-            new ConfirmDialog.Builder(callback.outer)
+            new ConfirmDialog.Builder(callback.activity)
                     .setTitle("\u63d0\u793a")
                     .setMessage(jsonObject.getString("message"))
                     .setConfirm("\u786e\u5b9a")
                     .setCancel(null)
                     .setCancelable(false)
-                    .setListener(new RenzhengDialogListener3(this))
+                    .setListener(new SelectPhotoRenzhengListener(this))
                     .show();
         } else {
-            callback.outer.toast(jsonObject.getString("message"));
+            callback.activity.toast(jsonObject.getString("message"));
         }
 
     }

@@ -58,7 +58,7 @@ public class PayActivity extends MyActivity {
     boolean passwordSet;
     boolean alipayAvailable;
 
-    com.hjq.base.BaseDialog dialogHelper;
+    com.hjq.base.BaseDialog loadingDialog;
 
     private void checkLoginAndLoad() {
         // Without a saved token, go to login instead of loading user info.
@@ -129,7 +129,7 @@ public class PayActivity extends MyActivity {
                                     .setTitle("提示")
                                     .setMessage("请设置支付密码")
                                     .setConfirm("确定")
-                                    .setCancel((CharSequence) null)
+                                    .setCancel(null)
                                     .setCancelable(false)
                                     .setListener(new ResetPasswordPromptListener(this))
                                     .show();

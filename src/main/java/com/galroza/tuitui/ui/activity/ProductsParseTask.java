@@ -4,20 +4,20 @@ import com.alibaba.fastjson.JSON;
 import com.galroza.tuitui.net.module.Products;
 
 class ProductsParseTask implements Runnable {
-    final OrderDetailProductsCallback outer;
+    final OrderDetailProductsCallback callback;
     final String json;
 
-    ProductsParseTask(OrderDetailProductsCallback outer, String json) {
-        this.outer = outer;
+    ProductsParseTask(OrderDetailProductsCallback callback, String json) {
+        this.callback = callback;
         this.json = json;
     }
 
     @Override
     public void run() {
-        // Parses the whole response and hands its data list to outer.activity.productAdapter in one step.
+        // Parses the whole response and hands its data list to callback.activity.productAdapter in one step.
         // A parse failure throws out of run.
-        Products info1 = JSON.parseObject(json, new ProductAdapter(this));
-        outer.activity.productAdapter.setData(info1.getData());
+        Products products = JSON.parseObject(json, new ProductsTypeReference(this));
+        callback.activity.productAdapter.setData(products.getData());
 
     }
 }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class SettingActivity extends MyActivity {
 
-    String userName;
+    String avatarPath;
 
     @BindView(R.id.iv_person_data_avatar)
     ImageView mAvatarView;
@@ -111,7 +111,7 @@ public final class SettingActivity extends MyActivity {
                 new InputDialog.Builder(this)
                         .setTitle(getString(R.string.personal_data_name_hint))
                         .setContent(mNameView.getRightText())
-                        .setListener(new SettingDialogListener(this))
+                        .setListener(new SettingNameListener(this))
                         .show();
                 break;
             case R.id.sb_qq:
@@ -119,7 +119,7 @@ public final class SettingActivity extends MyActivity {
                 new InputDialog.Builder(this)
                         .setTitle("设置QQ")
                         .setContent(sb_qq.getRightText())
-                        .setListener(new SettingListener(this))
+                        .setListener(new SettingQqListener(this))
                         .show();
 
                 break;
@@ -208,13 +208,13 @@ public final class SettingActivity extends MyActivity {
     }
 
     void updateAvatar(String path) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("avatar", path);
+        HashMap<String, String> files = new HashMap<>();
+        files.put("avatar", path);
         // The avatar path and the current name go in separate maps of one upload to the user info
         // endpoint.
-        HashMap params1 = new HashMap<>();
-        params1.put("name", mNameView.getRightText() + "");
-        HttpClient.upload(ApiConstants.USER_INFO, params1, null, params, new SettingRequestCallback(this));
+        HashMap params = new HashMap<>();
+        params.put("name", mNameView.getRightText() + "");
+        HttpClient.upload(ApiConstants.USER_INFO, params, null, files, new SettingRequestCallback(this));
     }
 
 }

@@ -16,12 +16,12 @@ class TaskPayDialogListener implements PayPasswordDialog.InputListener {
         // A non-cancelable loading dialog is stored in activity.dialog before the payment request
         // starts.
         this.owner.activity.dialog = (new Dialogs.LoadingDialog(this.owner.activity)).setMessage("请稍候...").setCancelable(false).show();
-        TaskActivity.access$1500(this.owner.activity, password);
+        TaskActivity.requestAutoComplete(this.owner.activity, password);
     }
 
     @Override
     public void onCancel(BaseDialog dialog) {
         // Cancelling only shows a toast. No request is made.
-        this.owner.activity.toast((CharSequence)"取消了");
+        this.owner.activity.toast("取消了");
     }
 }

@@ -21,21 +21,21 @@ class TransferOutCallback extends HttpClient.HttpCallback {
     }
 
     @Override
-    public void onError(String str) throws Exception {
+    public void onError(String response) throws Exception {
 
        // Parsing and dialogs run on the UI thread.
-       activity.runOnUiThread(new TransferErrorRunnable(this, str));
+       activity.runOnUiThread(new TransferErrorRunnable(this, response));
     }
 
     @Override
-    public void onSuccess(String str) throws Exception {
+    public void onSuccess(String response) throws Exception {
 
        // The password dialog is closed before the activity finishes.
        activity.passwordDialog.dismiss();
         // Subscribers to "refresh_money" reload the balance after the transfer.
         EventBus.getDefault().post(MessageWrap.getInstance("refresh_money"));
 
-        activity.toast((CharSequence) "已转至水晶盒");
+        activity.toast("已转至水晶盒");
        activity.finish();
     }
 }

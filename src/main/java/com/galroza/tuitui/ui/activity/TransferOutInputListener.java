@@ -7,12 +7,12 @@ import com.galroza.tuitui.ui.dialog.PayPasswordDialog;
 class TransferOutInputListener implements PayPasswordDialog.InputListener {
     final TransferOutActivity activity;
 
-    TransferOutInputListener(TransferOutActivity t){
-        this.activity = t;
+    TransferOutInputListener(TransferOutActivity activity){
+        this.activity = activity;
     }
 
     /**
-     * The dialog input goes to commitTransfer as the second argument, with the amount already held
+     * The dialog input goes to requestTransfer as the second argument, with the amount already held
      * in inputAmount. The loading dialog cannot be cancelled and is kept in passwordDialog.
      */
     @Override

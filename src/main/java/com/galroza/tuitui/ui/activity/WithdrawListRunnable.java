@@ -5,15 +5,15 @@ import com.galroza.tuitui.net.module.Withdraw;
 
 class WithdrawListRunnable implements Runnable {
 
-    final WithdrawCallback3 owner;
+    final WithdrawRecordsCallback owner;
 
     final String json;
 
 
-    WithdrawListRunnable(WithdrawCallback3 callback, String str) {
+    WithdrawListRunnable(WithdrawRecordsCallback callback, String response) {
 
        owner = callback;
-       json = str;
+       json = response;
     }
 
 

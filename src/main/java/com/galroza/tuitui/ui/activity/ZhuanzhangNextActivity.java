@@ -54,7 +54,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     String amount;
     String account;
     @BindView(R.id.iv_photo)
-    ImageView iv_phone;
+    ImageView iv_photo;
 
     @Override
     protected int getLayoutId() {
@@ -67,7 +67,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     }
 
     /**
-     * Sends the account read in initViews, the normalised amount and the password. The remark is
+     * Sends the account read in initView, the normalised amount and the password. The remark is
      * sent only when it is non-empty.
      */
     void submitTransfer(String amount, String payPassword) {
@@ -92,12 +92,12 @@ public class ZhuanzhangNextActivity extends MyActivity {
         map.put("account", account);
         HttpClient.post(ApiConstants.TRANSFER_CHECK, map, null, new HttpClient.HttpCallback() {
             @Override
-            public void onError(String jsonObject) throws Exception {
-                toast(JSON.parseObject(jsonObject).getString("message"));
+            public void onError(String response) throws Exception {
+                toast(JSON.parseObject(response).getString("message"));
             }
 
             @Override
-            public void onSuccess(String jsonObject) throws Exception {
+            public void onSuccess(String response) throws Exception {
                 // Uses the amount normalised in onClick, not the field's current text.
                 submitTransfer(amount, payPassword);
             }
@@ -116,15 +116,15 @@ public class ZhuanzhangNextActivity extends MyActivity {
         // Must be set before any submit, because submitTransfer reads this field.
         account = getIntent().getStringExtra("account");
         tv_id.setText("ID:" + account);
-        Glide.with(this).load(getIntent().getStringExtra("avatar")).circleCrop().into(iv_phone);
+        Glide.with(this).load(getIntent().getStringExtra("avatar")).circleCrop().into(iv_photo);
         InputFilter[] filters = {new DecimalInputFilter()};
         et_money.setFilters(filters);
         // The hint shows the balance passed in as "money". The span sets it to 14
         // density-independent pixels, since the second argument is true.
-        SpannableString s = new SpannableString("可转账余额" + getIntent().getStringExtra("money"));
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        et_money.setHint(s);
+        SpannableString hint = new SpannableString("可转账余额" + getIntent().getStringExtra("money"));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
+        hint.setSpan(sizeSpan, 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_money.setHint(hint);
         Glide.with(this).load(R.mipmap.diamond).into(iv);
     }
 
@@ -184,7 +184,7 @@ public class ZhuanzhangNextActivity extends MyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in registerEventBus, so this screen gets no more events
+        // Pairs with the register call in initData, so this screen gets no more events
         // once it is destroyed.
         EventBus.getDefault().unregister(this);
     }
@@ -207,13 +207,13 @@ public class ZhuanzhangNextActivity extends MyActivity {
     void loadRecipient(String balance) {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("account", getIntent().getStringExtra("id"));
-        HttpClient.post(ApiConstants.ACCOUNT_CHECK, map, null, new ZhuanzhangNextSubmitCallback(this, balance));
+        HttpClient.post(ApiConstants.ACCOUNT_CHECK, map, null, new ZhuanzhangRecipientCallback(this, balance));
     }
 
     /** Shows the balance in the amount field's hint, the way initView shows the "money" extra. */
     void updateBalance(String balance) {
-        SpannableString s = new SpannableString("可转账余额" + balance);
-        s.setSpan(new AbsoluteSizeSpan(14, true), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        et_money.setHint(s);
+        SpannableString hint = new SpannableString("可转账余额" + balance);
+        hint.setSpan(new AbsoluteSizeSpan(14, true), 0, hint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        et_money.setHint(hint);
     }
 }

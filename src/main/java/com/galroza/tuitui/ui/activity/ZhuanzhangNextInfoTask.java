@@ -1,6 +1,7 @@
 package com.galroza.tuitui.ui.activity;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.alibaba.fastjson.JSON;
@@ -14,9 +15,9 @@ import com.bumptech.glide.Glide;
 class ZhuanzhangNextInfoTask implements Runnable {
 
     final String response;
-    final ZhuanzhangNextSubmitCallback owner;
+    final ZhuanzhangRecipientCallback owner;
 
-    ZhuanzhangNextInfoTask(final ZhuanzhangNextSubmitCallback owner, final String response) {
+    ZhuanzhangNextInfoTask(final ZhuanzhangRecipientCallback owner, final String response) {
         this.owner = owner;
         this.response = response;
     }
@@ -33,13 +34,12 @@ class ZhuanzhangNextInfoTask implements Runnable {
             Glide.with(owner.activity)
                     .load(dataItem.getString("avatar"))
                     .circleCrop()
-                    .into(owner.activity.iv_phone);
+                    .into(owner.activity.iv_photo);
         }
-        SpannableString ss = new SpannableString("可转账余额" + owner.money);
-        // The size is 14dp, because dip is true. The span covers the whole hint, and 33 is
-        // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
-        ss.setSpan(ass, 0, ss.length(), 33);
-        owner.activity.et_money.setHint(ss);
+        SpannableString hint = new SpannableString("可转账余额" + owner.money);
+        // The size is 14dp, because dip is true. The span covers the whole hint.
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
+        hint.setSpan(sizeSpan, 0, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        owner.activity.et_money.setHint(hint);
     }
 }

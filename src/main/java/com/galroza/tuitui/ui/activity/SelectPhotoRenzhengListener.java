@@ -4,12 +4,12 @@ import com.hjq.base.BaseDialog;
 import com.galroza.tuitui.ui.dialog.ConfirmDialog;
 
 /**
- * Confirm opens RenzhengActivity through the callback's outer screen. Cancel does nothing.
+ * Confirm opens RenzhengActivity through the callback's activity. Cancel does nothing.
  */
-class RenzhengDialogListener3 implements ConfirmDialog.ConfirmListener {
+class SelectPhotoRenzhengListener implements ConfirmDialog.ConfirmListener {
     final MessageResultTask task;
 
-    RenzhengDialogListener3(MessageResultTask messageResultTask) {
+    SelectPhotoRenzhengListener(MessageResultTask messageResultTask) {
         this.task = messageResultTask;
     }
 
@@ -20,6 +20,6 @@ class RenzhengDialogListener3 implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        this.task.callback.outer.startActivity(RenzhengActivity.class);
+        this.task.callback.activity.startActivity(RenzhengActivity.class);
     }
 }

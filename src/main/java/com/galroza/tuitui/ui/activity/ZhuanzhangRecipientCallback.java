@@ -5,19 +5,24 @@ import app.util.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class UpdatePwdCallback2 extends HttpClient.HttpCallback {
+/**
+ * Keeps the money value from the caller so ZhuanzhangNextInfoTask can show it in the amount hint.
+ */
+class ZhuanzhangRecipientCallback extends HttpClient.HttpCallback {
 
-    final UpdatePwdActivity activity;
+    final String money;
+    final ZhuanzhangNextActivity activity;
 
-    UpdatePwdCallback2(final UpdatePwdActivity activity) {
+    ZhuanzhangRecipientCallback(final ZhuanzhangNextActivity activity, final String money) {
         this.activity = activity;
+        this.money = money;
     }
 
     @Override
     public void onError(final String data) throws Exception {
         // The failure body must be JSON with a "message" field, which is shown as a toast.
         final JSONObject json = JSON.parseObject(data);
-        activity.toast((CharSequence) json.getString("message"));
+        activity.toast(json.getString("message"));
     }
 
     @Override
@@ -26,10 +31,6 @@ class UpdatePwdCallback2 extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(final String data) throws Exception {
-        final JSONObject json = JSON.parseObject(data);
-        // The key is stored before the image is posted, so it is already set when the captcha
-        // appears.
-        activity.captchaKey = json.getString("captcha_key");
-        activity.runOnUiThread(new CaptchaImageTask(this, json));
+        activity.runOnUiThread(new ZhuanzhangNextInfoTask(this, data));
     }
 }

@@ -5,24 +5,19 @@ import app.util.HttpClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-/**
- * Keeps the money value from the caller so ZhuanzhangNextInfoTask can show it in the amount hint.
- */
-class ZhuanzhangNextSubmitCallback extends HttpClient.HttpCallback {
+class UpdatePwdCaptchaCallback extends HttpClient.HttpCallback {
 
-    final String money;
-    final ZhuanzhangNextActivity activity;
+    final UpdatePwdActivity activity;
 
-    ZhuanzhangNextSubmitCallback(final ZhuanzhangNextActivity activity, final String money) {
+    UpdatePwdCaptchaCallback(final UpdatePwdActivity activity) {
         this.activity = activity;
-        this.money = money;
     }
 
     @Override
     public void onError(final String data) throws Exception {
         // The failure body must be JSON with a "message" field, which is shown as a toast.
         final JSONObject json = JSON.parseObject(data);
-        activity.toast((CharSequence) json.getString("message"));
+        activity.toast(json.getString("message"));
     }
 
     @Override
@@ -31,6 +26,10 @@ class ZhuanzhangNextSubmitCallback extends HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(final String data) throws Exception {
-        activity.runOnUiThread(new ZhuanzhangNextInfoTask(this, data));
+        final JSONObject json = JSON.parseObject(data);
+        // The key is stored before the image is posted, so it is already set when the captcha
+        // appears.
+        activity.captchaKey = json.getString("captcha_key");
+        activity.runOnUiThread(new CaptchaImageTask(this, json));
     }
 }
